@@ -1,0 +1,671 @@
+package app.fragments;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.database.Cursor;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.Bundle;
+import android.text.SpannableStringBuilder;
+import android.text.Spanned;
+import android.text.style.ImageSpan;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.ImageView;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.SearchView;
+import androidx.appcompat.widget.n3_2;
+import androidx.appcompat.widget.x_2;
+import androidx.core.content.FileProvider;
+import androidx.fragment.app.n0_2;
+import androidx.fragment.app.t_2;
+import androidx.fragment.app.w_2;
+import androidx.viewpager.widget.ViewPager;
+
+import com.braretix.paintrack.R;
+import com.braretix.paintrack.activities.CaptureActionBarActivity;
+import com.braretix.paintrack.activities.MainActivity;
+import com.braretix.paintrack.activities.ManufacturerSelectionActivity;
+import com.braretix.paintrack.activities.PaintPickerActivity;
+import com.braretix.paintrack.activities.PaintViewActivity;
+import com.braretix.paintrack.data.PaintQueryStrings;
+import com.braretix.paintrack.data.PaintRepository;
+import com.braretix.paintrack.standardComponents.PaintRackSearchView;
+import com.journeyapps.barcodescanner.CaptureActivity;
+
+import e5.AppSettings;
+import e5.PremiumManager;
+
+import f.a1_2;
+import f.s_2;
+
+import java.io.File;
+import java.io.FileWriter;
+import java.io.IOException;
+import java.text.SimpleDateFormat;
+import java.util.Collection;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.LinkedList;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import app.manufacturer.ManufacturerPagerAdapter;
+
+import app.ui.BarcodeScannerDialogFragment;
+import app.ui.DialogClickListener2;
+import app.ui.ManufacturerLibraryFragment;
+
+import s5.CheckForPermissions;
+
+import x.k_2;
+import x.m_2;
+
+import y2.SearchViewCollapsedListener;
+
+import z2.Paint2;
+import z2.ScanIntentBuilder;
+
+import u2.BarcodeDialogListener;
+import u2.ColorSelectionListener;
+
+/**
+ * Library screen base: search, sort, grid or list view, CSV export, and barcode scanning.
+ */
+public abstract class LibraryFragment extends AdFragment implements n3_2,
+		BarcodeDialogListener, SearchViewCollapsedListener, ColorSelectionListener {
+	/**
+	 * Static, so the query survives recreating the fragment and the menu is expanded again.
+	 */
+	public static String searchQuery = "";
+
+	public PaintRepository database;
+	public ViewPager viewPager;
+	public ManufacturerPagerAdapter adapter;
+	public AlertDialog dialog;
+	public boolean cameraGranted = false;
+	public boolean cameraDenied = false;
+	public int toolMode = 0;
+
+
+	public void addMenuItems(Menu menu) {
+	}
+
+	@Override
+	public final void k() {
+	}
+
+	/**
+	 * Apostrophes are stripped from the query; an empty result does not trigger a reload here.
+	 */
+	@Override
+	public final void h(String newText) {
+		searchQuery = newText.replaceAll("'", "");
+		if (!searchQuery.equals("")) {
+			a();
+		}
+	}
+
+	/**
+	 * Clearing the search always reloads, so the full list comes back.
+	 */
+	@Override
+	public final void e() {
+		searchQuery = "";
+		a();
+	}
+
+
+	@Override
+	public final void G(Menu menu, MenuInflater inflater) {
+
+		inflater.inflate(R.menu.library, menu);
+		addMenuItems(menu);
+		MenuItem searchItem = menu.findItem(R.id.action_search);
+		PaintRackSearchView searchView = (PaintRackSearchView) searchItem.getActionView();
+		searchView.setActionViewCollapsedListener(this);
+		w_2 context = s();
+
+		searchView.setOnQueryTextListener(this);
+
+		Drawable searchSML = k_2.getDrawable(context, R.drawable.ic_action_search);
+		Drawable searchIconSM = k_2.getDrawable(context, R.drawable.ic_action_search_small);
+
+		ImageView searchView1 = searchView.findViewById(R.id.search_button);
+		searchView1.setImageDrawable(searchSML);
+
+		SearchView.SearchAutoComplete searchAutoComplete = searchView.findViewById(R.id.search_src_text);
+		// The three leading spaces give room for the icon span over index 1 to 2 in the hint.
+		SpannableStringBuilder ssb = new SpannableStringBuilder("   ");
+		String hint = getSearchHint(s());
+		ssb.append(hint);
+		// The icon is sized to the text height so it lines up with the hint text.
+		int textsize = (int) searchAutoComplete.getTextSize();
+		searchIconSM.setBounds(0, 0, textsize, textsize);
+		ImageSpan imageSpan = new ImageSpan(searchIconSM);
+		ssb.setSpan(imageSpan, 1, 2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+		searchAutoComplete.setHint(ssb);
+		searchAutoComplete.setImeOptions(EditorInfo.IME_FLAG_NO_EXTRACT_UI);
+		ImageView imageViewClose = searchView.findViewById(R.id.search_close_btn);
+		imageViewClose.setImageResource(R.drawable.ic_cancel_small);
+		imageViewClose.setAlpha(192.0F);
+		searchAutoComplete.setTextColor(k_2.getColor(context, R.color.dark_font_color));
+
+		// Leave search pane expanded if search text is not empty
+		if (!searchQuery.isEmpty()) {
+			searchItem.expandActionView();
+		}
+	}
+
+	public String getSearchHint(w_2 activity) {
+		return activity.getString(R.string.search_hint);
+	}
+
+	@Override
+	public boolean M(MenuItem item) {
+		int itemId = item.getItemId();
+		w_2 activity = this.s();
+
+		if (activity == null) {
+			return true;
+		}
+
+		if (itemId == R.id.action_scan) {
+			if (CheckForPermissions.checkCameraPermission(s(), this)) {
+				startScan();
+			}
+			return true;
+		} else {
+			if (itemId == R.id.action_sort) {
+
+				AlertDialog.Builder builder1 = new AlertDialog.Builder(activity, AlertDialog.THEME_DEVICE_DEFAULT_DARK);
+				builder1.setTitle("Sort by...");
+				DialogClickListener2 clickListener = new DialogClickListener2(this, activity, 4);
+				builder1.setItems(R.array.sort_objects, clickListener);
+				builder1.show();
+
+				return true;
+			} else {
+				if (itemId == R.id.action_grid) {
+					SharedPreferences defaultSharedPreferences = activity.getSharedPreferences("GlobalLibraryPrefs", 0);
+					SharedPreferences.Editor editor = defaultSharedPreferences.edit();
+					editor.putInt("GlobalLibraryViewMode", 0);
+					editor.apply();
+					refreshViewMode();
+					activity.invalidateOptionsMenu();
+					return true;
+				} else {
+					if (itemId == R.id.action_list) {
+						SharedPreferences defaultSharedPreferences1 = s().getSharedPreferences("GlobalLibraryPrefs", 0);
+						SharedPreferences.Editor editor1 = defaultSharedPreferences1.edit();
+						editor1.putInt("GlobalLibraryViewMode", 1);
+						editor1.apply();
+						refreshViewMode();
+						activity.invalidateOptionsMenu();
+						return true;
+					} else {
+						if (itemId == R.id.action_select_manufacturers) {
+							Intent intent = new Intent(s(), ManufacturerSelectionActivity.class);
+							e0(intent);
+							return true;
+						} else if (itemId == R.id.action_export_library) {
+							// Without the unlock a dialog is shown and no export happens.
+							if (!PremiumManager.isUnlocked(s().getApplicationContext())) {
+
+								AlertDialog.Builder builder = new AlertDialog.Builder(s(), AlertDialog.THEME_DEVICE_DEFAULT_DARK);
+								builder.setTitle(R.string.libray_export_unlock_title);
+								builder.setCancelable(false);
+								builder.setMessage(R.string.library_backup_unlock_warning);
+								builder.setIcon(R.drawable.ic_unlocked);
+								builder.setNegativeButton(R.string.unlock_nothanks, new ButtonClickListener(this, 0));
+								builder.setPositiveButton(R.string.unlock_string, new ButtonClickListener(this, 1));
+								dialog = builder.create();
+								dialog.show();
+
+								return true;
+
+							}
+
+							List<PaintQueryStrings> list = new LinkedList<>();
+							// Only rows with count above zero are exported, sorted so the CSV
+							// groups by brand and SKU.
+							Cursor cursor = database.getReadableDatabase()
+									.rawQuery("SELECT * FROM user_paints INNER JOIN paint_info ON (user_paints.paintId = paint_info._id) WHERE user_paints.count > 0 ORDER BY Manufacturer, CorporateID, PaintName, paintClass, BottleSize",
+											null);
+							// On an empty result moveToFirst leaves the cursor after last, so the
+							// loop is skipped and only the header is written.
+							cursor.moveToFirst();
+							while (!cursor.isAfterLast()) {
+								String brand = cursor.getString(cursor.getColumnIndex("Manufacturer"));
+								String sku = cursor.getString(cursor.getColumnIndex("CorporateID"));
+								String paintName = cursor.getString(cursor.getColumnIndex("PaintName"));
+								String paintType = cursor.getString(cursor.getColumnIndex("paintClass"));
+								String bottleSize = cursor.getString(cursor.getColumnIndex("BottleSize"));
+								String count = String.valueOf(cursor.getInt(cursor.getColumnIndex("count")));
+								PaintQueryStrings paintStrings = new PaintQueryStrings();
+								paintStrings.primary = brand;
+								paintStrings.secondary = sku;
+								paintStrings.tertiary = paintName;
+								paintStrings.quaternary = paintType;
+								paintStrings.quinary = bottleSize;
+								paintStrings.senary = count;
+								list.add(paintStrings);
+								cursor.moveToNext();
+							}
+							cursor.close();
+
+							// The timestamp to the second keeps file names unique, for example
+							// paintRack_export_ followed by the timestamp and .csv.
+							String timestamp = new SimpleDateFormat("yyyy-MM-dd_HH-mm-ss").format(new Date());
+							String fileName = r.c_2.c(
+									"paintRack_export_",
+									timestamp,
+									".csv");
+							File mediaFile = new File(activity.getFilesDir(), fileName);
+
+							try {
+								FileWriter fileWriter = new FileWriter(mediaFile);
+								o8.b_2 writer = new o8.b_2(fileWriter);
+								String[] headerLine = {"Brand", "SKU", "Paint Name", "Paint Class", "Size", "Count"};
+
+								// A row that fails to write is skipped and the export goes on;
+								// failing to open or close the file aborts with a
+								// RuntimeException.
+								try {
+									writer.a(headerLine, new StringBuilder(1024));
+								} catch (IOException e) {
+									//do nothing
+								}
+
+								for (int i = 0; i < list.size(); i++) {
+
+									PaintQueryStrings paint = list.get(i);
+
+									String[] data = {paint.primary, paint.secondary, paint.tertiary, paint.quaternary,
+											paint.quinary, paint.senary};
+
+									try {
+										writer.a(data, new StringBuilder(1024));
+									} catch (IOException e) {
+										//do nothing
+									}
+								}
+
+								writer.close();
+							} catch (IOException e) {
+								throw new RuntimeException(e);
+							}
+
+							File file = new File(activity.getFilesDir(), "");
+							File newFile = new File(file, fileName);
+							File mediaFile2 = newFile;
+							m_2 myFileProvider = FileProvider.a(activity, "com.braretix.provider");
+
+							// Map the file onto the longest configured provider root to build its content URI
+							String canonicalPath;
+							try {
+								canonicalPath = mediaFile2.getCanonicalPath();
+							} catch (IOException e) {
+								throw new IllegalArgumentException("Failed to resolve canonical path for " + mediaFile2);
+							}
+							// Picks the longest root path that prefixes the file path, so a nested
+							// root wins over its parent.
+							Map.Entry mostSpecificRoot = null;
+							for (Map.Entry root : (Set<Map.Entry>) myFileProvider.b.entrySet()) {
+								String rootPath = ((File) root.getValue()).getPath();
+								if (canonicalPath.startsWith(rootPath)
+										&& (mostSpecificRoot == null
+												|| rootPath.length() > ((File) mostSpecificRoot.getValue()).getPath().length())) {
+									mostSpecificRoot = root;
+								}
+							}
+							if (mostSpecificRoot == null) {
+								throw new IllegalArgumentException(r.c_2.b("Failed to find configured root that contains ",
+										canonicalPath));
+							}
+							String rootPath = ((File) mostSpecificRoot.getValue()).getPath();
+							// Drops the root and its separator; a root ending in "/" already
+							// includes it.
+							String relativePath = rootPath.endsWith("/") ? canonicalPath.substring(rootPath.length())
+									: canonicalPath.substring(rootPath.length() + 1);
+							// The root name and the relative path are encoded separately, keeping
+							// "/" in the path unescaped.
+							String encodedPath = Uri.encode((String) mostSpecificRoot.getKey()) + "/" + Uri.encode(relativePath, "/");
+							Uri uri = new Uri.Builder().scheme("content").authority(myFileProvider.a).encodedPath(encodedPath).build();
+
+							// Create an intent to share the file
+							Intent shareIntent = new Intent(Intent.ACTION_SEND);
+							shareIntent.setType("text/csv");
+							// The receiving app needs read permission on the content URI to open
+							// the CSV.
+							shareIntent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+							shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
+							e0(Intent.createChooser(shareIntent, "Export library as CSV"));
+
+							return true;
+						} else {
+							return false;
+						}
+
+					}
+				}
+			}
+		}
+	}
+
+	public void configureScanIntent(Intent intent) {
+	}
+
+	@Override
+	public final void a() {
+
+		// Only reloads child pages while the fragment is added, since the child manager is not
+		// usable otherwise.
+		if (this.z()) {
+			n0_2 childFragmentManager = t();
+			List<t_2> list = childFragmentManager.c.m();
+			for (int i = 0; i < list.size(); i++) {
+				t_2 fragment = list.get(i);
+				if (fragment instanceof ManufacturerLibraryFragment)
+					((ManufacturerLibraryFragment) fragment).reloadPaints();
+			}
+		}
+	}
+
+	@Override
+	public final void O(Menu menu) {
+
+		w_2 activity = s();
+
+		// While a drawer is open the menu is left untouched.
+		if (activity instanceof MainActivity) {
+			MainActivity activity1 = (MainActivity) s();
+			if (activity1.navigationDrawer.isDrawerOpen() || activity1.filterDrawer.isDrawerOpen())
+				return;
+		} else {
+			if (activity instanceof PaintPickerActivity) {
+				PaintPickerActivity activity1 = (PaintPickerActivity) s();
+				if (activity1.filterDrawer.isDrawerOpen())
+					return;
+			}
+		}
+
+		MenuItem gridItem = menu.findItem(R.id.action_grid);
+		MenuItem listItem = menu.findItem(R.id.action_list);
+
+		if (gridItem == null || listItem == null)
+			return;
+
+		// Only one of grid and list is visible, the one that switches away from the current mode.
+		if (AppSettings.isGridMode(activity)) {
+			gridItem.setVisible(false);
+			listItem.setVisible(true);
+		} else {
+			gridItem.setVisible(true);
+			listItem.setVisible(false);
+		}
+	}
+
+	@Override
+	public void N() {
+		// Dismissing on pause keeps the dialog from leaking after its window goes away.
+		if (dialog != null) {
+			dialog.dismiss();
+		}
+		super.N();
+	}
+
+	public final void refreshViewMode() {
+		boolean showGrid = AppSettings.isGridMode(this.s());
+		n0_2 fm = t();
+		List<t_2> list = fm.c.m();
+		for (int i = 0; i < list.size(); i++) {
+			t_2 fragment = list.get(i);
+			if (fragment instanceof ManufacturerLibraryFragment) {
+				ManufacturerLibraryFragment fr = (ManufacturerLibraryFragment) fragment;
+				// The flag is static, so it is set for all library pages at once.
+				ManufacturerLibraryFragment.showGrid = showGrid;
+				if (showGrid) {
+					fr.listView.setVisibility(View.GONE);
+					fr.gridView.setVisibility(View.VISIBLE);
+				} else {
+					fr.listView.setVisibility(View.VISIBLE);
+					fr.gridView.setVisibility(View.GONE);
+				}
+			}
+		}
+	}
+
+	@Override
+	public final void P(int requestCode, String[] permissions, int[] grantResults) {
+		// 80 is the camera permission request code; the result is only recorded here and acted on
+		// in Q().
+		if (requestCode == 80) {
+			if ((grantResults.length > 0) && (grantResults[0] == PackageManager.PERMISSION_GRANTED)) {
+				cameraGranted = true;
+			} else {
+				cameraDenied = true;
+			}
+		}
+	}
+
+	@Override
+	public void Q() {
+		Context context = s();
+
+		int color = 0;
+		SharedPreferences sharedPreferences = context.getSharedPreferences("OptionalManufacturers", 0);
+		// Rebuilds the pager after the manufacturer choice changes, carrying over the old
+		// adapter's group and count modes; adapter must already exist.
+		if (sharedPreferences.getBoolean("UserChangedManufacturers", false)) {
+			ManufacturerPagerAdapter oldAdapter = adapter;
+			n0_2 fm = t();
+			w_2 activity = s();
+			adapter = new ManufacturerPagerAdapter(fm);
+			adapter.context = activity;
+			adapter.groupMode = oldAdapter.groupMode;
+			adapter.showCountsFlag = oldAdapter.showCountsFlag;
+			viewPager.setAdapter(adapter);
+			sharedPreferences.edit().putBoolean("UserChangedManufacturers", false).apply();
+		}
+
+		if (context instanceof s_2) {
+
+			a1_2 actionBar = ((s_2) context).u();
+
+			// Modes 1 and 6 share the colour tools colour, 2 and 3 the sets colour, and other
+			// unlisted modes use the library colour.
+			switch (toolMode) {
+				case 1:
+					color = R.color.toolColor_colorTools;
+					break;
+				case 6:
+					color = R.color.toolColor_colorTools;
+					break;
+				case 2:
+					color = R.color.toolColor_sets;
+					break;
+				case 3:
+					color = R.color.toolColor_sets;
+					break;
+				case 4:
+					color = R.color.toolColor_wish_list;
+					break;
+				case 5:
+					color = R.color.toolColor_scan;
+					break;
+				default:
+					color = R.color.toolColor_library;
+			}
+
+			if (actionBar != null) {
+				actionBar.S(new ColorDrawable(k_2.getColor(context, color)));
+			}
+		}
+
+		database = PaintRepository.getInstance(context);
+		refreshViewMode();
+
+		super.Q();
+
+		// Acted on after super.Q() so a granted scan or the denial dialog follows the permission
+		// reply, then both flags reset so it runs once.
+		if (cameraGranted) {
+			startScan();
+		} else if (cameraDenied) {
+			dialog = CheckForPermissions.createPermissionDeniedDialog(s());
+			dialog.show();
+		}
+
+		cameraGranted = false;
+		cameraDenied = false;
+	}
+
+	public final void startScan() {
+
+		SharedPreferences prefs = s().getApplicationContext().getSharedPreferences("BarcodeDialog", 0);
+		boolean isFirstScan = prefs.getBoolean("IsFirstScan", true);
+
+		// The help dialog only appears until it is dismissed via b(), which clears IsFirstScan.
+		if (isFirstScan) {
+			BarcodeScannerDialogFragment dialog = new BarcodeScannerDialogFragment();
+			dialog.setListener(5, this);
+			n0_2 fm = s().u.p();
+			dialog.h0(fm, "bar code scanner helper");
+		} else {
+			launchScanner();
+		}
+	}
+
+	@Override
+	public final void b() {
+		Context context = this.s();
+		if (context != null) {
+			SharedPreferences prefs = context.getApplicationContext().getSharedPreferences("BarcodeDialog", 0);
+			SharedPreferences.Editor editor = prefs.edit();
+			editor.putBoolean("IsFirstScan", false);
+			editor.apply();
+			launchScanner();
+		}
+	}
+
+	public final void launchScanner() {
+		ScanIntentBuilder integrator = new ScanIntentBuilder(this);
+		integrator.captureActivity = CaptureActionBarActivity.class;
+		HashMap extras = integrator.extras;
+		extras.put("SCAN_WIDTH", 640);
+		extras.put("SCAN_HEIGHT", 480);
+		extras.put("SCAN_MODE", "PRODUCT_MODE");
+		extras.put("PROMPT_MESSAGE", "Scan paint bottle barcode");
+		extras.put("ScanMode", toolMode);
+
+		integrator.barcodeFormats = x7.a_2.f;
+		// Falls back to the stock capture activity if none was set.
+		if (integrator.captureActivity == null) {
+			integrator.captureActivity = CaptureActivity.class;
+		}
+		Intent intent = new Intent(integrator.activity, integrator.captureActivity);
+		intent.setAction("com.google.zxing.client.android.SCAN");
+		if (integrator.barcodeFormats != null) {
+			// Formats are passed as one comma-separated list
+			StringBuilder joinedFormats = new StringBuilder();
+			for (String format : (Collection<String>) integrator.barcodeFormats) {
+				if (joinedFormats.length() > 0) {
+					joinedFormats.append(',');
+				}
+				joinedFormats.append(format);
+			}
+			intent.putExtra("SCAN_FORMATS", joinedFormats.toString());
+		}
+		intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+		intent.addFlags(524288);
+		// Each extra goes in with its own type; any other type is sent as its toString().
+		for (Map.Entry entry : (Set<Map.Entry>) extras.entrySet()) {
+			String key = (String) entry.getKey();
+			Object value = entry.getValue();
+			if (value instanceof Integer) {
+				intent.putExtra(key, (Integer) value);
+				continue;
+			}
+			if (value instanceof Long) {
+				intent.putExtra(key, (Long) value);
+				continue;
+			}
+			if (value instanceof Boolean) {
+				intent.putExtra(key, (Boolean) value);
+				continue;
+			}
+			if (value instanceof Double) {
+				intent.putExtra(key, (Double) value);
+				continue;
+			}
+			if (value instanceof Float) {
+				intent.putExtra(key, (Float) value);
+				continue;
+			}
+			if (value instanceof Bundle) {
+				intent.putExtra(key, (Bundle) value);
+				continue;
+			}
+			intent.putExtra(key, value.toString());
+		}
+		integrator.fragment.startActivityForResult(intent, integrator.requestCode);
+	}
+
+	@Override
+	public final void D(int requestCode, int resultCode, Intent intent) {
+
+		x_2 scanResult = null;
+
+		// 49374 is the scan request code; a cancelled scan still builds a result.
+		if (requestCode == 49374) {
+
+			if (resultCode == Activity.RESULT_OK) {
+
+				String contents = intent.getStringExtra("SCAN_RESULT");
+				String formatName = intent.getStringExtra("SCAN_RESULT_FORMAT");
+				byte[] rawBytes = intent.getByteArrayExtra("SCAN_RESULT_BYTES");
+				int intentOrientation = intent.getIntExtra("SCAN_RESULT_ORIENTATION", Integer.MIN_VALUE);
+				Integer orientation = (intentOrientation == Integer.MIN_VALUE) ? null : intentOrientation;
+				String errorCorrectionLevel = intent.getStringExtra("SCAN_RESULT_ERROR_CORRECTION_LEVEL");
+				String barcodeImagePath = intent.getStringExtra("SCAN_RESULT_IMAGE_PATH");
+				scanResult = new x_2(contents, formatName, rawBytes, orientation, errorCorrectionLevel, barcodeImagePath);
+
+			} else {
+				scanResult = new x_2(3);
+			}
+
+		}
+
+		// A cancelled scan with a null intent falls through to super; with an intent, its
+		// SCAN_RESULT is looked up and may be null.
+		if (scanResult != null && intent != null) {
+			w_2 activity = s();
+			String barcode = intent.getStringExtra("SCAN_RESULT");
+			Paint2 paint = database.findPaintByBarcode(barcode);
+			if (paint == null) {
+				Toast.makeText(activity, "No matching barcode found", Toast.LENGTH_SHORT).show();
+			} else {
+				long paintID = paint.id;
+
+				Intent detailIntent = new Intent(activity, PaintViewActivity.class);
+				configureScanIntent(detailIntent);
+				detailIntent.putExtra("PaintID", paintID);
+				e0(detailIntent);
+			}
+
+		} else {
+			super.D(requestCode, resultCode, intent);
+		}
+	}
+}

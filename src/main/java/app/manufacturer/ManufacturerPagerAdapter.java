@@ -1,0 +1,63 @@
+package app.manufacturer;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.t0_2;
+
+import app.ui.ManufacturerLibraryFragment;
+
+import settings.AppSettings;
+
+/**
+ * Pager of library pages; each page copies groupMode and showCountsFlag when created.
+ */
+public final class ManufacturerPagerAdapter extends t0_2 {
+    public int groupMode;
+    public boolean showCountsFlag;
+    public Context context;
+
+    public ManufacturerPagerAdapter(FragmentManager fm, FragmentActivity activity, int selectedGroup, boolean counts) {
+        super(fm);
+        this.context = activity;
+        this.groupMode = selectedGroup;
+        this.showCountsFlag = counts;
+    }
+
+    /**
+     * Leaves context null, so paging calls fail until it is set.
+     */
+    public ManufacturerPagerAdapter(FragmentManager fm) {
+        super(fm);
+    }
+
+    // One extra page beyond the companies
+    @Override public int getCount() { return AppSettings.getCompanyCount(context) + 1; }
+
+    @Override
+    public String getPageTitle(int item) {
+        return AppSettings.getCompanyName(context, item, true).toUpperCase();
+    }
+
+    @Override
+    public Fragment getItem(int index) {
+        Context context = this.context;
+        boolean isGridMode = AppSettings.isGridMode(context);
+        String title = AppSettings.getCompanyName(context, index, true);
+
+        // The grid flag is static, so it applies to every library page, not just this one.
+        ManufacturerLibraryFragment.showGrid = isGridMode;
+
+        ManufacturerLibraryFragment libFragment = new ManufacturerLibraryFragment();
+        libFragment.stateIndex = groupMode;
+        libFragment.wishlistOnly = showCountsFlag;
+
+        Bundle args = new Bundle();
+        args.putString("company_name", title);
+        libFragment.Z(args);
+        return libFragment;
+    }
+}

@@ -1,0 +1,6 @@
+package app.ui;
+
+public interface ActionCallbacks {
+    void onShow();
+    void onHide();
+}

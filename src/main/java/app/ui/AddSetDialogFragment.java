@@ -1,0 +1,40 @@
+package app.ui;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Spinner;
+
+import com.braretix.paintrack.R;
+
+import app.manufacturer.IconSpinnerAdapter;
+
+public class AddSetDialogFragment extends androidx.fragment.app.n_2 {
+    public boolean isEditing;
+
+    public int editingSetId;
+
+    @Override
+    public final Dialog g0() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(this.s(), 4);
+
+        int inflaterId = R.layout.fragment_add_set_dialog;
+        LayoutInflater inflater = this.s().getLayoutInflater();
+        View inflated = inflater.inflate(inflaterId, null);
+        EditText editText = (EditText) inflated.findViewById(R.id.set_name_editText);
+        Spinner spinner = (Spinner) inflated.findViewById(R.id.manufacturers_spinner);
+
+        spinner.setAdapter(new IconSpinnerAdapter(this.s()));
+
+        builder.setView(inflated)
+                .setPositiveButton(R.string.confirmation_string, new AddSetClickListener(this, spinner, editText))
+                .setNegativeButton(R.string.cancel_string, new DialogClickListener(this, 1))
+                .setTitle("Add set");
+
+        Dialog dialog = builder.create();
+
+        return (Dialog) dialog;
+    }
+}

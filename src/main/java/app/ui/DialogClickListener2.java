@@ -1,0 +1,296 @@
+package app.ui;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.database.DatabaseUtils;
+import android.net.Uri;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import appstore.AppSettings;
+import auth.SignedInUser;
+import core.CoreApp;
+import core.PaintAttributeMapper;
+import fragments.BaseLibraryFragment;
+import host.AppHost;
+import requests.BackupFileTask;
+import retry.BackoffSender;
+import retry.ParseReader;
+import session.AuthTokenProvider;
+import session.SessionInfo;
+import sharing.ShareLauncher;
+import sharing.ShareRequest;
+import verification.VerificationTokenProvider;
+
+import com.braretix.paintrack.R;
+import com.braretix.paintrack.activities.PaintSubsetActivity;
+import com.braretix.paintrack.activities.PaintSubsetsActivity;
+import com.braretix.paintrack.data.PaintRepository;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.storage.FirebaseStorage;
+import com.google.firebase.storage.StorageReference;
+
+// dialog button listener shared by several dialogs; the action selects what a click does
+public final class DialogClickListener2 implements DialogInterface.OnClickListener {
+    /**
+     * For the share action this holds a String rather than a fragment, so the cast depends on the
+     * action.
+     */
+    public final Object owner;
+    public final Object extra;
+    public final int action;
+
+    /**
+     * The action chooses the branch in onClick, and it fixes the runtime types that owner and
+     * extra must have.
+     */
+    public DialogClickListener2(Fragment fragment, Object data, int action){
+        this.action = action;
+        this.owner = fragment;
+        this.extra = data;
+    }
+
+    public DialogClickListener2(String arg1, int arg2, Object arg3){
+        this.action = arg2;
+        this.extra = arg3;
+        this.owner = arg1;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which){
+        boolean allowed;
+
+        switch(this.action){
+            case 0: {
+                Activity mActivity;
+                AddSubsetDialogFragment addSubsetDialogFragment = (AddSubsetDialogFragment)this.owner;
+
+                mActivity = addSubsetDialogFragment.s();
+                String tempSubsetName = String.valueOf(((EditText)this.extra).getText());
+
+                // A name of only whitespace is rejected and the dialog is cancelled, so nothing is
+                // saved.
+                if(tempSubsetName.trim().isEmpty()){
+                    Toast.makeText(mActivity, "Blank subset names not permitted. No subset made.", Toast.LENGTH_SHORT).show();
+                    addSubsetDialogFragment.dialog.cancel();
+                } else {
+                    if (addSubsetDialogFragment.subsetSelected) {
+
+                        //subset has been selected - store the new subset for the selected index
+                        PaintSubsetActivity parentActivity = (PaintSubsetActivity)mActivity;
+                        int subsetID = addSubsetDialogFragment.selectedIndex;
+
+                        //escape the name for the database
+                        tempSubsetName = DatabaseUtils.sqlEscapeString(tempSubsetName);
+
+                        //notify user that the subset was added
+                        Toast.makeText(parentActivity, "Subset " + tempSubsetName + " added!", Toast.LENGTH_SHORT).show();
+                        PaintRepository.getInstance(parentActivity).saveSubset(tempSubsetName, subsetID, null);
+                        parentActivity.finish();
+
+                    } else {
+
+                        PaintSubsetsActivity parentActivity = (PaintSubsetsActivity)mActivity;
+
+                        //escape the name for the database
+                        tempSubsetName = DatabaseUtils.sqlEscapeString(tempSubsetName);
+
+                        //notify user that the subset was added
+                        Toast.makeText(parentActivity, "Subset " + tempSubsetName + " added!", Toast.LENGTH_SHORT).show();
+                        // Requires the launching intent to carry a SetID extra; if the extras are
+                        // missing this throws.
+                        long targetSetID = parentActivity.getIntent().getExtras().getLong("SetID");
+
+                        //create the new paint subset
+                        PaintRepository.getInstance(parentActivity).createSubset(tempSubsetName, null, targetSetID);
+
+                        //reload data in the subsets activity
+                        parentActivity.subsetsFragment.reloadSubsets();
+                    }
+                }
+                break;
+            }
+
+            case 1: {
+                // Only the exact, case-sensitive text DELETE continues to the final confirmation.
+                allowed = String.valueOf(((EditText)this.extra).getText()).equals("DELETE");
+                if(!allowed){
+                    //give user instructions for how to delete their account
+                    DeleteAccountDialog deleteAccountDialog = (DeleteAccountDialog)this.owner;
+                    FragmentActivity mView = deleteAccountDialog.s();
+                    Toast.makeText(mView, "You must type DELETE to proceed.", Toast.LENGTH_SHORT).show();
+                    deleteAccountDialog.dialog.cancel();
+
+                }else {
+                    DeleteAccountDialog deleteAccountDialog = (DeleteAccountDialog)this.owner;
+                    //ask for explicit confirmation to delete the user's account
+                    int defaultCode = DeleteAccountDialog.defaultCode;
+
+                    FragmentActivity currentActivity = deleteAccountDialog.s();
+                    AlertDialog.Builder confirmDeleteAlert = new AlertDialog.Builder(currentActivity, R.style.WarningDialogTheme);
+
+                    confirmDeleteAlert.setTitle("Really delete account?")
+                            .setMessage("FINAL CHANCE! This action is permanent and cannot be undone.\n\n• Delete all your cloud data\n• Delete your account\n\nAre you sure you wish to proceed?\n")
+                            .setIcon(R.drawable.ic_action_warning)
+                            .setPositiveButton(R.string.confirmation_string, new DialogClickListener2(deleteAccountDialog, currentActivity, 2))
+                            .setNegativeButton(R.string.cancel_string, new SimpleDialogListener(0));
+
+                    confirmDeleteAlert.create().show();
+                }
+                break;
+            }
+
+            case 2: {
+                DeleteAccountDialog deleteAccountDialog = (DeleteAccountDialog)this.owner;
+                Context currentContext = (Context)this.extra;
+
+                int defaultCode = DeleteAccountDialog.defaultCode;
+
+                SignedInUser mUser = FirebaseAuth.getInstance().f;
+
+                if (mUser != null) {
+                    String mUID = ((SessionInfo) mUser).userInfo.uid;
+                    FirebaseStorage mStorage = FirebaseStorage.c();
+                    // Same path as the backup check in LibraryFragment, so the backup file is
+                    // handled before the account is deleted.
+                    StorageReference userBackupRef = mStorage.e().a("userBackup/" + mUID + "/paintRackBackup.txt");
+
+                    TaskCompletionSource completionSource = new TaskCompletionSource<>();
+
+                    //run the task on the user's backup file; the completion listener continues the account deletion
+                    BackupFileTask backupFileTask = new BackupFileTask(userBackupRef, completionSource);
+                    PaintAttributeMapper.executor.execute(backupFileTask);
+                    // The completion listener runs whether the backup step succeeded or failed, so
+                    // the account deletion continues either way.
+                    completionSource.getTask().addOnCompleteListener(new AccountDeletionListener(deleteAccountDialog, currentContext, mUser, 0));
+                }
+
+                break;
+            }
+
+            case 3: {
+                // triggered when the import backup confirm dialog is confirmed
+                SettingsFragment settingsFragment = (SettingsFragment)this.owner;
+                int defaultCode = SettingsFragment.defaultCode;
+
+                settingsFragment.showProgress("Initializing data import...");
+
+                SettingsFragment localReference = (SettingsFragment)this.owner;
+
+                StorageReference userBackupReference = (StorageReference)this.extra;
+
+                TaskCompletionSource completionSource = new TaskCompletionSource<>();
+
+                // create a new download request
+                com.google.firebase.storage.w_2 backupDownloadRequest = new com.google.firebase.storage.w_2();
+                backupDownloadRequest.m = null;
+                backupDownloadRequest.n = 0;
+                backupDownloadRequest.k = userBackupReference;
+
+                FirebaseStorage storage = userBackupReference.b;
+
+                Object baseContext = BackoffSender.sharedState;
+
+                CoreApp mAppR = storage.a;
+                mAppR.checkNotDeleted();
+                Context appContext = mAppR.applicationContext;
+                AuthTokenProvider authProvider = storage.b();
+                VerificationTokenProvider verificationProvider = storage.a();
+
+                backupDownloadRequest.l = new BackoffSender(appContext, authProvider, verificationProvider);
+                com.google.firebase.storage.j_2 okayListener = new com.google.firebase.storage.j_2(completionSource);
+
+                // the request must not have a stream handler yet
+                ParseReader.checkState(backupDownloadRequest.o == null);
+
+                backupDownloadRequest.o = okayListener;
+                com.google.firebase.storage.i_2 successListener = new com.google.firebase.storage.i_2(completionSource);
+                backupDownloadRequest.b.a(null, null, successListener);
+
+                com.google.firebase.storage.h_2 failureListener = new com.google.firebase.storage.h_2(completionSource);
+                backupDownloadRequest.c.a(null, null, failureListener);
+
+                // trigger the download
+                if(backupDownloadRequest.j(2)){
+                    backupDownloadRequest.k();
+                }
+
+                completionSource.getTask().addOnSuccessListener(new com.google.firebase.storage.o_2(localReference, 2))
+                        .addOnFailureListener(new ImportFailureListener(localReference, 2));
+
+                // Set right after the download is started rather than when it finishes.
+                localReference.importState = 1;
+                break;
+            }
+
+            case 4: {
+                // store the chosen sort order for the Library fragment
+                Activity mActivity4 = (Activity)this.extra;
+
+                SharedPreferences mPrefs = mActivity4.getSharedPreferences("GlobalLibraryPrefs", Context.MODE_PRIVATE);
+
+                SharedPreferences.Editor editor = mPrefs.edit();
+                // The position in the chosen list is stored directly as the sort id, so the list
+                // order must match the sort codes.
+                editor.putInt("GlobalLibrarySort", which);
+                editor.apply();
+
+                // refresh the library fragment to reflect the updated sort type
+                ((BaseLibraryFragment)this.owner).refresh();
+                break;
+            }
+
+            case 5: {
+                //handle user selecting a store to access the paintRack app via
+                Context currentContext5 = (Context)this.extra;
+
+                SharedPreferences mPrefs5 = currentContext5.getSharedPreferences("APP_STORE_PREFERENCES", Context.MODE_PRIVATE);
+
+                SharedPreferences.Editor msg_5 = mPrefs5.edit();
+                msg_5.putInt("APP_SELECTED_STORE", which);
+                // Stored so that the store choice is not asked for again.
+                msg_5.putBoolean("HAS_USER_PICKED_STORE", true);
+                msg_5.apply();
+
+                String t = (String)this.owner;
+
+                // With no product identifier, only the store choice is saved and no page is
+                // opened.
+                if (t != null && !t.isEmpty()) {
+                    // open the selected store's page
+                    String storeURL = AppSettings.storeUrl(currentContext5, t);
+
+                    Intent intent_5 = new Intent(Intent.ACTION_VIEW);
+                    intent_5.setData(Uri.parse(storeURL));
+                    currentContext5.startActivity(intent_5);
+                }
+                break;
+            }
+
+            default: {
+                ShareRequest shareRequest = (ShareRequest)this.extra;
+
+                String constructedString = (String)this.owner;
+
+                ShareLauncher shareLauncher = AppHost.instance.shareLauncher;
+
+                // wrap in a chooser so the user can pick the app to share with
+                Intent shareIntent = new Intent(android.content.Intent.ACTION_SEND);
+                shareIntent.setType("text/plain");
+                shareIntent.putExtra(android.content.Intent.EXTRA_TEXT, constructedString);
+                // Wraps the share intent in a chooser so the user picks the app to share with.
+                shareIntent = Intent.createChooser(shareIntent, "Share via");
+
+                ShareLauncher.launch(shareRequest.context, shareIntent);
+            }
+        }
+    }
+}

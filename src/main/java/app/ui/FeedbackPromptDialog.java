@@ -1,0 +1,35 @@
+package app.ui;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.DialogFragment;
+
+import com.braretix.paintrack.R;
+
+/**
+ * This is the dialog asking users for feedback. They can give it now, be asked later, or
+ * never be asked again.
+ */
+
+public class FeedbackPromptDialog extends DialogFragment {
+
+    @NonNull
+    @Override
+    public final Dialog g0() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(s(), 4);
+
+        LayoutInflater inflater = s().getLayoutInflater();
+        View view = inflater.inflate(R.layout.fragment_feedback_dialog, null);
+
+        builder.setView(view)
+                .setPositiveButton(R.string.feedback_confirm, new FeedbackChoiceListener(this, 2))
+                .setNeutralButton(R.string.feedback_later, new FeedbackChoiceListener(this, 1))
+                .setNegativeButton(R.string.feedback_cancel, new FeedbackChoiceListener(this, 0))
+                .setCancelable(false);
+        return builder.create();
+    }
+}

@@ -1,0 +1,95 @@
+package app.ui;
+
+import android.app.Activity;
+import android.util.Log;
+import android.widget.Toast;
+
+import androidx.annotation.NonNull;
+
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.auth.FirebaseAuth;
+
+/** The listener invoked when a sign-in task completes; in other modes it hands a task's outcome
+ * on to a waiting continuation.
+ */
+
+public final class GoogleSignInListener implements OnCompleteListener {
+    public final int mode;
+    public final Object target;
+
+    public GoogleSignInListener(Object target, int mode) {
+        this.mode = mode;
+        this.target = target;
+    }
+
+    @Override
+    public final void onComplete(@NonNull Task task) {
+        // 0 reports sign-in to the backup fragment, 1 toasts to an activity, any other mode
+        // resumes a waiting continuation.
+        switch (mode) {
+            case 0:
+                BackupSettingsFragment fragment = (BackupSettingsFragment) target;
+                if (task.isSuccessful()) {
+                    Log.d("settings-fragment", "signInWithCredential:success");
+                    b6.i_2 account = FirebaseAuth.getInstance().f;
+                    // A successful task can still leave no current user, which is treated as a
+                    // failed sign-in.
+                    if (account == null) {
+                        Log.e("settings-fragment", "Sign-in failed.");
+                        int i = BackupSettingsFragment.requestCode;
+                        fragment.showMessage("Google sign-in failed.");
+                    } else {
+                        int i2 = BackupSettingsFragment.requestCode;
+                        fragment.showMessage("You've signed into paintRack as " + ((c6.d_2) account).b.e);
+                        // The sync starts only when state is not 1, the value failures and
+                        // dismissals set.
+                        if (fragment.state != 1) {
+                            fragment.startSync();
+                        }
+                    }
+                } else {
+                    int i3 = BackupSettingsFragment.requestCode;
+                    fragment.showMessage("This device is not currently able to access authentication services. Please wait and try again.");
+                    fragment.state = 1;
+                }
+                break;
+            case 1:
+                if (task.isSuccessful()) {
+                    b6.i_2 user = FirebaseAuth.getInstance().f;
+                    if (user != null) {
+                        String email = ((c6.d_2) user).b.e;
+                        Toast.makeText((Activity) target, "You've signed into paintRack as " + email, Toast.LENGTH_SHORT).show();
+                        return;
+                    } else {
+                        Toast.makeText((Activity) target, "Something went wrong signing in. Please try again.", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
+                } else {
+                    Activity activity = (Activity) target;
+                    if (activity != null) {
+                        Toast.makeText(activity, "This device is not currently able to access authentication services. Please wait and try again.", Toast.LENGTH_LONG).show();
+                        return;
+                    }
+                    return;
+                }
+            default:
+                Exception exception = task.getException();
+                if (exception == null) {
+                    // A cancelled task without an exception resumes the continuation with null
+                    // instead of a result.
+                    if (task.isCanceled()) {
+                        ((m9.j_2) target).f(null);
+                    } else {
+                        // getResult is called only when there is no exception, so it does not
+                        // throw here.
+                        Object result = task.getResult();
+                        ((m9.j_2) target).resumeWith(result);
+                    }
+                } else {
+                    ((m9.j_2) target).resumeWith(d7.o_2.l(exception));
+                }
+
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.ui;
+
+import android.text.style.ClickableSpan;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+/**
+ * Both modes call the same handler, so the mode changes nothing.
+ */
+public final class LinkSpan extends ClickableSpan {
+
+    public final int mode;
+    public final BackupSettingsFragment fragment;
+
+    public LinkSpan(BackupSettingsFragment fragment, int mode) {
+        this.mode = mode;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(@NonNull View view) {
+        switch (mode) {
+            case 0:
+                int i = BackupSettingsFragment.requestCode;
+                fragment.onLinkClick(view);
+                break;
+            default:
+                int i2 = BackupSettingsFragment.requestCode;
+                fragment.onLinkClick(view);
+                break;
+        }
+    }
+}

@@ -1,0 +1,248 @@
+package app.ui;
+
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.database.Cursor;
+import android.database.DatabaseUtils;
+import android.database.sqlite.SQLiteDatabase;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.t_2;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.braretix.paintrack.R;
+import com.braretix.paintrack.activities.PaintSubsetsActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.manufacturer.PaintSetsAdapter;
+import app.manufacturer.PaintSetCallback;
+import app.model.FilterClassGroup;
+import app.model.FilterPaint;
+import app.touch.ItemTouchCallback;
+import com.braretix.paintrack.data.PaintRepository;
+import f.a1_2;
+import f.s_2;
+import x.ContextCompat;
+import k1.y_2;
+
+/**
+ * Shows one paint set as a list of its subsets, each with its paints, and saves notes and subset
+ * order back.
+ */
+public class PaintSetFragment extends t_2
+		implements PaintSetCallback {
+	
+	public RecyclerView setList;
+	public TextView setNameView;
+	public PaintSetsAdapter setAdapter;
+	public long      setId;
+	public boolean showBottleCounts = false;
+	
+	public AddSubsetDialogFragment addDialog;
+	
+	public y_2 touchHelper;
+	
+	@Override
+	public final void F(Bundle savedInstanceState) {
+		// Register the options menu
+		a0();
+		// The options menu is registered before super.F runs.
+		super.F(savedInstanceState);
+	}
+	
+	@NonNull
+	@Override
+	public final View H(@NonNull LayoutInflater inflater, @Nullable ViewGroup container) {
+		
+		// Inflate the layout for this fragment
+		View fragment = inflater.inflate(R.layout.fragment_paint_subsets, container, false);
+		
+		// Collect necessary intent extras
+		if (s() != null) {
+			Bundle b = s().getIntent().getExtras();
+			if (b != null) {
+				// Save the paint set
+				setId = b.getLong("SetID");
+			}
+			// Collect key view holders (adapter components)
+			setList = fragment.findViewById(R.id.recycler_view);
+			setList.setLayoutManager(new LinearLayoutManager(s()));
+			setList.setLongClickable(false);
+			setNameView = fragment.findViewById(R.id.setName);
+		}
+		
+		return fragment;
+	}
+	
+	@Override
+	public final boolean M(MenuItem item) {
+		// Handle item selection
+		switch (item.getItemId()) {
+			case R.id.action_add:
+				// Add a subset
+				// Show the subset addition view
+				saveNotes();
+				saveOrder();
+				addDialog = new AddSubsetDialogFragment();
+				if (s() != null) { // Important fragment safety check to avoid NPE
+					// Make sure you pass in the parent Activity's FragmentManager
+					addDialog.h0(s().u.p(), "add subset");
+				}
+				return true;
+			
+			// Intercept all unused icons
+			default:
+				return false;
+		}
+	}
+	
+	@Override
+	public final void N() {
+		if (addDialog != null) {
+			// Dismissing the add dialog on pause keeps it from outliving this fragment.
+			addDialog.f0(false, false);
+		}
+		saveNotes();
+		saveOrder();
+		
+		J = true;
+	}
+	
+	@Override
+	public final void Q() {
+		J = true;
+		
+		final Context c = s();
+		if (c instanceof s_2) {
+			
+			// Apply a color filter to the action bar
+			a1_2 aBar = null;
+			
+			// Casts to PaintSubsetsActivity after only an s_2 check, so another s_2 host would
+			// throw ClassCastException here.
+			aBar = ((PaintSubsetsActivity) c).u();
+			if (aBar != null) {
+				aBar.S(new ColorDrawable(ContextCompat.getColor(s(), R.color.toolColor_sets)));
+			}
+			
+			// Collect & set preferences
+			SharedPreferences myPrefs = c.getApplicationContext().getSharedPreferences("OptionalManufacturers", 0);
+			showBottleCounts = myPrefs.getBoolean("ShowBottleCounts", false);
+		}
+		// Reloads on every resume so a newly added subset appears.
+		loadSets();
+	}
+	
+	/**
+	 * Load and display sets and their paints
+	 */
+	public final void loadSets() {
+		// Load current paintset name
+		PaintRepository paintRepository = PaintRepository.getInstance(s());
+		String currentSetName;
+		Cursor cursor;
+		cursor = paintRepository.getWritableDatabase().rawQuery("SELECT * FROM paint_sets WHERE _id = " + setId + " LIMIT 1", null);
+		// Assumes the set row exists; when it does not, the getString that follows throws.
+		cursor.moveToFirst();
+		currentSetName = cursor.getString(cursor.getColumnIndex("paintset_name"));
+		cursor.close();
+		setNameView.setText(currentSetName);
+		
+		// Collect required items
+		ArrayList<FilterClassGroup> setList = new ArrayList<>();
+		
+		String subsetName;
+		ArrayList<FilterPaint> subsetPaints;
+		
+		// Subsets with equal sortOrder, such as new ones, fall back to case-insensitive name
+		// order.
+		cursor = paintRepository.getReadableDatabase().rawQuery("SELECT * FROM paint_subsets WHERE paintset_id = ?" +
+		                                                        " " +
+		                                                        "ORDER BY " +
+		                                                        "sortOrder ASC, " +
+		                                                        "paintsubset_name COLLATE NOCASE ASC", new String[]{String.valueOf(setId)});
+		if (cursor.moveToFirst()) {
+			
+			// Loop through all paint subsets
+			while (!cursor.isAfterLast()) {
+				
+				int subId = cursor.getInt(cursor.getColumnIndex("_id"));
+				subsetName = cursor.getString(cursor.getColumnIndex("paintsubset_name"));
+				// Sort order not needed in objects (already sorted)
+				cursor.getInt(cursor.getColumnIndex("sortOrder"));
+				
+				// Collect a list of all of this subset's paints
+				subsetPaints = paintRepository.getSubsetPaints(subId);
+				
+				FilterClassGroup subset = new FilterClassGroup();
+				subset.id = subId;
+				subset.name = subsetName;
+				subset.paints = subsetPaints;
+				setList.add(subset);
+				
+				cursor.moveToNext();
+			}
+		}
+		cursor.close();
+		
+		// Load saved notes for this paintset
+		String savedNotes;
+		cursor = paintRepository.getReadableDatabase().rawQuery("SELECT * FROM paint_sets WHERE _id = '" + setId + "' LIMIT 1", null);
+		cursor.moveToFirst();
+		savedNotes = cursor.getString(cursor.getColumnIndex("SetNotes"));
+		cursor.close();
+		
+		// Dynamically load user paints into the view
+		setAdapter = new PaintSetsAdapter(s(),
+		                                  setList,
+		                                  savedNotes,
+		                                  this,
+		                                  setId,
+				showBottleCounts);
+		this.setList.setAdapter(setAdapter);
+		ItemTouchCallback fragment = new ItemTouchCallback(setAdapter);
+		touchHelper = new y_2(fragment);
+		// Attaches drag reordering; the new order is kept only when saveOrder runs.
+		touchHelper.g(this.setList);
+	}
+	
+	/**
+	 * Save the user notes for this set
+	 */
+	public final void saveNotes() {
+		// Save notes in database
+		String notes = setAdapter.notes;
+		PaintRepository.getInstance(s()).getWritableDatabase().execSQL("UPDATE paint_sets SET SetNotes = " +
+		                                                               DatabaseUtils.sqlEscapeString(notes == null ? "" : notes) +
+		                                                               " WHERE _id = " + setId);
+	}
+	
+	/**
+	 * Save the current order of the subsets in this set
+	 */
+	public final void saveOrder() {
+		PaintRepository paintRepository = PaintRepository.getInstance(s());
+		List<FilterClassGroup> subsets = setAdapter.items;
+		SQLiteDatabase db = paintRepository.getWritableDatabase();
+		// Each subset's sortOrder becomes its position, for example 0, 1, 2; the paintset_id match
+		// keeps updates inside this set.
+		for (int i = 0; i < subsets.size(); i++) {
+			ContentValues values = new ContentValues();
+			values.put("sortOrder", i);
+			db.update("paint_subsets", values, "_id = ? AND paintset_id = ? ",
+			          new String[]{String.valueOf(subsets.get(i).id), String.valueOf(setId)});
+		}
+	}
+}

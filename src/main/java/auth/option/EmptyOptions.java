@@ -1,0 +1,43 @@
+package auth.option;
+
+import com.google.android.gms.common.api.e_2;
+
+import java.util.Arrays;
+
+import util.AppSettings;
+
+public final class EmptyOptions implements e_2 {
+    public static final EmptyOptions instance = new EmptyOptions();
+
+    @Override
+    public final boolean equals(Object other) {
+        // Every EmptyOptions equals every other, because no fields exist to compare.
+        if (other == this) {
+            return true;
+        }
+        if (!(other instanceof EmptyOptions)) {
+            return false;
+        }
+        return AppSettings.objectsEqual(null, null) && AppSettings.objectsEqual(null, null) && AppSettings.objectsEqual(null, null) && AppSettings.objectsEqual(null, null) && AppSettings.objectsEqual(null, null);
+    }
+
+    @Override
+    public final int hashCode() {
+        // Fixed array, so all instances share one hash code, matching equals treating them as
+        // equal.
+        return Arrays.hashCode
+                (
+                 new Object[]{
+                         Boolean.FALSE,
+                         Boolean.FALSE,
+                         null,
+                         Boolean.FALSE,
+                         Boolean.FALSE,
+                         null,
+                         null,
+                         null,
+                         null
+                         }
+                );
+    }
+}

@@ -1,0 +1,94 @@
+package com.braretix.paintrack.activities;
+
+import android.content.res.AssetManager;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.n0_2;
+import androidx.fragment.app.t_2;
+
+import com.braretix.paintrack.R;
+
+import compat.ActionBarHost;
+
+import content.ContextCompat;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+
+public class LicensingActivity extends ActionBarHost {
+	@Override
+	public final void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		getSupportActionBar().setHomeAsUpEnabled(true);
+
+		setContentView(R.layout.activity_licensing);
+		// The fragment is added only on first creation; after recreation the fragment manager
+		// brings it back.
+		if(savedInstanceState == null) {
+			LicenseFragment fragment = new LicenseFragment();
+			final n0_2 fm = u.fragmentManager();
+			final androidx.fragment.app.a_2 a = androidx.activity.result.c_2.f(fm, fm);
+			a.e(R.id.container, fragment, null, 1);
+			a.d(false);
+		}
+	}
+
+	@Override
+	public final boolean onOptionsItemSelected(final MenuItem item) {
+		if(item.getItemId() == android.R.id.home) {
+			finish();
+		}
+		return super.onOptionsItemSelected(item);
+	}
+
+	public static class LicenseFragment extends t_2 {
+		public String licenseText = "";
+
+		public LicenseFragment() {}
+
+		@Override
+		public final void F(Bundle savedInstanceState) {
+			super.F(savedInstanceState);
+			InputStreamReader inputStreamReader;
+			BufferedReader bufferedReader;
+			StringBuilder stringBuilder = new StringBuilder();
+			String receiveString;
+			AssetManager assetManager = s().getAssets();
+			try {
+				// Read one line at a time and rebuilt with '\n'; an IOException leaves the text
+				// empty.
+				InputStream inputStream = assetManager.open("licenses.txt");
+				inputStreamReader = new InputStreamReader(inputStream);
+				bufferedReader = new BufferedReader(inputStreamReader);
+				while((receiveString = bufferedReader.readLine()) != null) {
+					stringBuilder.append(receiveString).append('\n');
+				}
+				licenseText = stringBuilder.toString();
+			}
+			catch(IOException e) {
+				e.printStackTrace();
+			}
+		}
+
+		@Override
+		public final View H(LayoutInflater inflater, ViewGroup container) {
+			View rootView = inflater.inflate(R.layout.fragment_licensing, container, false);
+			((TextView) rootView.findViewById(R.id.licenseText)).setText(licenseText);
+			return rootView;
+		}
+
+		@Override
+		public final void Q() {
+			J = true;
+			((LicensingActivity) s()).getSupportActionBar().setBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(s(), R.color.toolColor_else)));
+		}
+	}
+}

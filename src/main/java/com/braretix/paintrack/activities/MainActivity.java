@@ -1,0 +1,254 @@
+package com.braretix.paintrack.activities;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.activity.e_2;
+import androidx.appcompat.widget.h4_2;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.n0_2;
+import androidx.fragment.app.t_2;
+
+import com.braretix.paintrack.R;
+import com.braretix.paintrack.fragment.FilterDrawerFragment;
+import com.braretix.paintrack.fragment.NavigationDrawerFragment;
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.auth.FirebaseAuth;
+
+import compat.ActionBar;
+import compat.ActionBarHost;
+import compat.DrawerToggle;
+
+import credentials.TokenPair;
+
+import java.util.List;
+
+import listeners.ColorSelectionListener;
+
+import app.ui.ActionCallbacks;
+import app.ui.ColorToolsFragment;
+import app.ui.GoogleSignInListener;
+import app.ui.NavigationDrawerCallbacks;
+import app.ui.SettingsFragment;
+import app.ui.UnlockFragment;
+
+import signin.AppSettings;
+
+import handlers.FilterDrawerToggle;
+
+public class MainActivity extends ActionBarHost implements NavigationDrawerCallbacks, ActionCallbacks {
+	public CharSequence currentTitle, defaultTitle;
+	public boolean paintSelected, paintsChanged, searchOpen;
+	public String searchText;
+	public NavigationDrawerFragment navigationDrawer;
+	public FilterDrawerFragment filterDrawer;
+	public DrawerLayout drawerLayout;
+	public FilterDrawerToggle drawerToggle;
+
+	@SuppressWarnings("deprecation")
+	@Override
+	public final void onActivityResult(final int requestCode, final int resultCode, Intent data) {
+		// Result code 99 marks changed paints; onResume then swaps in UnlockFragment.
+		if(resultCode == 99) {
+			paintsChanged = true;
+		}
+		else if(resultCode == 100) {
+			// Result code 100 picks a paint; its id and colour are stored, then onResume shows
+			// ColorToolsFragment.
+			paintSelected = true;
+			long paintId = data.getLongExtra("PaintID", -1);
+			// -1 means no id came back, so nothing is stored; an empty colour leaves the old
+			// stored colour alone.
+			if(paintId != -1) {
+				SharedPreferences sharedPreferences = getPreferences(MODE_PRIVATE);
+				SharedPreferences.Editor editor = sharedPreferences.edit();
+				editor.putLong("PaintID", paintId);
+				String paintColor = data.getStringExtra("PaintColor");
+				if(paintColor != null && !paintColor.equals("")) {
+					editor.putString("PaintColor", paintColor);
+				}
+				editor.apply();
+			}
+		}
+		else if(requestCode == 33) {
+			SettingsFragment f = (SettingsFragment) u.fragmentManager().B(R.id.container);
+			f.D(requestCode, resultCode, data);
+		}
+		else if(requestCode == 120) {
+			// Request 120 is Google sign-in; its token goes to Firebase and a failure shows a
+			// toast.
+			Task<GoogleSignInAccount> task = AppSettings.accountFromIntent(data);
+			try {
+				GoogleSignInAccount account = task.getResult(ApiException.class);
+				TokenPair tokenPair = new TokenPair(account.c, null);
+				FirebaseAuth.getInstance().d(tokenPair).addOnCompleteListener(this, new GoogleSignInListener(this, 1));
+			}
+			catch(ApiException e) {
+				Toast.makeText(this, "Google sign-in failed.", Toast.LENGTH_SHORT).show();
+			}
+		}
+		else if(requestCode == 104 || requestCode == 105 || requestCode == 106) {
+			// Requests 104 to 106 go to every SettingsFragment currently attached.
+			List < t_2 > fragments = u.fragmentManager().c.m();
+			for(int i = 0; i < fragments.size(); i++) {
+				t_2 p = fragments.get(i);
+				if(p instanceof SettingsFragment) {
+					p.D(requestCode, resultCode, data);
+				}
+			}
+		}
+		super.onActivityResult(requestCode, resultCode, data);
+	}
+
+	@Override
+	public final void onBackPressed() {
+		// Back closes an open filter drawer first and leaves the activity alone.
+		if(filterDrawer.isDrawerOpen()) {
+			filterDrawer.drawerLayout.c(filterDrawer.fragmentContainerView);
+		}
+		else if(navigationDrawer.isDrawerOpen() || filterDrawer.isDrawerOpen()) {
+			super.onBackPressed();
+		}
+		else {
+			// With no drawer open, back opens the navigation drawer.
+			navigationDrawer.drawerLayout.p(navigationDrawer.fragmentContainerView);
+		}
+	}
+
+	@Override
+	public final void onCreate(final Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_main);
+
+		navigationDrawer = (NavigationDrawerFragment) u.fragmentManager().B(R.id.navigation_drawer);
+		filterDrawer = (FilterDrawerFragment) u.fragmentManager().B(R.id.filter_drawer);
+
+		defaultTitle = currentTitle = getTitle();
+		searchText = "";
+
+		// Set up the drawer.
+		drawerLayout = findViewById(R.id.drawer_layout);
+
+		final ActionBar a = getSupportActionBar();
+		if(a != null) {
+			a.setHomeAsUpEnabled(true);
+		}
+		navigationDrawer.fragmentContainerView = navigationDrawer.s().findViewById(R.id.navigation_drawer);
+		navigationDrawer.drawerLayout = drawerLayout;
+		filterDrawer.fragmentContainerView = filterDrawer.s().findViewById(R.id.filter_drawer);
+		filterDrawer.drawerLayout = drawerLayout;
+		// Lock the filter drawer closed (lock mode 1).
+		filterDrawer.drawerLayout.r(filterDrawer.fragmentContainerView, 1);
+
+		drawerToggle = new FilterDrawerToggle(this, this, drawerLayout, 0);
+		// Posted so the toggle syncs only once the drawer layout has been laid out.
+		drawerLayout.post(new e_2(this, 18));
+		drawerLayout.a(drawerToggle);
+	}
+
+	@Override
+	public final boolean onCreateOptionsMenu(final Menu menu) {
+		if(!navigationDrawer.isDrawerOpen()) {
+			// Show the title while the navigation drawer is closed.
+			final ActionBar a = getSupportActionBar();
+			if(a != null) {
+				a.resetNavigationMode();
+				h4_2 x = (h4_2) a.toolbar;
+				// Bit 8 is cleared and set again, so in effect it is only turned on, keeping other
+				// display bits.
+				x.a((x.b & ~8) | 8);
+			}
+			return true;
+		}
+		return super.onCreateOptionsMenu(menu);
+	}
+
+	@Override
+	public final void onHide() {
+		List < t_2 > fragments = u.fragmentManager().c.m();
+		for(int i = 0; i < fragments.size(); i++) {
+			t_2 f = fragments.get(i);
+			if(f instanceof ColorSelectionListener) {
+				((ColorSelectionListener) f).refresh();
+			}
+		}
+	}
+
+	@Override
+	public final void onShow() {
+		if(!filterDrawer.isDrawerOpen()) {
+			filterDrawer.drawerLayout.p(filterDrawer.fragmentContainerView);
+		}
+	}
+
+	@Override
+	public final boolean onOptionsItemSelected(MenuItem item) {
+		// While search is open, the drawer layout closes its drawers first and the superclass
+		// handles the item.
+		if(searchOpen) {
+			drawerLayout.d(false);
+			return super.onOptionsItemSelected(item);
+		}
+		else {
+			DrawerToggle toggle = drawerToggle;
+			// Home toggles the drawer only when the indicator is enabled; otherwise it goes to the
+			// superclass.
+			if(item != null && item.getItemId() == android.R.id.home && toggle.indicatorEnabled) {
+				toggle.toggle();
+			}
+			else if(!super.onOptionsItemSelected(item)) {
+				return false;
+			}
+			return true;
+		}
+	}
+	@Override
+	public final boolean onPreparePanel(int id, View v, Menu menu) {
+		if(navigationDrawer.isDrawerOpen() || filterDrawer.isDrawerOpen()) {
+			// If a drawer is open, hide all action items
+			for(int i = 0; i < menu.size(); i++) {
+				menu.getItem(i).setVisible(false);
+			}
+		}
+		super.onPreparePanel(id, v, menu);
+		return true;
+	}
+
+	@Override
+	public final void onResume() {
+		// Changed paints win over a selection; only one of the two replacements runs per resume.
+		if(paintsChanged) {
+			paintsChanged = false;
+			n0_2 fm = u.fragmentManager();
+			androidx.fragment.app.a_2 a = androidx.activity.result.c_2.f(fm, fm);
+			UnlockFragment newFragment = new UnlockFragment();
+			a.h(newFragment);
+			a.d(false);
+		}
+		else if(paintSelected) {
+			paintSelected = false;
+			n0_2 fm = u.fragmentManager();
+			androidx.fragment.app.a_2 a = androidx.activity.result.c_2.f(fm, fm);
+			ColorToolsFragment newFragment = new ColorToolsFragment();
+			a.h(newFragment);
+			a.d(false);
+		}
+		super.onResume();
+	}
+
+	@Override
+	public final void setTitle(CharSequence title) {
+		currentTitle = title;
+		final ActionBar a = getSupportActionBar();
+		if(a != null) {
+			a.setTitle(currentTitle);
+		}
+	}
+}

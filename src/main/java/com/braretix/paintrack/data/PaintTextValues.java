@@ -1,0 +1,11 @@
+package com.braretix.paintrack.data;
+
+//holds text information for passing to paint lists
+public final class PaintTextValues {
+    /**
+     * Three display strings for a paint row.
+     */
+    public String primary;
+    public String secondary;
+    public String tertiary;
+}
