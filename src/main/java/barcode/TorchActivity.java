@@ -9,13 +9,13 @@ import android.view.MenuItem;
 import com.braretix.paintrack.R;
 import com.journeyapps.barcodescanner.CompoundBarcodeView;
 
-import compat.ActionBarHost;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Base for scanner screens; a subclass must assign scannerView before onResume, onPause or
  * onKeyDown run, since those dereference it without a null check.
  */
-public abstract class TorchActivity extends ActionBarHost {
+public abstract class TorchActivity extends AppCompatActivity {
     /**
      * The barcode scanner view shown by this activity
      */
@@ -67,7 +67,7 @@ public abstract class TorchActivity extends ActionBarHost {
             if (hasFlash) {
                 // torchOn changes only after the torch call, so the menu follows the last
                 // requested state, not a state the device never reached.
-                scannerView.a.setTorch(true);
+                scannerView.getBarcodeView().setTorch(true);
                 torchOn = true;
             }
             updateTorchMenu();
@@ -75,7 +75,7 @@ public abstract class TorchActivity extends ActionBarHost {
         }
         if (id == R.id.action_disable_light) {
             if (hasFlash) {
-                scannerView.a.setTorch(false);
+                scannerView.getBarcodeView().setTorch(false);
                 torchOn = false;
             }
             updateTorchMenu();
@@ -94,7 +94,7 @@ public abstract class TorchActivity extends ActionBarHost {
         super.onPause();
         // Paired with the call in onResume; the scanner is stopped whenever the screen leaves the
         // foreground.
-        scannerView.a.c();
+        scannerView.getBarcodeView().pause();
     }
 
     @Override
@@ -109,7 +109,8 @@ public abstract class TorchActivity extends ActionBarHost {
     @Override
     public void onResume() {
         super.onResume();
-        scannerView.a.d();
+        scannerView.getBarcodeView().resume();
+
     }
 
     @Override

@@ -10,7 +10,7 @@ import com.braretix.paintrack.activities.ScanResultsActivity;
 
 import app.ui.ManufacturerLibraryFragment;
 
-import l0.b_2;
+import androidx.cursoradapter.widget.CursorAdapter;
 
 /**
  * Opens PaintViewActivity for the tapped row. Mode 0 is the scan results list with selection mode
@@ -29,27 +29,27 @@ public final class ScanResultItemClickListener implements AdapterView.OnItemClic
 
     @Override
     public final void onItemClick(AdapterView adapterview, View view, int i, long l) {
-        b_2 adapter;
+        CursorAdapter adapter;
         Cursor cursor;
 
         switch (mode) {
             default:
-                adapter = (b_2) adapterview.getAdapter();
-                cursor = adapter.c;
+                adapter = (CursorAdapter) adapterview.getAdapter();
+                cursor = adapter.getCursor();
                 // Skips positions the cursor cannot reach, so a stale tap does nothing.
                 if (cursor.moveToPosition(i)) {
                     final long paintID = cursor.getLong(cursor.getColumnIndex("_id"));
                     ManufacturerLibraryFragment manufacturerListFragment;
-                    Intent intent = new Intent((manufacturerListFragment = ((ManufacturerLibraryFragment) owner)).s().getBaseContext(), PaintViewActivity.class);
+                    Intent intent = new Intent((manufacturerListFragment = ((ManufacturerLibraryFragment) owner)).getActivity().getBaseContext(), PaintViewActivity.class);
                     intent.putExtra("PaintID", paintID);
                     intent.putExtra("SelectionMode", manufacturerListFragment.stateIndex);
-                    manufacturerListFragment.startActivityForResult(intent, 2);
+                    manufacturerListFragment.getActivity().startActivityForResult(intent, 2);
                 }
                 break;
 
             case 0:
-                adapter = (b_2) adapterview.getAdapter();
-                cursor = adapter.c;
+                adapter = (CursorAdapter) adapterview.getAdapter();
+                cursor = adapter.getCursor();
                 if (cursor.moveToPosition(i)) {
                     final long paintID = cursor.getLong(cursor.getColumnIndex("_id"));
                     ScanResultsActivity activity;

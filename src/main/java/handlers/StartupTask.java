@@ -53,7 +53,7 @@ public final class StartupTask extends AsyncTask {
             case 0:
                 // Runs off the main thread; the result is the opened Camera or null, and payload
                 // is left holding the preview layout params for onPostExecute.
-                return openCamera((Void[]) aobj);
+                return openCamera(aobj);
             default:
                 return acknowledgeManufacturers((String[]) aobj);
         }
@@ -112,7 +112,8 @@ public final class StartupTask extends AsyncTask {
      * sized to cover the container. Returns null and finishes the activity if the camera cannot be
      * opened.
      */
-    private Object openCamera(Void[] avoid) {
+    private Object openCamera(Object[] avoid) {
+
         Camera camera;
         try {
             camera = Camera.open(0);

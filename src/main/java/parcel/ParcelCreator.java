@@ -6,22 +6,22 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.fido.common.Transport;
-import com.google.android.gms.fido.fido2.api.common.COSEAlgorithmIdentifier$UnsupportedAlgorithmIdentifierException;
-import com.google.android.gms.fido.fido2.api.common.ErrorCode$UnsupportedErrorCodeException;
-import com.google.android.gms.fido.u2f.api.common.ChannelIdValue$UnsupportedChannelIdValueTypeException;
-import com.google.android.gms.fido.u2f.api.common.ProtocolVersion$UnsupportedProtocolException;
-import com.google.android.gms.fido.u2f.api.common.RegisterRequestParams;
-import com.google.android.gms.fido.u2f.api.common.SignRequestParams;
+import com.google.android.gms.fido.fido2.api.common.COSEAlgorithmIdentifier;
+import com.google.android.gms.fido.fido2.api.common.ErrorCode;
+import com.google.android.gms.fido.u2f.api.common.ChannelIdValue;
+import com.google.android.gms.fido.u2f.api.common.ProtocolVersion;
+import u2f.RegisterRequestParams;
+import u2f.SignRequestParams;
 import com.google.android.gms.identity.intents.UserAddressRequest;
 import com.google.android.gms.identity.intents.model.CountrySpecification;
 
 import java.util.ArrayList;
 
 import records.BundleWrapper;
-import records.MetricData;
+import app.parcel.MetricData;
 import records.SessionRecord;
 import records.SpanValue;
-import util.ParcelReader;
+import reader.ParcelReader;
 
 /**
  * One Parcelable.Creator serves many record types, chosen by the int given at construction;
@@ -364,8 +364,8 @@ public final class ParcelCreator implements Parcelable.Creator {
                 try {
                     // An unknown algorithm code cannot be represented and is rethrown unchecked,
                     // because createFromParcel cannot declare checked exceptions.
-                    return AlgorithmId.fromCode(value);
-                } catch (COSEAlgorithmIdentifier$UnsupportedAlgorithmIdentifierException e) {
+                    return COSEAlgorithmIdentifier.fromCoseValue(value);
+                } catch (COSEAlgorithmIdentifier.UnsupportedAlgorithmIdentifierException e) {
                     throw new RuntimeException(e);
                 }
             }
@@ -424,8 +424,8 @@ public final class ParcelCreator implements Parcelable.Creator {
                 try {
                     // Unknown error codes surface as IllegalArgumentException, unlike the
                     // RuntimeException used by the other single-value cases.
-                    return ErrorCodeValue.fromCode(value);
-                } catch (ErrorCode$UnsupportedErrorCodeException e) {
+                    return ErrorCode.toErrorCode(value);
+                } catch (ErrorCode.UnsupportedErrorCodeException e) {
                     throw new IllegalArgumentException(e);
                 }
             }
@@ -447,8 +447,8 @@ public final class ParcelCreator implements Parcelable.Creator {
                 try {
                     // This case returns the type from the code, and its newArray entry builds a
                     // different class than case 19's constructor.
-                    return u2f.ChannelIdentifier.typeFromCode(value);
-                } catch (ChannelIdValue$UnsupportedChannelIdValueTypeException e) {
+                    return ChannelIdValue.toChannelIdValueType(value);
+                } catch (ChannelIdValue.UnsupportedChannelIdValueTypeException e) {
                     throw new RuntimeException(e);
                 }
             }
@@ -502,8 +502,8 @@ public final class ParcelCreator implements Parcelable.Creator {
                 // with an unchecked exception.
                 String value = parcel.readString();
                 try {
-                    return u2f.ProtocolHolder.fromString(value);
-                } catch (ProtocolVersion$UnsupportedProtocolException e) {
+                    return ProtocolVersion.fromString(value);
+                } catch (ProtocolVersion.UnsupportedProtocolException e) {
                     throw new RuntimeException(e);
                 }
             }
@@ -780,7 +780,7 @@ public final class ParcelCreator implements Parcelable.Creator {
             case 11:
                 return new UriPayload[i];
             case 12:
-                return new AlgorithmId[i];
+                return new COSEAlgorithmIdentifier[i];
             case 13:
                 return new ItemEntry[i];
             case 14:
@@ -788,17 +788,17 @@ public final class ParcelCreator implements Parcelable.Creator {
             case 15:
                 return new FlagHolder[i];
             case 16:
-                return new ErrorCodeValue[i];
+                return new ErrorCode[i];
             case 17:
                 return new BundleHolder[i];
             case 18:
-                return new u2f.ChannelIdHolder[i];
+                return new ChannelIdValue.ChannelIdValueType[i];
             case 19:
                 return new u2f.ChannelIdentifier[i];
             case 20:
                 return new u2f.TransportInfo[i];
             case 21:
-                return new u2f.ProtocolHolder[i];
+                return new ProtocolVersion[i];
             case 22:
                 return new u2f.RegisteredKey[i];
             case 23:

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.os.Trace;
 
+import androidx.startup.Initializer;
 import androidx.startup.StartupException;
 
 import com.braretix.paintrack.R;

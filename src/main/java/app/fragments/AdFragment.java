@@ -3,23 +3,19 @@ package app.fragments;
 import android.content.Context;
 import android.view.View;
 
-import androidx.fragment.app.t_2;
+import androidx.fragment.app.Fragment;
 
 import com.braretix.paintrack.R;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
-import e5.PremiumManager;
-
-import o3.h_2;
-import o3.i_2;
-
-import z2.BannerAdListener;
+import util.PremiumManager;
 
 /**
  * Banner host fragment; skips loading any ad when the premium unlock is active, and leaves adView
  * null in that case.
  */
-public abstract class AdFragment extends t_2 {
+public abstract class AdFragment extends Fragment {
 
 	public AdView adView;
 
@@ -27,10 +23,10 @@ public abstract class AdFragment extends t_2 {
 		if (!isAdFree()) {
 			adView = parent.findViewById(R.id.adView);
 
-			h_2 builder = new h_2(0);
-			i_2 adRequest = new i_2(builder);
+			AdRequest.Builder builder = new AdRequest.Builder();
+			AdRequest adRequest = builder.build();
 			adView.setAdListener(new BannerAdListener(adView));
-			adView.b(adRequest);
+			adView.loadAd(adRequest);
 		}
 	}
 
@@ -38,31 +34,31 @@ public abstract class AdFragment extends t_2 {
 	 * adView is null when ad-free, so every lifecycle forward checks it first.
 	 */
 	@Override
-	public void I() {
-		super.I();
+	public void onDestroy() {
+		super.onDestroy();
 		if (adView != null)
-			adView.a();
+			adView.destroy();
 	}
 
 	@Override
-	public void N() {
-		super.N();
+	public void onPause() {
+		super.onPause();
 		if (adView != null)
-			adView.c();
+			adView.pause();
 	}  // pause the ad view
 
 	@Override
-	public void Q() {
-		super.Q();
+	public void onResume() {
+		super.onResume();
 		if (adView != null)
-			adView.d();
+			adView.resume();
     }// resume the ad view
 
 	/**
-	 * Returns false while detached, because s() gives no context then.
+	 * Returns false while detached, because getActivity() gives no context then.
 	 */
 	public boolean isAdFree() {
-		Context context = s();
+		Context context = getActivity();
 		return context != null && PremiumManager.isUnlocked(context.getApplicationContext());
 	}
 }

@@ -2,9 +2,10 @@ package app.fragments;
 
 import android.content.DialogInterface;
 
-import androidx.activity.result.c_2;
-import androidx.fragment.app.a_2;
-import androidx.fragment.app.n0_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
+import com.braretix.paintrack.R;
 
 import app.ui.UnlockFragment;
 
@@ -29,10 +30,10 @@ public final class ButtonClickListener implements DialogInterface.OnClickListene
 			case 0:
 				break;
 			default:
-				n0_2 fragmentManager = owner.s().u.p();
-				a_2 fragmentTransaction = c_2.f(fragmentManager, fragmentManager);
-				fragmentTransaction.h(new UnlockFragment());
-				fragmentTransaction.d(false);
+				FragmentManager fragmentManager = owner.getActivity().getSupportFragmentManager();
+				FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+				fragmentTransaction.replace(R.id.container, new UnlockFragment());
+				fragmentTransaction.commit();
 				break;
 		}
 	}

@@ -6,22 +6,22 @@ import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.fragment.app.t_2;
-import androidx.fragment.app.w_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.braretix.paintrack.activities.PaintViewActivity;
 import com.braretix.paintrack.data.PaintRepository;
 
-import e5.AppSettings;
+import settings.AppSettings;
 
-import z2.Paint2;
-import z2.TargetColor;
+import paintmodel.Paint2;
+import paintmodel.TargetColor;
 
 /**
  * Shows the selected paint's colour, or the background colour, in a strip; subclasses supply
  * distances and the rendering.
  */
-public abstract class ColorSwatchFragment extends t_2 implements View.OnClickListener {
+public abstract class ColorSwatchFragment extends Fragment implements View.OnClickListener {
 
 	public LinearLayout colorStrip;
 	public boolean showDistances;
@@ -39,10 +39,10 @@ public abstract class ColorSwatchFragment extends t_2 implements View.OnClickLis
 	 * Returns early while detached, leaving the strip and both flags as they were.
 	 */
 	@Override
-	public final void Q() {
-		super.Q();
+	public final void onResume() {
+		super.onResume();
 
-		Context context = this.s();
+		Context context = this.getActivity();
 		if (context == null) {
 			return;
 		}
@@ -62,8 +62,8 @@ public abstract class ColorSwatchFragment extends t_2 implements View.OnClickLis
 
 		colorStrip.setBackgroundColor(backgroundColor);
 
-		// Modes 0, 3 and 5 show the colour as is, mode 1 shows it at alpha 180 of 255 (about 70%
-		// opaque), and any other mode leaves the strip showing only the background.
+		// Modes 0, 3 and 5 show the colour as is, mode 1 (complementary) shows its hue turned by
+		// 180 degrees, and any other mode leaves the strip showing only the background.
 		switch (displayMode) {
 			case 0:
 			case 3:
@@ -71,7 +71,7 @@ public abstract class ColorSwatchFragment extends t_2 implements View.OnClickLis
 				if (selectedPaintId == null || selectedPaintId == -1) {
 					targetColor = new TargetColor(backgroundColor);
 				} else {
-					PaintRepository paintRepository = PaintRepository.getInstance(s());
+					PaintRepository paintRepository = PaintRepository.getInstance(getActivity());
 					Paint2 paint = paintRepository.getPaint(selectedPaintId);
 					targetColor = new TargetColor(paint);
 				}
@@ -81,12 +81,12 @@ public abstract class ColorSwatchFragment extends t_2 implements View.OnClickLis
 				if (selectedPaintId == null || selectedPaintId == -1) {
 					targetColor = new TargetColor(backgroundColor);
 				} else {
-					PaintRepository paintRepository = PaintRepository.getInstance(s());
+					PaintRepository paintRepository = PaintRepository.getInstance(getActivity());
 					Paint2 paint = paintRepository.getPaint(selectedPaintId);
 					targetColor = new TargetColor(paint);
 				}
-				int alpha = 180;
-				showColor(AppSettings.applyAlpha(targetColor.getColor(), alpha));
+				int hueShift = 180;
+				showColor(AppSettings.offsetHue(targetColor.getColor(), hueShift));
 				break;
 		}
 	}
@@ -100,7 +100,8 @@ public abstract class ColorSwatchFragment extends t_2 implements View.OnClickLis
 	 */
 	public void onClick(View view) {
 
-		w_2 activity = s();
+		FragmentActivity activity = getActivity();
+
 		Integer number = (Integer) view.getTag();
 		long painIDInt = number;
 

@@ -23,12 +23,12 @@ import android.widget.ImageView;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.SearchView;
-import androidx.appcompat.widget.n3_2;
-import androidx.appcompat.widget.x_2;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.FileProvider;
-import androidx.fragment.app.n0_2;
-import androidx.fragment.app.t_2;
-import androidx.fragment.app.w_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
 import com.braretix.paintrack.R;
@@ -40,13 +40,13 @@ import com.braretix.paintrack.activities.PaintViewActivity;
 import com.braretix.paintrack.data.PaintQueryStrings;
 import com.braretix.paintrack.data.PaintRepository;
 import com.braretix.paintrack.standardComponents.PaintRackSearchView;
-import com.journeyapps.barcodescanner.CaptureActivity;
+import com.google.zxing.integration.android.IntentIntegrator;
+import com.google.zxing.integration.android.IntentResult;
 
-import e5.AppSettings;
-import e5.PremiumManager;
+import settings.AppSettings;
+import util.PremiumManager;
 
-import f.a1_2;
-import f.s_2;
+import csv.CsvWriter;
 
 import java.io.File;
 import java.io.FileWriter;
@@ -66,24 +66,22 @@ import app.ui.BarcodeScannerDialogFragment;
 import app.ui.DialogClickListener2;
 import app.ui.ManufacturerLibraryFragment;
 
-import s5.CheckForPermissions;
+import paintutil.PaintAttributeMapper;
 
-import x.k_2;
-import x.m_2;
+import androidx.core.content.ContextCompat;
 
-import y2.SearchViewCollapsedListener;
+import listeners.SearchViewCollapsedListener;
 
-import z2.Paint2;
-import z2.ScanIntentBuilder;
+import paintmodel.Paint2;
 
-import u2.BarcodeDialogListener;
-import u2.ColorSelectionListener;
+import handlers.ClickHandler;
+import listeners.ColorSelectionListener;
 
 /**
  * Library screen base: search, sort, grid or list view, CSV export, and barcode scanning.
  */
-public abstract class LibraryFragment extends AdFragment implements n3_2,
-		BarcodeDialogListener, SearchViewCollapsedListener, ColorSelectionListener {
+public abstract class LibraryFragment extends AdFragment implements SearchView.OnQueryTextListener,
+		ClickHandler, SearchViewCollapsedListener, ColorSelectionListener {
 	/**
 	 * Static, so the query survives recreating the fragment and the menu is expanded again.
 	 */
@@ -102,44 +100,46 @@ public abstract class LibraryFragment extends AdFragment implements n3_2,
 	}
 
 	@Override
-	public final void k() {
+	public final boolean onQueryTextSubmit(String query) {
+		return false;
 	}
 
 	/**
 	 * Apostrophes are stripped from the query; an empty result does not trigger a reload here.
 	 */
 	@Override
-	public final void h(String newText) {
+	public final boolean onQueryTextChange(String newText) {
 		searchQuery = newText.replaceAll("'", "");
 		if (!searchQuery.equals("")) {
-			a();
+			refresh();
 		}
+		return true;
 	}
 
 	/**
 	 * Clearing the search always reloads, so the full list comes back.
 	 */
 	@Override
-	public final void e() {
+	public final void onSearchViewCollapsed() {
 		searchQuery = "";
-		a();
+		refresh();
 	}
 
 
 	@Override
-	public final void G(Menu menu, MenuInflater inflater) {
+	public final void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
 
 		inflater.inflate(R.menu.library, menu);
 		addMenuItems(menu);
 		MenuItem searchItem = menu.findItem(R.id.action_search);
 		PaintRackSearchView searchView = (PaintRackSearchView) searchItem.getActionView();
 		searchView.setActionViewCollapsedListener(this);
-		w_2 context = s();
+		FragmentActivity context = getActivity();
 
 		searchView.setOnQueryTextListener(this);
 
-		Drawable searchSML = k_2.getDrawable(context, R.drawable.ic_action_search);
-		Drawable searchIconSM = k_2.getDrawable(context, R.drawable.ic_action_search_small);
+		Drawable searchSML = ContextCompat.getDrawable(context, R.drawable.ic_action_search);
+		Drawable searchIconSM = ContextCompat.getDrawable(context, R.drawable.ic_action_search_small);
 
 		ImageView searchView1 = searchView.findViewById(R.id.search_button);
 		searchView1.setImageDrawable(searchSML);
@@ -147,7 +147,7 @@ public abstract class LibraryFragment extends AdFragment implements n3_2,
 		SearchView.SearchAutoComplete searchAutoComplete = searchView.findViewById(R.id.search_src_text);
 		// The three leading spaces give room for the icon span over index 1 to 2 in the hint.
 		SpannableStringBuilder ssb = new SpannableStringBuilder("   ");
-		String hint = getSearchHint(s());
+		String hint = getSearchHint(getActivity());
 		ssb.append(hint);
 		// The icon is sized to the text height so it lines up with the hint text.
 		int textsize = (int) searchAutoComplete.getTextSize();
@@ -159,7 +159,7 @@ public abstract class LibraryFragment extends AdFragment implements n3_2,
 		ImageView imageViewClose = searchView.findViewById(R.id.search_close_btn);
 		imageViewClose.setImageResource(R.drawable.ic_cancel_small);
 		imageViewClose.setAlpha(192.0F);
-		searchAutoComplete.setTextColor(k_2.getColor(context, R.color.dark_font_color));
+		searchAutoComplete.setTextColor(ContextCompat.getColor(context, R.color.dark_font_color));
 
 		// Leave search pane expanded if search text is not empty
 		if (!searchQuery.isEmpty()) {
@@ -167,21 +167,21 @@ public abstract class LibraryFragment extends AdFragment implements n3_2,
 		}
 	}
 
-	public String getSearchHint(w_2 activity) {
+	public String getSearchHint(FragmentActivity activity) {
 		return activity.getString(R.string.search_hint);
 	}
 
 	@Override
-	public boolean M(MenuItem item) {
+	public boolean onOptionsItemSelected(MenuItem item) {
 		int itemId = item.getItemId();
-		w_2 activity = this.s();
+		FragmentActivity activity = this.getActivity();
 
 		if (activity == null) {
 			return true;
 		}
 
 		if (itemId == R.id.action_scan) {
-			if (CheckForPermissions.checkCameraPermission(s(), this)) {
+			if (PaintAttributeMapper.checkCameraPermission(getActivity(), this)) {
 				startScan();
 			}
 			return true;
@@ -206,7 +206,7 @@ public abstract class LibraryFragment extends AdFragment implements n3_2,
 					return true;
 				} else {
 					if (itemId == R.id.action_list) {
-						SharedPreferences defaultSharedPreferences1 = s().getSharedPreferences("GlobalLibraryPrefs", 0);
+						SharedPreferences defaultSharedPreferences1 = getActivity().getSharedPreferences("GlobalLibraryPrefs", 0);
 						SharedPreferences.Editor editor1 = defaultSharedPreferences1.edit();
 						editor1.putInt("GlobalLibraryViewMode", 1);
 						editor1.apply();
@@ -215,14 +215,14 @@ public abstract class LibraryFragment extends AdFragment implements n3_2,
 						return true;
 					} else {
 						if (itemId == R.id.action_select_manufacturers) {
-							Intent intent = new Intent(s(), ManufacturerSelectionActivity.class);
-							e0(intent);
+							Intent intent = new Intent(getActivity(), ManufacturerSelectionActivity.class);
+							startActivity(intent);
 							return true;
 						} else if (itemId == R.id.action_export_library) {
 							// Without the unlock a dialog is shown and no export happens.
-							if (!PremiumManager.isUnlocked(s().getApplicationContext())) {
+							if (!PremiumManager.isUnlocked(getActivity().getApplicationContext())) {
 
-								AlertDialog.Builder builder = new AlertDialog.Builder(s(), AlertDialog.THEME_DEVICE_DEFAULT_DARK);
+								AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), AlertDialog.THEME_DEVICE_DEFAULT_DARK);
 								builder.setTitle(R.string.libray_export_unlock_title);
 								builder.setCancelable(false);
 								builder.setMessage(R.string.library_backup_unlock_warning);
@@ -267,22 +267,22 @@ public abstract class LibraryFragment extends AdFragment implements n3_2,
 							// The timestamp to the second keeps file names unique, for example
 							// paintRack_export_ followed by the timestamp and .csv.
 							String timestamp = new SimpleDateFormat("yyyy-MM-dd_HH-mm-ss").format(new Date());
-							String fileName = r.c_2.c(
-									"paintRack_export_",
-									timestamp,
+							String fileName = (
+									"paintRack_export_" +
+									timestamp +
 									".csv");
 							File mediaFile = new File(activity.getFilesDir(), fileName);
 
 							try {
 								FileWriter fileWriter = new FileWriter(mediaFile);
-								o8.b_2 writer = new o8.b_2(fileWriter);
+								CsvWriter writer = new CsvWriter(fileWriter);
 								String[] headerLine = {"Brand", "SKU", "Paint Name", "Paint Class", "Size", "Count"};
 
 								// A row that fails to write is skipped and the export goes on;
 								// failing to open or close the file aborts with a
 								// RuntimeException.
 								try {
-									writer.a(headerLine, new StringBuilder(1024));
+									writer.writeNext(headerLine, new StringBuilder(1024));
 								} catch (IOException e) {
 									//do nothing
 								}
@@ -295,7 +295,7 @@ public abstract class LibraryFragment extends AdFragment implements n3_2,
 											paint.quinary, paint.senary};
 
 									try {
-										writer.a(data, new StringBuilder(1024));
+										writer.writeNext(data, new StringBuilder(1024));
 									} catch (IOException e) {
 										//do nothing
 									}
@@ -309,39 +309,8 @@ public abstract class LibraryFragment extends AdFragment implements n3_2,
 							File file = new File(activity.getFilesDir(), "");
 							File newFile = new File(file, fileName);
 							File mediaFile2 = newFile;
-							m_2 myFileProvider = FileProvider.a(activity, "com.braretix.provider");
-
 							// Map the file onto the longest configured provider root to build its content URI
-							String canonicalPath;
-							try {
-								canonicalPath = mediaFile2.getCanonicalPath();
-							} catch (IOException e) {
-								throw new IllegalArgumentException("Failed to resolve canonical path for " + mediaFile2);
-							}
-							// Picks the longest root path that prefixes the file path, so a nested
-							// root wins over its parent.
-							Map.Entry mostSpecificRoot = null;
-							for (Map.Entry root : (Set<Map.Entry>) myFileProvider.b.entrySet()) {
-								String rootPath = ((File) root.getValue()).getPath();
-								if (canonicalPath.startsWith(rootPath)
-										&& (mostSpecificRoot == null
-												|| rootPath.length() > ((File) mostSpecificRoot.getValue()).getPath().length())) {
-									mostSpecificRoot = root;
-								}
-							}
-							if (mostSpecificRoot == null) {
-								throw new IllegalArgumentException(r.c_2.b("Failed to find configured root that contains ",
-										canonicalPath));
-							}
-							String rootPath = ((File) mostSpecificRoot.getValue()).getPath();
-							// Drops the root and its separator; a root ending in "/" already
-							// includes it.
-							String relativePath = rootPath.endsWith("/") ? canonicalPath.substring(rootPath.length())
-									: canonicalPath.substring(rootPath.length() + 1);
-							// The root name and the relative path are encoded separately, keeping
-							// "/" in the path unescaped.
-							String encodedPath = Uri.encode((String) mostSpecificRoot.getKey()) + "/" + Uri.encode(relativePath, "/");
-							Uri uri = new Uri.Builder().scheme("content").authority(myFileProvider.a).encodedPath(encodedPath).build();
+							Uri uri = FileProvider.getUriForFile(activity, "com.braretix.provider", mediaFile2);
 
 							// Create an intent to share the file
 							Intent shareIntent = new Intent(Intent.ACTION_SEND);
@@ -350,7 +319,7 @@ public abstract class LibraryFragment extends AdFragment implements n3_2,
 							// the CSV.
 							shareIntent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 							shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
-							e0(Intent.createChooser(shareIntent, "Export library as CSV"));
+							startActivity(Intent.createChooser(shareIntent, "Export library as CSV"));
 
 							return true;
 						} else {
@@ -367,15 +336,15 @@ public abstract class LibraryFragment extends AdFragment implements n3_2,
 	}
 
 	@Override
-	public final void a() {
+	public final void refresh() {
 
 		// Only reloads child pages while the fragment is added, since the child manager is not
 		// usable otherwise.
-		if (this.z()) {
-			n0_2 childFragmentManager = t();
-			List<t_2> list = childFragmentManager.c.m();
+		if (this.isAdded()) {
+			FragmentManager childFragmentManager = getChildFragmentManager();
+			List<Fragment> list = childFragmentManager.getFragments();
 			for (int i = 0; i < list.size(); i++) {
-				t_2 fragment = list.get(i);
+				Fragment fragment = list.get(i);
 				if (fragment instanceof ManufacturerLibraryFragment)
 					((ManufacturerLibraryFragment) fragment).reloadPaints();
 			}
@@ -383,18 +352,18 @@ public abstract class LibraryFragment extends AdFragment implements n3_2,
 	}
 
 	@Override
-	public final void O(Menu menu) {
+	public final void onPrepareOptionsMenu(Menu menu) {
 
-		w_2 activity = s();
+		FragmentActivity activity = getActivity();
 
 		// While a drawer is open the menu is left untouched.
 		if (activity instanceof MainActivity) {
-			MainActivity activity1 = (MainActivity) s();
+			MainActivity activity1 = (MainActivity) getActivity();
 			if (activity1.navigationDrawer.isDrawerOpen() || activity1.filterDrawer.isDrawerOpen())
 				return;
 		} else {
 			if (activity instanceof PaintPickerActivity) {
-				PaintPickerActivity activity1 = (PaintPickerActivity) s();
+				PaintPickerActivity activity1 = (PaintPickerActivity) getActivity();
 				if (activity1.filterDrawer.isDrawerOpen())
 					return;
 			}
@@ -417,20 +386,20 @@ public abstract class LibraryFragment extends AdFragment implements n3_2,
 	}
 
 	@Override
-	public void N() {
+	public void onPause() {
 		// Dismissing on pause keeps the dialog from leaking after its window goes away.
 		if (dialog != null) {
 			dialog.dismiss();
 		}
-		super.N();
+		super.onPause();
 	}
 
 	public final void refreshViewMode() {
-		boolean showGrid = AppSettings.isGridMode(this.s());
-		n0_2 fm = t();
-		List<t_2> list = fm.c.m();
+		boolean showGrid = AppSettings.isGridMode(this.getActivity());
+		FragmentManager fm = getChildFragmentManager();
+		List<Fragment> list = fm.getFragments();
 		for (int i = 0; i < list.size(); i++) {
-			t_2 fragment = list.get(i);
+			Fragment fragment = list.get(i);
 			if (fragment instanceof ManufacturerLibraryFragment) {
 				ManufacturerLibraryFragment fr = (ManufacturerLibraryFragment) fragment;
 				// The flag is static, so it is set for all library pages at once.
@@ -447,7 +416,7 @@ public abstract class LibraryFragment extends AdFragment implements n3_2,
 	}
 
 	@Override
-	public final void P(int requestCode, String[] permissions, int[] grantResults) {
+	public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
 		// 80 is the camera permission request code; the result is only recorded here and acted on
 		// in Q().
 		if (requestCode == 80) {
@@ -460,8 +429,8 @@ public abstract class LibraryFragment extends AdFragment implements n3_2,
 	}
 
 	@Override
-	public void Q() {
-		Context context = s();
+	public void onResume() {
+		Context context = getActivity();
 
 		int color = 0;
 		SharedPreferences sharedPreferences = context.getSharedPreferences("OptionalManufacturers", 0);
@@ -469,8 +438,8 @@ public abstract class LibraryFragment extends AdFragment implements n3_2,
 		// adapter's group and count modes; adapter must already exist.
 		if (sharedPreferences.getBoolean("UserChangedManufacturers", false)) {
 			ManufacturerPagerAdapter oldAdapter = adapter;
-			n0_2 fm = t();
-			w_2 activity = s();
+			FragmentManager fm = getChildFragmentManager();
+			FragmentActivity activity = getActivity();
 			adapter = new ManufacturerPagerAdapter(fm);
 			adapter.context = activity;
 			adapter.groupMode = oldAdapter.groupMode;
@@ -479,9 +448,9 @@ public abstract class LibraryFragment extends AdFragment implements n3_2,
 			sharedPreferences.edit().putBoolean("UserChangedManufacturers", false).apply();
 		}
 
-		if (context instanceof s_2) {
+		if (context instanceof AppCompatActivity) {
 
-			a1_2 actionBar = ((s_2) context).u();
+			ActionBar actionBar = ((AppCompatActivity) context).getSupportActionBar();
 
 			// Modes 1 and 6 share the colour tools colour, 2 and 3 the sets colour, and other
 			// unlisted modes use the library colour.
@@ -509,21 +478,21 @@ public abstract class LibraryFragment extends AdFragment implements n3_2,
 			}
 
 			if (actionBar != null) {
-				actionBar.S(new ColorDrawable(k_2.getColor(context, color)));
+				actionBar.setBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(context, color)));
 			}
 		}
 
 		database = PaintRepository.getInstance(context);
 		refreshViewMode();
 
-		super.Q();
+		super.onResume();
 
 		// Acted on after super.Q() so a granted scan or the denial dialog follows the permission
 		// reply, then both flags reset so it runs once.
 		if (cameraGranted) {
 			startScan();
 		} else if (cameraDenied) {
-			dialog = CheckForPermissions.createPermissionDeniedDialog(s());
+			dialog = PaintAttributeMapper.createPermissionDeniedDialog(getActivity());
 			dialog.show();
 		}
 
@@ -533,23 +502,23 @@ public abstract class LibraryFragment extends AdFragment implements n3_2,
 
 	public final void startScan() {
 
-		SharedPreferences prefs = s().getApplicationContext().getSharedPreferences("BarcodeDialog", 0);
+		SharedPreferences prefs = getActivity().getApplicationContext().getSharedPreferences("BarcodeDialog", 0);
 		boolean isFirstScan = prefs.getBoolean("IsFirstScan", true);
 
 		// The help dialog only appears until it is dismissed via b(), which clears IsFirstScan.
 		if (isFirstScan) {
 			BarcodeScannerDialogFragment dialog = new BarcodeScannerDialogFragment();
-			dialog.setListener(5, this);
-			n0_2 fm = s().u.p();
-			dialog.h0(fm, "bar code scanner helper");
+			dialog.setTargetFragment(this, 5);
+			FragmentManager fm = getActivity().getSupportFragmentManager();
+			dialog.show(fm, "bar code scanner helper");
 		} else {
 			launchScanner();
 		}
 	}
 
 	@Override
-	public final void b() {
-		Context context = this.s();
+	public final void handle() {
+		Context context = this.getActivity();
 		if (context != null) {
 			SharedPreferences prefs = context.getApplicationContext().getSharedPreferences("BarcodeDialog", 0);
 			SharedPreferences.Editor editor = prefs.edit();
@@ -560,97 +529,30 @@ public abstract class LibraryFragment extends AdFragment implements n3_2,
 	}
 
 	public final void launchScanner() {
-		ScanIntentBuilder integrator = new ScanIntentBuilder(this);
-		integrator.captureActivity = CaptureActionBarActivity.class;
-		HashMap extras = integrator.extras;
-		extras.put("SCAN_WIDTH", 640);
-		extras.put("SCAN_HEIGHT", 480);
-		extras.put("SCAN_MODE", "PRODUCT_MODE");
-		extras.put("PROMPT_MESSAGE", "Scan paint bottle barcode");
-		extras.put("ScanMode", toolMode);
+		IntentIntegrator integrator = IntentIntegrator.forSupportFragment(this);
+		integrator.setCaptureActivity(CaptureActionBarActivity.class);
+		integrator.addExtra("SCAN_WIDTH", 640);
+		integrator.addExtra("SCAN_HEIGHT", 480);
+		integrator.addExtra("SCAN_MODE", "PRODUCT_MODE");
+		integrator.addExtra("PROMPT_MESSAGE", "Scan paint bottle barcode");
+		integrator.addExtra("ScanMode", toolMode);
 
-		integrator.barcodeFormats = x7.a_2.f;
-		// Falls back to the stock capture activity if none was set.
-		if (integrator.captureActivity == null) {
-			integrator.captureActivity = CaptureActivity.class;
-		}
-		Intent intent = new Intent(integrator.activity, integrator.captureActivity);
-		intent.setAction("com.google.zxing.client.android.SCAN");
-		if (integrator.barcodeFormats != null) {
-			// Formats are passed as one comma-separated list
-			StringBuilder joinedFormats = new StringBuilder();
-			for (String format : (Collection<String>) integrator.barcodeFormats) {
-				if (joinedFormats.length() > 0) {
-					joinedFormats.append(',');
-				}
-				joinedFormats.append(format);
-			}
-			intent.putExtra("SCAN_FORMATS", joinedFormats.toString());
-		}
-		intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-		intent.addFlags(524288);
-		// Each extra goes in with its own type; any other type is sent as its toString().
-		for (Map.Entry entry : (Set<Map.Entry>) extras.entrySet()) {
-			String key = (String) entry.getKey();
-			Object value = entry.getValue();
-			if (value instanceof Integer) {
-				intent.putExtra(key, (Integer) value);
-				continue;
-			}
-			if (value instanceof Long) {
-				intent.putExtra(key, (Long) value);
-				continue;
-			}
-			if (value instanceof Boolean) {
-				intent.putExtra(key, (Boolean) value);
-				continue;
-			}
-			if (value instanceof Double) {
-				intent.putExtra(key, (Double) value);
-				continue;
-			}
-			if (value instanceof Float) {
-				intent.putExtra(key, (Float) value);
-				continue;
-			}
-			if (value instanceof Bundle) {
-				intent.putExtra(key, (Bundle) value);
-				continue;
-			}
-			intent.putExtra(key, value.toString());
-		}
-		integrator.fragment.startActivityForResult(intent, integrator.requestCode);
+		integrator.setDesiredBarcodeFormats(IntentIntegrator.PRODUCT_CODE_TYPES);
+		// The formats go as one comma-separated list and each extra with its own type; the
+		// request is sent from this fragment.
+		integrator.initiateScan();
 	}
 
 	@Override
-	public final void D(int requestCode, int resultCode, Intent intent) {
-
-		x_2 scanResult = null;
+	public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
 
 		// 49374 is the scan request code; a cancelled scan still builds a result.
-		if (requestCode == 49374) {
-
-			if (resultCode == Activity.RESULT_OK) {
-
-				String contents = intent.getStringExtra("SCAN_RESULT");
-				String formatName = intent.getStringExtra("SCAN_RESULT_FORMAT");
-				byte[] rawBytes = intent.getByteArrayExtra("SCAN_RESULT_BYTES");
-				int intentOrientation = intent.getIntExtra("SCAN_RESULT_ORIENTATION", Integer.MIN_VALUE);
-				Integer orientation = (intentOrientation == Integer.MIN_VALUE) ? null : intentOrientation;
-				String errorCorrectionLevel = intent.getStringExtra("SCAN_RESULT_ERROR_CORRECTION_LEVEL");
-				String barcodeImagePath = intent.getStringExtra("SCAN_RESULT_IMAGE_PATH");
-				scanResult = new x_2(contents, formatName, rawBytes, orientation, errorCorrectionLevel, barcodeImagePath);
-
-			} else {
-				scanResult = new x_2(3);
-			}
-
-		}
+		IntentResult scanResult = IntentIntegrator.parseActivityResult(requestCode, resultCode, intent);
 
 		// A cancelled scan with a null intent falls through to super; with an intent, its
 		// SCAN_RESULT is looked up and may be null.
 		if (scanResult != null && intent != null) {
-			w_2 activity = s();
+			FragmentActivity activity = getActivity();
 			String barcode = intent.getStringExtra("SCAN_RESULT");
 			Paint2 paint = database.findPaintByBarcode(barcode);
 			if (paint == null) {
@@ -661,11 +563,11 @@ public abstract class LibraryFragment extends AdFragment implements n3_2,
 				Intent detailIntent = new Intent(activity, PaintViewActivity.class);
 				configureScanIntent(detailIntent);
 				detailIntent.putExtra("PaintID", paintID);
-				e0(detailIntent);
+				startActivity(detailIntent);
 			}
 
 		} else {
-			super.D(requestCode, resultCode, intent);
+			super.onActivityResult(requestCode, resultCode, intent);
 		}
 	}
 }

@@ -3,12 +3,12 @@ package app.manufacturer;
 import android.view.View;
 import android.widget.CheckBox;
 
-import k1.g1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holder for a single checkbox row.
  */
-public final class CheckHolder extends g1_2 {
+public final class CheckHolder extends RecyclerView.ViewHolder {
     public CheckBox checkBox;
 
     public CheckHolder(View itemView) {

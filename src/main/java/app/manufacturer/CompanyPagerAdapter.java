@@ -7,7 +7,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.t0_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import app.fragments.ColorSwatchFragment;
 import app.ui.ColorToolsDualLayerFragment;
@@ -22,7 +22,7 @@ import java.util.List;
 /**
  * One page per company, each a color tools fragment built according to mode.
  */
-public final class CompanyPagerAdapter extends t0_2 {
+public final class CompanyPagerAdapter extends FragmentStatePagerAdapter {
     public final int mode;
     public long selectedCompanyId;
     public int selectedGroup;
@@ -64,13 +64,13 @@ public final class CompanyPagerAdapter extends t0_2 {
             ColorToolsDualLayerFragment dualFrag = new ColorToolsDualLayerFragment();
             ColorSwatchFragment.selectedPaintId = selectedCompanyId;
             ColorSwatchFragment.backgroundColor = selectedGroup;
-            dualFrag.mode = mode;
+            dualFrag.displayMode = mode;
             dualFrag.showBottleCounts = showCounts;
             fragment = dualFrag;
         } else {
             ColorToolsFragment2 toolFrag = new ColorToolsFragment2();
             ColorSwatchFragment.backgroundColor = selectedGroup;
-            toolFrag.mode = mode;
+            toolFrag.displayMode = mode;
             toolFrag.showBottleCounts = showCounts;
             ColorSwatchFragment.selectedPaintId = selectedCompanyId;
             fragment = toolFrag;
@@ -79,7 +79,7 @@ public final class CompanyPagerAdapter extends t0_2 {
         // The company name travels in the arguments bundle under "company_name".
         Bundle args = new Bundle();
         args.putString("company_name", companyName);
-        fragment.Z(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -93,7 +93,7 @@ public final class CompanyPagerAdapter extends t0_2 {
 
         // Only fragments the manager currently holds are visited; pages not yet created pick the
         // selection up in getItem.
-        List<Fragment> activeFragments = fragmentManager.c.m();
+        List<Fragment> activeFragments = fragmentManager.getFragments();
         for (Fragment f : activeFragments) {
             if (f instanceof ColorSwatchFragment) {
                 ColorSwatchFragment swatch = (ColorSwatchFragment) f;
@@ -115,7 +115,8 @@ public final class CompanyPagerAdapter extends t0_2 {
      * Turns distance display on or off in every live swatch fragment and reloads its distances.
      */
     public void setShowCounts(boolean show) {
-        List<Fragment> activeFragments = fragmentManager.c.m();
+        List<Fragment> activeFragments = fragmentManager.getFragments();
+
         for (Fragment f : activeFragments) {
             if (f instanceof ColorSwatchFragment) {
                 ColorSwatchFragment swatch = (ColorSwatchFragment) f;

@@ -10,9 +10,9 @@ import app.ui.PaintSetFragment;
  */
 public final class DragTouchListener implements View.OnTouchListener {
     public final PaintSubsetViewHolder callback;
-    public final PaintSetSubsetsAdapter adapter;
+    public final PaintSetsAdapter adapter;
 
-    public DragTouchListener(final PaintSetSubsetsAdapter adapter, final PaintSubsetViewHolder callback) {
+    public DragTouchListener(final PaintSetsAdapter adapter, final PaintSubsetViewHolder callback) {
         this.adapter = adapter;
         this.callback = callback;
     }
@@ -22,7 +22,7 @@ public final class DragTouchListener implements View.OnTouchListener {
         // Only ACTION_DOWN starts the drag, so moves and releases do not start it again.
         if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
             // start dragging the touched row
-            ((PaintSetFragment) adapter.host).touchHelper.q(callback);
+            ((PaintSetFragment) adapter.listener).touchHelper.startDrag(callback);
         }
         // Returning false leaves the touch unconsumed, so the row still receives it.
         return false;

@@ -2,23 +2,19 @@ package app.manufacturer;
 
 import android.content.Context;
 import android.view.LayoutInflater;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.model.FilterManufacturer;
-import app.model.PaintClassItem;
-import app.model.SizeItem;
+import app.model.FilterPaintClass;
+import app.model.FilterSize;
 import app.ui.ActionCallbacks;
 
 import com.braretix.paintrack.R;
 import com.braretix.paintrack.data.PaintRepository;
-
-import k1.g1_2;
-import k1.i0_2;
-
-import q8.a_2;
 
 import java.util.List;
 
@@ -27,7 +23,7 @@ import java.util.List;
  * depending on kind.
  */
 public final class FilterCheckAdapter
-        extends i0_2
+        extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         implements CompoundButton.OnCheckedChangeListener {
     // 0 lists paint classes, any other value lists sizes
     public final int kind;
@@ -38,7 +34,7 @@ public final class FilterCheckAdapter
     public final ManufacturerRowListener listener;
 
     /**
-     * The list's element type must match kind: PaintClassItem when kind is 0, SizeItem otherwise,
+     * The list's element type must match kind: FilterPaintClass when kind is 0, FilterSize otherwise,
      * or the casts in binding fail.
      */
     public FilterCheckAdapter(List items, int groupPosition, boolean enabled, Context context, ManufacturerRowListener listener, int kind) {
@@ -51,7 +47,7 @@ public final class FilterCheckAdapter
     }
 
     @Override
-    public final int b() {
+    public final int getItemCount() {
         switch (kind) {
             case 0:
                 return items.size();
@@ -61,7 +57,7 @@ public final class FilterCheckAdapter
     }
 
     @Override
-    public final void d(g1_2 viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         // A checkbox is shown checked when its item is not disabled, so checked and disabled are
         // always opposites.
         boolean enabled = this.enabled;
@@ -69,7 +65,7 @@ public final class FilterCheckAdapter
         switch (kind) {
             case 0:
                 CheckBoxViewHolder checkBoxViewHolder = (CheckBoxViewHolder) viewHolder;
-                PaintClassItem paintClassItem = (PaintClassItem) items.get(i);
+                FilterPaintClass paintClassItem = (FilterPaintClass) items.get(i);
                 checkBoxViewHolder.checkBox.setText(paintClassItem.name);
                 boolean checked = !paintClassItem.disabled;
                 CheckBox checkBox = checkBoxViewHolder.checkBox;
@@ -84,7 +80,7 @@ public final class FilterCheckAdapter
                 return;
             default:
                 CheckHolder holder = (CheckHolder) viewHolder;
-                SizeItem sizeItem = (SizeItem) items.get(i);
+                FilterSize sizeItem = (FilterSize) items.get(i);
                 holder.checkBox.setText(sizeItem.name);
                 boolean sizeChecked = !sizeItem.disabled;
                 CheckBox checkBoxChild = holder.checkBox;
@@ -98,7 +94,7 @@ public final class FilterCheckAdapter
     }
 
     @Override
-    public final g1_2 e(RecyclerView recyclerView, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
         CheckBox child;
         switch (kind) {
             case 0:
@@ -121,12 +117,12 @@ public final class FilterCheckAdapter
         Context context = this.context;
         switch (kind) {
             case 0:
-                // Both tags were set in d; a view bound by a different adapter kind would be
+                // Both tags were set in onBindViewHolder; a view bound by a different adapter kind would be
                 // missing the class position tag.
                 int itemId = (Integer) buttonView.getTag(R.id.TAG_ITEM_ID);
                 int position = (Integer) buttonView.getTag(R.id.TAG_MANUFACTURERCLASSPOSITION);
 
-                a_2 db = PaintRepository.getInstance(context);
+                PaintRepository db = PaintRepository.getInstance(context);
                 boolean isDisabled = !isChecked;
                 // A disabled class is stored as 1 and an enabled one as NULL, not 0.
                 String value = isDisabled ? "1" : "NULL";
@@ -134,8 +130,8 @@ public final class FilterCheckAdapter
                 db.getWritableDatabase().execSQL("INSERT OR REPLACE INTO user_manufacturer_paintclasses (paintClassId, isPaintClassDisabled) VALUES (" + itemId + ", " + value + ")");
                 // The in-memory item is updated to match the database, found through the parent
                 // manufacturer at groupPosition.
-                FilterManufacturer filterManufacturer = (FilterManufacturer) ((ManufacturerViewHolder) listener).parentAdapter.h(groupPosition);
-                ((PaintClassItem) filterManufacturer.paintClasses.get(position)).disabled = isDisabled;
+                FilterManufacturer filterManufacturer = (FilterManufacturer) ((ManufacturerViewHolder) listener).parentAdapter.getItem(groupPosition);
+                ((FilterPaintClass) filterManufacturer.paintClasses.get(position)).disabled = isDisabled;
 
                 ((ActionCallbacks) context).onHide();
                 // The listener must be a ManufacturerViewHolder and the context an
@@ -145,13 +141,13 @@ public final class FilterCheckAdapter
                 int itemIdSize = (Integer) buttonView.getTag(R.id.TAG_ITEM_ID);
                 int sizePosition = (Integer) buttonView.getTag(R.id.TAG_MANUFACTURERSIZEPOSITION);
 
-                a_2 dbSize = PaintRepository.getInstance(context);
+                PaintRepository dbSize = PaintRepository.getInstance(context);
                 boolean isSizeDisabled = !isChecked;
                 String valueSize = isSizeDisabled ? "1" : "NULL";
                 // Same storage rule as for classes: 1 for disabled, NULL for enabled.
                 dbSize.getWritableDatabase().execSQL("INSERT OR REPLACE INTO user_manufacturer_sizes (sizeId, isSizeDisabled) VALUES (" + itemIdSize + ", " + valueSize + ")");
-                FilterManufacturer filterManufacturer2 = (FilterManufacturer) ((ManufacturerViewHolder) listener).parentAdapter.h(groupPosition);
-                ((SizeItem) filterManufacturer2.sizes.get(sizePosition)).disabled = isSizeDisabled;
+                FilterManufacturer filterManufacturer2 = (FilterManufacturer) ((ManufacturerViewHolder) listener).parentAdapter.getItem(groupPosition);
+                ((FilterSize) filterManufacturer2.sizes.get(sizePosition)).disabled = isSizeDisabled;
 
                 ((ActionCallbacks) context).onHide();
                 break;

@@ -17,39 +17,35 @@ import com.github.florent37.expansionpanel.ExpansionLayout;
 
 import panels.PanelTracker;
 
-import expansion.ExpansionListener;
-
 import settings.AppSettings;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.LinkedList;
 
-import recycler.ItemViewHolder;
-
 import adapters.ReorderableListAdapter;
 
-import filters.FilterManufacturer;
+import app.model.FilterManufacturer;
 
 /**
  * Filter drawer list: a header of type checkboxes followed by one expandable row per manufacturer.
  */
 public final class FilterDrawerAdapter extends ReorderableListAdapter {
     public final Context context;
-    public final PanelTracker panelTracker = new PanelTracker(1);
+    public final PanelTracker panelTracker = new PanelTracker();
 
     public FilterDrawerAdapter(FragmentActivity activity, LinkedList<FilterManufacturer> manufacturers) {
         // Has a header but no footer, which matches onCreateFooterViewHolder returning null.
         super(true, false);
         this.itemList = manufacturers;
-        this.helper.notifyChanged();
+        this.notifyDataSetChanged();
         this.context = activity;
         // Several manufacturer panels may be open at once.
         this.panelTracker.allowMultiple = true;
     }
 
     @Override
-    public final void onBindViewHolder(ItemViewHolder viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         if (viewHolder instanceof ManufacturerViewHolder) {
             ManufacturerViewHolder holder = (ManufacturerViewHolder) viewHolder;
             FilterManufacturer manufacturer = (FilterManufacturer) getItem(position);
@@ -66,7 +62,7 @@ public final class FilterDrawerAdapter extends ReorderableListAdapter {
             // its previous manufacturer.
             holder.paintClassTypes.setAdapter(null);
             holder.bottleSizes.setAdapter(null);
-            holder.expansionLayout.y(false);
+            holder.expansionLayout.collapse(false);
 
             holder.manufacturerFilter = manufacturer;
             holder.filterMode = filterMode;
@@ -79,14 +75,14 @@ public final class FilterDrawerAdapter extends ReorderableListAdapter {
             holder.paintClassAdapter = paintClassAdapter;
 
             FilterCheckAdapter bottleSizeAdapter = new FilterCheckAdapter(
-                    holder.manufacturerFilter.bottleSizes, holder.position,
+                    holder.manufacturerFilter.sizes, holder.position,
                     holder.filterMode, holder.context, holder, 1);
             holder.bottleSizeAdapter = bottleSizeAdapter;
 
             ManufacturerExpansionListener manufacturerExpansionListener = new ManufacturerExpansionListener(holder);
             // A recycled layout either keeps only this listener or gets it added once
-            boolean singleListener = expansionLayout.L;
-            ArrayList expansionListeners = expansionLayout.K;
+            boolean singleListener = expansionLayout.singleListener;
+            ArrayList expansionListeners = expansionLayout.expansionListeners;
             if (singleListener) {
                 expansionListeners.clear();
                 expansionListeners.add(manufacturerExpansionListener);
@@ -97,10 +93,10 @@ public final class FilterDrawerAdapter extends ReorderableListAdapter {
             PanelTracker tracker = panelTracker;
             ((Collection) tracker.panels).add(expansionLayout);
 
-            ExpansionListener listener = (ExpansionListener) tracker.listener;
+            ExpansionLayout.Listener listener = (ExpansionLayout.Listener) tracker.listener;
             // The shared listener is attached only if set, and only once per layout.
             if (listener != null) {
-                ArrayList listeners = expansionLayout.J;
+                ArrayList listeners = expansionLayout.listeners;
                 if (!listeners.contains(listener)) {
                     listeners.add(listener);
                 }
@@ -127,7 +123,7 @@ public final class FilterDrawerAdapter extends ReorderableListAdapter {
     }
 
     @Override
-    public final ItemViewHolder onCreateHeaderViewHolder(LayoutInflater inflater, RecyclerView parent) {
+    public final RecyclerView.ViewHolder onCreateHeaderViewHolder(LayoutInflater inflater, RecyclerView parent) {
         View headerView = inflater.inflate(R.layout.filter_drawer_header, (ViewGroup) parent, false);
         FilterHeaderViewHolder headerHolder = new FilterHeaderViewHolder(headerView);
         Context headerContext = this.context;
@@ -172,16 +168,16 @@ public final class FilterDrawerAdapter extends ReorderableListAdapter {
         int showMode = sharedPrefs.getInt("GlobalLibraryShowMode", -1);
         PaintRepository repository = PaintRepository.getInstance(headerContext);
 
-        boolean isPaintDisabled = repository.isPaintTypeDisabled(1);
-        boolean isMetallicDisabled = repository.isPaintTypeDisabled(2);
-        boolean isWashDisabled = repository.isPaintTypeDisabled(3);
-        boolean isContrastDisabled = repository.isPaintTypeDisabled(9);
-        boolean isPrimerDisabled = repository.isPaintTypeDisabled(4);
-        boolean isTextureDisabled = repository.isPaintTypeDisabled(5);
-        boolean isSealerDisabled = repository.isPaintTypeDisabled(6);
-        boolean isAuxiliaryDisabled = repository.isPaintTypeDisabled(7);
-        boolean isPigmentDisabled = repository.isPaintTypeDisabled(8);
-        boolean isAirDisabled = repository.isPaintTypeDisabled(10);
+        boolean isPaintDisabled = repository.isPaintTypeEnabled(1);
+        boolean isMetallicDisabled = repository.isPaintTypeEnabled(2);
+        boolean isWashDisabled = repository.isPaintTypeEnabled(3);
+        boolean isContrastDisabled = repository.isPaintTypeEnabled(9);
+        boolean isPrimerDisabled = repository.isPaintTypeEnabled(4);
+        boolean isTextureDisabled = repository.isPaintTypeEnabled(5);
+        boolean isSealerDisabled = repository.isPaintTypeEnabled(6);
+        boolean isAuxiliaryDisabled = repository.isPaintTypeEnabled(7);
+        boolean isPigmentDisabled = repository.isPaintTypeEnabled(8);
+        boolean isAirDisabled = repository.isPaintTypeEnabled(10);
 
         // Only mode 1 checks the box; -1 or 0 leave the default.
         if (showMode == 1) {
@@ -218,12 +214,12 @@ public final class FilterDrawerAdapter extends ReorderableListAdapter {
     }
 
     @Override
-    public final ItemViewHolder onCreateItemViewHolder(LayoutInflater inflater, RecyclerView parent) {
+    public final RecyclerView.ViewHolder onCreateItemViewHolder(LayoutInflater inflater, RecyclerView parent) {
         return new ManufacturerViewHolder(this, inflater.inflate(R.layout.filter_drawer_manufacturer_row, (ViewGroup) parent, false));
     }
 
     @Override
-    public final ItemViewHolder onCreateFooterViewHolder(LayoutInflater inflater, RecyclerView parent) {
+    public final RecyclerView.ViewHolder onCreateFooterViewHolder(LayoutInflater inflater, RecyclerView parent) {
         return null;
     }
 }

@@ -37,7 +37,7 @@ public final class FilterHeaderViewHolder extends ItemViewHolder implements Comp
 
     @Override
     public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-        // A checked box means the type is disabled; numbers run 1 paint, 2 metallic, 3 wash, 4
+        // A checked box means the type is shown; numbers run 1 paint, 2 metallic, 3 wash, 4
         // primer, 5 texture, 6 sealer, 7 auxiliary, 8 pigment, 9 contrast, 10 air, and must match
         // the reads in FilterDrawerAdapter.
         switch (compoundButton.getId()) {

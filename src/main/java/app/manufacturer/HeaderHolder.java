@@ -3,12 +3,12 @@ package app.manufacturer;
 import android.view.View;
 import android.widget.Button;
 
-import k1.g1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holder for the header row with the select-all and deselect-all buttons.
  */
-public final class HeaderHolder extends g1_2 {
+public final class HeaderHolder extends RecyclerView.ViewHolder {
     public Button deselectAllButton;
     public Button selectAllButton;
 

@@ -17,7 +17,7 @@ public final class IconSpinnerAdapter extends BaseAdapter {
 
     public final Context context;
 
-    public IconSpinnerAdapter(androidx.fragment.app.w_2 context) {
+    public IconSpinnerAdapter(androidx.fragment.app.FragmentActivity context) {
         this.context = context;
     }
 

@@ -7,12 +7,12 @@ import android.widget.TextView;
 
 import app.drag.HighlightableRow;
 
-import k1.g1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Row holder for one manufacturer; it can be highlighted while being dragged.
  */
-public final class ManufacturerHolder extends g1_2 implements HighlightableRow {
+public final class ManufacturerHolder extends RecyclerView.ViewHolder implements HighlightableRow {
     public TextView nameText;
     public TextView parentNameText;
     public CheckBox enabledCheckBox;
@@ -25,12 +25,12 @@ public final class ManufacturerHolder extends g1_2 implements HighlightableRow {
 
     @Override
     public final void highlight() {
-        this.a.setBackgroundColor(this.highlightColor);
+        this.itemView.setBackgroundColor(this.highlightColor);
     }
 
     @Override
     public final void clearHighlight() {
         // Fully transparent, so the row background shows through again.
-        this.a.setBackgroundColor(0x00000000);
+        this.itemView.setBackgroundColor(0x00000000);
     }
 }

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.t0_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import app.ui.ManufacturerLibraryFragment;
 
@@ -15,7 +15,7 @@ import settings.AppSettings;
 /**
  * Pager of library pages; each page copies groupMode and showCountsFlag when created.
  */
-public final class ManufacturerPagerAdapter extends t0_2 {
+public final class ManufacturerPagerAdapter extends FragmentStatePagerAdapter {
     public int groupMode;
     public boolean showCountsFlag;
     public Context context;
@@ -57,7 +57,7 @@ public final class ManufacturerPagerAdapter extends t0_2 {
 
         Bundle args = new Bundle();
         args.putString("company_name", title);
-        libFragment.Z(args);
+        libFragment.setArguments(args);
         return libFragment;
     }
 }

@@ -13,17 +13,16 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.model.Manufacturer;
 import app.reorder.ItemMoveListener;
-import app.settings.AppSettings;
+import settings.AppSettings;
 
 import com.braretix.paintrack.R;
 import com.braretix.paintrack.data.PaintRepository;
 
-import k1.g1_2;
-import k1.j0_2;
+import adapters.ReorderableListAdapter;
 
-import n8.a_2;
+import androidx.core.content.ContextCompat;
 
-import x.k_2;
+import sorting.ManufacturerComparator;
 
 import java.util.Collections;
 import java.util.LinkedList;
@@ -33,8 +32,8 @@ import java.util.List;
  * Reorderable manufacturer list; position 0 is a header row, so list index equals adapter position
  * minus 1.
  */
-public final class ManufacturerSelectionAdapter extends a_2 implements CompoundButton.OnCheckedChangeListener, View.OnClickListener, ItemMoveListener {
-    public static final k1.p_2 DEFAULT_DECORATION = new k1.p_2(2);
+public final class ManufacturerSelectionAdapter extends ReorderableListAdapter implements CompoundButton.OnCheckedChangeListener, View.OnClickListener, ItemMoveListener {
+    public static final ManufacturerComparator DEFAULT_DECORATION = new ManufacturerComparator();
     public final Activity activity;
     public final List manufacturers;
     public boolean isUpdating;
@@ -44,8 +43,8 @@ public final class ManufacturerSelectionAdapter extends a_2 implements CompoundB
     public ManufacturerSelectionAdapter(FragmentActivity activity, LinkedList manufacturers, ManufacturerSelectionListener dragListener) {
         super(true, false);
         this.manufacturers = manufacturers;
-        e = manufacturers;
-        a.a();
+        itemList = manufacturers;
+        notifyDataSetChanged();
         this.activity = activity;
         this.dragListener = dragListener;
     }
@@ -65,7 +64,7 @@ public final class ManufacturerSelectionAdapter extends a_2 implements CompoundB
     }
 
     @Override
-    public final void moveItem(int fromPosition, int toPosition) {
+    public final void onItemMove(int fromPosition, int toPosition) {
         // Adapter positions include the header row, the list does not
         int from = fromPosition - 1;
         int to = toPosition - 1;
@@ -80,24 +79,24 @@ public final class ManufacturerSelectionAdapter extends a_2 implements CompoundB
                 Collections.swap(this.manufacturers, index, index - 1);
             }
         }
-        a.b(fromPosition, toPosition);
+        notifyItemMoved(fromPosition, toPosition);
         resetSavedPositions(activity);
     }
 
     @Override
-    public final g1_2 i(LayoutInflater layoutInflater, RecyclerView recyclerView) {
+    public final RecyclerView.ViewHolder onCreateItemViewHolder(LayoutInflater layoutInflater, RecyclerView recyclerView) {
         View inflatedView = layoutInflater.inflate(R.layout.manufacturer_selection_row, recyclerView, false);
         ManufacturerHolder holder = new ManufacturerHolder(inflatedView);
         holder.nameText = inflatedView.findViewById(R.id.manufacturer_name);
         holder.parentNameText = inflatedView.findViewById(R.id.manufacturer_parent_name);
         holder.enabledCheckBox = inflatedView.findViewById(R.id.enablement_checkbox);
         holder.handle = inflatedView.findViewById(R.id.handle);
-        holder.highlightColor = k_2.getColor(activity, R.color.white);
+        holder.highlightColor = ContextCompat.getColor(activity, R.color.white);
         return holder;
     }
 
     @Override
-    public final g1_2 g(LayoutInflater layoutInflater, RecyclerView recyclerView) {
+    public final RecyclerView.ViewHolder onCreateHeaderViewHolder(LayoutInflater layoutInflater, RecyclerView recyclerView) {
         View inflatedView = layoutInflater.inflate(R.layout.manufacturer_selection_header, recyclerView, false);
         HeaderHolder headerHolder = new HeaderHolder(inflatedView);
         headerHolder.deselectAllButton = inflatedView.findViewById(R.id.deselect_all_manufacturers);
@@ -106,16 +105,16 @@ public final class ManufacturerSelectionAdapter extends a_2 implements CompoundB
     }
 
     @Override
-    public final g1_2 f(LayoutInflater layoutInflater, RecyclerView recyclerView) {
+    public final RecyclerView.ViewHolder onCreateFooterViewHolder(LayoutInflater layoutInflater, RecyclerView recyclerView) {
         // This adapter has no footer row.
         return null;
     }
 
     @Override
-    public final void d(g1_2 itemHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder itemHolder, int i) {
         if (itemHolder instanceof ManufacturerHolder) {
             ManufacturerHolder manufacturerHolder = (ManufacturerHolder) itemHolder;
-            Manufacturer item = (Manufacturer) h(i);
+            Manufacturer item = (Manufacturer) getItem(i);
             manufacturerHolder.nameText.setText(item.name);
             String parentName = item.parentName;
             if (parentName != null && !parentName.isEmpty()) {
@@ -164,7 +163,7 @@ public final class ManufacturerSelectionAdapter extends a_2 implements CompoundB
                 int itemId = (Integer) compoundButton.getTag(R.id.TAG_ITEM_ID);
                 int position = (Integer) compoundButton.getTag(R.id.TAG_MANUFACTURERPOSITION);
                 PaintRepository.getInstance(activity).setManufacturerDisabled(itemId, isChecked);
-                ((Manufacturer) h(position)).enabled = isChecked;
+                ((Manufacturer) getItem(position)).enabled = isChecked;
                 resetSavedPositions(activity);
             }
         }
@@ -175,23 +174,23 @@ public final class ManufacturerSelectionAdapter extends a_2 implements CompoundB
     public final void onClick(View view) {
         Activity activity = this.activity;
         boolean equals = view.getTag().equals("selectAll");
-        j0_2 callbacks = this.a;
+        RecyclerView.Adapter callbacks = this;
         if (equals) {
-            int count = b();
-            // Starts at 1 to skip the header; b() counts the header as well.
+            int count = getItemCount();
+            // Starts at 1 to skip the header; getItemCount() counts the header as well.
             for (int i = 1; i <= count - 1; i++) {
-                ((Manufacturer) h(i)).enabled = true;
+                ((Manufacturer) getItem(i)).enabled = true;
             }
             PaintRepository.getInstance(activity).getWritableDatabase().execSQL("UPDATE user_manufacturer_selection SET isManufacturerDisabled = NULL, acknowledged = 1");
             resetSavedPositions(activity);
-            callbacks.a();
+            callbacks.notifyDataSetChanged();
         } else if (view.getTag().equals("deselectAll")) {
-            int itemCount = b();
+            int itemCount = getItemCount();
             // The first enabled manufacturer is kept, all others are disabled
             int keepFirst = 1;
             int id = -1;
             for (int j = 1; j <= itemCount - 1; j++) {
-                Manufacturer item = (Manufacturer) h(j);
+                Manufacturer item = (Manufacturer) getItem(j);
                 if (item.enabled && keepFirst != 0) {
                     id = item.id;
                     keepFirst = 0;
@@ -199,13 +198,13 @@ public final class ManufacturerSelectionAdapter extends a_2 implements CompoundB
                     item.enabled = false;
                 }
             }
-            q8.a_2 database = PaintRepository.getInstance(activity);
+            PaintRepository database = PaintRepository.getInstance(activity);
             // The database keeps only the manufacturer with this id enabled, matching the
             // in-memory list.
             String sql = "UPDATE user_manufacturer_selection SET isManufacturerDisabled = 1, acknowledged = 1 WHERE manufacturerId != " + id;
             database.getWritableDatabase().execSQL(sql);
             resetSavedPositions(activity);
-            callbacks.a();
+            callbacks.notifyDataSetChanged();
             Toast.makeText(activity, "You must keep one manufacturer for the app to function", 0).show();
         }
     }

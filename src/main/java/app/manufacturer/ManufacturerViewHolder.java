@@ -12,7 +12,7 @@ import com.github.florent37.expansionpanel.ExpansionLayout;
 
 import recycler.ItemViewHolder;
 
-import filters.FilterManufacturer;
+import app.model.FilterManufacturer;
 
 /**
  * Filter drawer row for one manufacturer, holding lists of paint classes and bottle sizes inside
@@ -39,10 +39,10 @@ public final class ManufacturerViewHolder extends ItemViewHolder implements Manu
         this.manufacturerName = (TextView) view.findViewById(R.id.manufacturer_name);
         // Each inner list needs its own layout manager, since a manager cannot serve two
         // RecyclerViews.
-        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager();
+        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(context);
         this.paintClassTypes = (RecyclerView) view.findViewById(R.id.paintClassTypes);
         this.paintClassTypes.setLayoutManager(layoutManager);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager();
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
         this.bottleSizes = (RecyclerView) view.findViewById(R.id.bottleSizes);
         this.bottleSizes.setLayoutManager(linearLayoutManager);
     }

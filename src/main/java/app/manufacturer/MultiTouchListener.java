@@ -14,15 +14,14 @@ import app.ui.ManufacturerSelectionFragment;
 import app.ui.PaintSubsetFragment;
 
 import com.braretix.paintrack.activities.ImageColorPickerActivity;
-import com.google.android.gms.common.api.j_2;
 import com.ortiz.touchview.TouchImageView;
 
-import k1.g1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-import n8.a_2;
+import adapters.ReorderableListAdapter;
 
-import p8.b_2;
-import p8.c_2;
+import com.ortiz.touchview.ImageActionState;
+import com.ortiz.touchview.OnTouchCoordinatesListener;
 
 /**
  * Shared touch listener: modes 0 and 1 start a drag from a row handle, mode 2 pans a
@@ -38,7 +37,7 @@ public final class MultiTouchListener
     /**
      * For modes 0 and 1, target is the adapter and scratch is the row holder to drag.
      */
-    public MultiTouchListener(a_2 adapter, g1_2 holder, int mode) {
+    public MultiTouchListener(ReorderableListAdapter adapter, RecyclerView.ViewHolder holder, int mode) {
         this.mode = mode;
         this.target = adapter;
         this.scratch = holder;
@@ -65,14 +64,14 @@ public final class MultiTouchListener
                 if (ev.getActionMasked() == 0) {
                     ManufacturerSelectionListener dragListener = ((ManufacturerSelectionAdapter) target).dragListener;
                     ManufacturerHolder holder = (ManufacturerHolder) scratch;
-                    ((ManufacturerSelectionFragment) dragListener).itemTouchHelper.q(holder);
+                    ((ManufacturerSelectionFragment) dragListener).itemTouchHelper.startDrag(holder);
                 }
                 return false;
             case 1:
                 if (ev.getActionMasked() == 0) {
-                    EventData eventData = ((PaintSubsetsAdapter) target).dragCallback;
+                    PaintSubsetCallback eventData = ((PaintSubsetsAdapter) target).dragCallback;
                     PaintRowHolder paintRowHolder = (PaintRowHolder) scratch;
-                    ((PaintSubsetFragment) eventData).touchHelper.q(paintRowHolder);
+                    ((PaintSubsetFragment) eventData).touchHelper.startDrag(paintRowHolder);
                 }
                 return false;
             default: {
@@ -80,52 +79,52 @@ public final class MultiTouchListener
                 // With no drawable there is nothing to pan, so the state is reset and the event is
                 // not consumed.
                 if (imageView.getDrawable() == null) {
-                    TouchImageView.e(imageView, b_2.NONE);
+                    TouchImageView.setState(imageView, ImageActionState.NONE);
                     return false;
                 }
 
-                if (imageView.l) {
-                    imageView.P.onTouchEvent(ev);
+                if (imageView.zoomEnabled) {
+                    imageView.scaleDetector.onTouchEvent(ev);
                 }
-                imageView.Q.onTouchEvent(ev);
+                imageView.gestureDetector.onTouchEvent(ev);
                 PointF point = new PointF(ev.getX(), ev.getY());
                 boolean handled = false;
 
-                if (imageView.r == b_2.NONE || imageView.r == b_2.DRAG || imageView.r == b_2.FLING) {
+                if (imageView.state == ImageActionState.NONE || imageView.state == ImageActionState.DRAG || imageView.state == ImageActionState.FLING) {
                     int action = ev.getAction();
                     // Actions: 0 is down, 1 is up, 2 is move, 6 is a secondary pointer going up.
                     if (action != 0) {
                         if (action == 1) {
-                            TouchImageView.e(imageView, b_2.NONE);
+                            TouchImageView.setState(imageView, ImageActionState.NONE);
                         } else if (action != 2) {
                             if (action == 6) {
-                                TouchImageView.e(imageView, b_2.NONE);
+                                TouchImageView.setState(imageView, ImageActionState.NONE);
                             }
-                        } else if (imageView.r == b_2.DRAG) {
+                        } else if (imageView.state == ImageActionState.DRAG) {
                             float deltaX = point.x - ((PointF) scratch).x;
                             float deltaY = point.y - ((PointF) scratch).y;
                             // An axis is only panned when the image is wider or taller than the
                             // view; otherwise its delta is zeroed.
-                            float canScrollX = TouchImageView.d(imageView) <= imageView.H ? 0.0f : deltaX;
-                            float canScrollY = TouchImageView.a(imageView) <= imageView.I ? 0.0f : deltaY;
-                            imageView.e.postTranslate(canScrollX, canScrollY);
-                            imageView.h();
+                            float canScrollX = imageView.getImageWidth() <= imageView.viewWidth ? 0.0f : deltaX;
+                            float canScrollY = imageView.getImageHeight() <= imageView.viewHeight ? 0.0f : deltaY;
+                            imageView.touchMatrix.postTranslate(canScrollX, canScrollY);
+                            imageView.fixTrans();
                             ((PointF) scratch).set(point.x, point.y);
                         }
                     } else {
                         ((PointF) scratch).set(point);
                         // A new touch stops any fling in progress before dragging starts.
-                        if (imageView.B != null) {
-                            TouchImageView.e((TouchImageView) imageView.B.e, b_2.NONE);
-                            ((OverScroller) ((j_2) imageView.B.d).b).forceFinished(true);
+                        if (imageView.fling != null) {
+                            TouchImageView.setState(imageView, ImageActionState.NONE);
+                            imageView.fling.scroller.forceFinished(true);
                         }
-                        TouchImageView.e(imageView, b_2.DRAG);
+                        TouchImageView.setState(imageView, ImageActionState.DRAG);
                     }
                 }
 
-                c_2 listener = com.braretix.paintrack.R;
+                OnTouchCoordinatesListener listener = imageView.touchCoordinatesListener;
                 if (listener != null) {
-                    PointF coord = imageView.r(ev.getX(), ev.getY(), true);
+                    PointF coord = imageView.transformCoordTouchToBitmap(ev.getX(), ev.getY(), true);
                     ImageColorPickerActivity picker = (ImageColorPickerActivity) listener;
                     int x = (int) coord.x;
                     int y = (int) coord.y;
@@ -149,11 +148,11 @@ public final class MultiTouchListener
                     int rawY = (int) ev.getRawY();
                     int rawX = (int) ev.getRawX();
                     int viewHeight = picker.previewBackground.getHeight();
-                    ViewGroup.MarginLayoutParams params = (u.e_2) picker.pointerFrame.getLayoutParams();
+                    ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) picker.pointerFrame.getLayoutParams();
                     // 24 dp in pixels, rounded; at density 2.0 that is 48 px, used to centre the
                     // pointer on the finger.
                     int sizePx = (int) (24.0f * picker.getResources().getDisplayMetrics().density + 0.5f);
-                    int topMargin = picker.u().t.getHeight();
+                    int topMargin = picker.getSupportActionBar().getHeight();
                     Rect rect = new Rect();
                     picker.getWindow().getDecorView().getWindowVisibleDisplayFrame(rect);
                     // Raw screen coordinates are turned into margins relative to the preview by
@@ -162,8 +161,9 @@ public final class MultiTouchListener
                     picker.pointerFrame.requestLayout();
                 }
 
-                imageView.setImageMatrix(imageView.e);
-                View.OnTouchListener touchListener = imageView.T;
+                imageView.setImageMatrix(imageView.touchMatrix);
+                View.OnTouchListener touchListener = imageView.userTouchListener;
+
                 if (touchListener != null) {
                     touchListener.onTouch(v, ev);
                 }

@@ -3,12 +3,12 @@ package app.manufacturer;
 import android.view.View;
 import android.widget.EditText;
 
-import k1.g1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holder for the notes footer; notesEdit is set by the adapter straight after construction.
  */
-public final class NotesFooterHolder extends g1_2 {
+public final class NotesFooterHolder extends RecyclerView.ViewHolder {
 
     public EditText notesEdit;
 

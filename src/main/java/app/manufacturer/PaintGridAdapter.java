@@ -7,30 +7,30 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.paint.PaintAttributeMapper;
+import paintutil.PaintAttributeMapper;
 
 import com.braretix.paintrack.R;
 import com.braretix.paintrack.views.PaintCircle;
 
-import l0.b_2;
+import androidx.cursoradapter.widget.CursorAdapter;
 
 /**
  * Grid cell adapter that draws one paint circle per cursor row.
  */
-public final class PaintGridAdapter extends b_2 {
+public final class PaintGridAdapter extends CursorAdapter {
     public LayoutInflater _Layout;
     public int position;
     public boolean showBottleCountCircle;
 
     @Override
-    public final void d(View view, Cursor cursor) {
+    public final void bindView(View view, Context context, Cursor cursor) {
         PaintCircle paintCircle = (PaintCircle) view.findViewById(R.id.paint_circle);
         paintCircle.setFocusable(false);
         paintCircle.setFocusableInTouchMode(false);
         String color = cursor.getString(cursor.getColumnIndex("Color"));
         // The Color column holds hex digits without the '#'; for example "FF0000" gives red.
         paintCircle.setFillColor(Color.parseColor("#" + color));
-        paintCircle.setPaintVisualization(PaintAttributeMapper.getPaintVisualization(cursor));
+        paintCircle.setPaintVisualization(PaintAttributeMapper.readPaintType(cursor));
         int count = cursor.getInt(cursor.getColumnIndex("count"));
         paintCircle.setBottleCountVisibility(this.showBottleCountCircle);
         paintCircle.setBottleCount(count);
@@ -45,7 +45,7 @@ public final class PaintGridAdapter extends b_2 {
     }
 
     @Override
-    public final View g(ViewGroup viewGroup) {
+    public final View newView(Context context, Cursor cursor, ViewGroup viewGroup) {
         return this._Layout.inflate(R.layout.paint_library_grid_entry, viewGroup, false);
     }
 

@@ -9,17 +9,17 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import app.paint.PaintAttributeMapper;
+import paintutil.PaintAttributeMapper;
 
 import com.braretix.paintrack.R;
 import com.braretix.paintrack.views.PaintCircle;
 
-import l0.b_2;
+import androidx.cursoradapter.widget.CursorAdapter;
 
 /**
  * List row adapter showing a paint's name, class, manufacturer and SKU.
  */
-public final class PaintRowAdapter extends b_2 {
+public final class PaintRowAdapter extends CursorAdapter {
     public final boolean showBottleCounts;
     public final boolean showManufacturer;
     public final boolean showSku;
@@ -37,11 +37,11 @@ public final class PaintRowAdapter extends b_2 {
     }
 
     @Override
-    public final void d(View view, Cursor cursor) {
+    public final void bindView(View view, Context context, Cursor cursor) {
         PaintCircle paintCircle = (PaintCircle) view.findViewById(R.id.paint_circle);
         String color = cursor.getString(cursor.getColumnIndex("Color"));
         paintCircle.setFillColor(Color.parseColor("#" + color));
-        paintCircle.setPaintVisualization(PaintAttributeMapper.getPaintVisualization(cursor));
+        paintCircle.setPaintVisualization(PaintAttributeMapper.readPaintType(cursor));
         TextView nameView = (TextView) view.findViewById(R.id.paint_name);
         TextView secondaryView = (TextView) view.findViewById(R.id.paint_secondary_text);
         TextView skuView = (TextView) view.findViewById(R.id.paint_sku);
@@ -87,7 +87,7 @@ public final class PaintRowAdapter extends b_2 {
     }
 
     @Override
-    public final View g(ViewGroup viewGroup) {
+    public final View newView(Context context, Cursor cursor, ViewGroup viewGroup) {
         return this.inflater.inflate(R.layout.paint_library_row, viewGroup, false);
     }
 }

@@ -6,18 +6,18 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
-
 import com.braretix.paintrack.R;
 import com.braretix.paintrack.activities.PaintViewActivity;
 import com.braretix.paintrack.views.PaintCircle;
 
-import k1.g1_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.drag.HighlightableRow;
 
 /**
  * Row of one paint within a subset; tapping it opens that paint in PaintViewActivity.
  */
-public final class PaintRowHolder extends g1_2 implements rowstate.HighlightableRow, View.OnClickListener {
+public final class PaintRowHolder extends RecyclerView.ViewHolder implements HighlightableRow, View.OnClickListener {
 
     public final Activity activity;
     public final int subsetId;
@@ -35,9 +35,9 @@ public final class PaintRowHolder extends g1_2 implements rowstate.Highlightable
     /**
      * Drag highlighting is not shown for these rows, so both callbacks are left empty.
      */
-    @Override public final void onItemSelected() {}
+    @Override public final void highlight() {}
 
-    @Override public final void onItemClear() {}
+    @Override public final void clearHighlight() {}
 
     public PaintRowHolder(Activity activity, int subsetId, View itemView) {
         super(itemView);
@@ -49,7 +49,7 @@ public final class PaintRowHolder extends g1_2 implements rowstate.Highlightable
         circle = (PaintCircle) itemView.findViewById(R.id.paint_circle);
         handleView = (ImageView) itemView.findViewById(R.id.handle);
         // The listener is attached to the inner row layout, so only touches there open the paint.
-        ConstraintLayout holder = (ConstraintLayout) itemView.findViewById(R.id.subset_paint_row);
+        View holder = itemView.findViewById(R.id.subset_paint_row);
         holder.setOnClickListener(this);
     }
 

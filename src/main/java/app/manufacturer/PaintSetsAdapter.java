@@ -18,12 +18,12 @@ import java.util.List;
 
 import recycler.ItemViewHolder;
 
-import reorder.ItemMoveListener;
+import app.reorder.ItemMoveListener;
 
 import adapters.ReorderableListAdapter;
 
-import filters.FilterClassGroup;
-import filters.FilterPaint;
+import paintlist.FilterClassGroup;
+import paintlist.FilterPaint;
 
 /**
  * Reorderable list of paint subsets with a notes footer; items is the same list the base class
@@ -31,19 +31,19 @@ import filters.FilterPaint;
  */
 public final class PaintSetsAdapter extends ReorderableListAdapter implements ItemMoveListener {
     public final Activity activity;
-    public final SetsActionListener listener;
+    public final PaintSetCallback listener;
     public String notes;
     public final boolean showBottleCounts;
     public final List<FilterClassGroup> items;
     
-    public PaintSetsAdapter(FragmentActivity activity, ArrayList items, String notes, SetsActionListener listener, long id, boolean showBottleCounts) {
+    public PaintSetsAdapter(FragmentActivity activity, ArrayList items, String notes, PaintSetCallback listener, long id, boolean showBottleCounts) {
         // Has a footer but no header, which matches onCreateHeaderViewHolder returning null.
         super(false, true);
         this.activity = activity;
         this.notes = notes;
         this.items = items;
         this.itemList = this.items;
-        this.helper.notifyChanged();
+        this.notifyDataSetChanged();
         this.listener = listener;
         this.showBottleCounts = showBottleCounts;
     }
@@ -62,16 +62,16 @@ public final class PaintSetsAdapter extends ReorderableListAdapter implements It
             }
         }
         // Reports one move, not a swap per step, so the view animates a single item.
-        helper.notifyItemMoved(startIndex, endIndex);
+        notifyItemMoved(startIndex, endIndex);
     }
 
     @Override
-    public final void onBindViewHolder(ItemViewHolder viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         if (viewHolder instanceof PaintSubsetViewHolder) {
             PaintSubsetViewHolder subsetHolder = (PaintSubsetViewHolder) viewHolder;
             FilterClassGroup subset = (FilterClassGroup) getItem(position);
 
-            subsetHolder.subsetId = subset.subsetId;
+            subsetHolder.subsetId = subset.id;
             subsetHolder.modelName.setText(subset.name);
 
             ViewGroup flowContainer = subsetHolder.subsetsFlow;

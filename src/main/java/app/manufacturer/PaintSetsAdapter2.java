@@ -9,18 +9,20 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.cursoradapter.widget.CursorAdapter;
+
 import com.braretix.paintrack.R;
 
 /**
  * Binds rows of a paint-set cursor to the paintsets_row layout; the cursor must expose the columns
  * "_id", "paintset_name" and "icon_number".
  */
-public final class PaintSetsAdapter2 extends l0.b_2 {
+public final class PaintSetsAdapter2 extends CursorAdapter {
 
     public LayoutInflater inflater;
 
     @Override
-    public final void d(View view, Cursor cursor) {
+    public final void bindView(View view, Context context, Cursor cursor) {
         // The row's id is stored as the tag of the row layout so a click handler can tell which
         // paint set was tapped.
         int paintSubsetID = cursor.getInt(cursor.getColumnIndex("_id"));
@@ -94,7 +96,7 @@ public final class PaintSetsAdapter2 extends l0.b_2 {
     }
 
     @Override
-    public final View g(ViewGroup parent) {
+    public final View newView(Context context, Cursor cursor, ViewGroup parent) {
         // Passing false keeps the row detached, leaving the list to attach it.
         return inflater.inflate(R.layout.paintsets_row, parent, false);
     }

@@ -8,18 +8,16 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
 
 import com.braretix.paintrack.R;
 import com.braretix.paintrack.activities.PaintSubsetActivity;
-
-import compat.ColorCompat;
 
 import recycler.ItemViewHolder;
 
 import org.apmem.tools.layouts.FlowLayout;
 
-import highlight.HighlightableRow;
+import app.drag.HighlightableRow;
 
 /**
  * Row for one paint subset: its name, a flow of paint circles and a drag handle; a tap opens the
@@ -39,13 +37,13 @@ public final class PaintSubsetViewHolder extends ItemViewHolder implements Highl
         modelName = itemView.findViewById(R.id.model_name);
         handle = itemView.findViewById(R.id.handle);
 
-        ConstraintLayout container = itemView.findViewById(R.id.full_subset_row);
+        View container = itemView.findViewById(R.id.full_subset_row);
         container.setOnClickListener(this);
         subsetsFlow = itemView.findViewById(R.id.subsets_flowLayout);
         // Blocks focus from reaching the paint circles inside the flow.
         subsetsFlow.setDescendantFocusability(262144);
 
-        highlightColor = ColorCompat.getColor(activity, R.color.white);
+        highlightColor = ContextCompat.getColor(activity, R.color.white);
     }
 
     @Override

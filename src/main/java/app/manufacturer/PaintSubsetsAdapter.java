@@ -13,33 +13,37 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import k1.g1_2;
+import androidx.fragment.app.FragmentActivity;
+
+import app.reorder.ItemMoveListener;
+
+import paintlist.FilterPaint;
 
 /**
  * Reorderable list of a subset's paints with a notes footer and no header.
  */
 public final class PaintSubsetsAdapter extends adapters.ReorderableListAdapter
-        implements itemtouch.ItemMoveListener {
+        implements ItemMoveListener {
 
     public final boolean showSku;
     public final boolean showBottleCount;
     public final int subsetId;
-    public final List<models.FilterPaint> paints;
+    public final List<FilterPaint> paints;
     public String notes;
     public final Activity activity;
-    public final EventData dragCallback;
+    public final PaintSubsetCallback dragCallback;
 
-    public PaintSubsetsAdapter(androidx.fragment.app.w_2 activity, ArrayList<models.FilterPaint> paints, String notes, EventData callback, int subsetId, boolean showSku, boolean showBottleCount) {
+    public PaintSubsetsAdapter(FragmentActivity activity, ArrayList<FilterPaint> paints, String notes, PaintSubsetCallback callback, int subsetId, boolean showSku, boolean showBottleCount) {
         super(false, true);
         this.activity = activity;
         this.subsetId = subsetId;
         this.notes = notes;
         this.paints = paints;
-        // items and paints refer to the same list, so a swap in onItemMove is seen by getItem as
+        // itemList and paints refer to the same list, so a swap in onItemMove is seen by getItem as
         // well.
-        items = paints;
+        itemList = paints;
         // tell the observers that the whole data set changed
-        a.a();
+        notifyDataSetChanged();
         this.dragCallback = callback;
         this.showSku = showSku;
         this.showBottleCount = showBottleCount;
@@ -59,23 +63,23 @@ public final class PaintSubsetsAdapter extends adapters.ReorderableListAdapter
             }
         }
         // tell the observers that the item moved
-        a.b(fromPosition, toPosition);
+        notifyItemMoved(fromPosition, toPosition);
     }
 
     @Override
-    public final g1_2 onCreateItemViewHolder(LayoutInflater inflater, RecyclerView parent) {
+    public final RecyclerView.ViewHolder onCreateItemViewHolder(LayoutInflater inflater, RecyclerView parent) {
         final View itemLayout = inflater.inflate(R.layout.subset_paint_row, parent, false);
         return new PaintRowHolder(activity, subsetId, itemLayout);
     }
 
     @Override
-    public final g1_2 onCreateHeaderViewHolder(LayoutInflater inflater, RecyclerView parent) {
+    public final RecyclerView.ViewHolder onCreateHeaderViewHolder(LayoutInflater inflater, RecyclerView parent) {
         // Returning null means no header is shown.
         return null;
     }
 
     @Override
-    public final g1_2 onCreateFooterViewHolder(LayoutInflater inflater, RecyclerView parent) {
+    public final RecyclerView.ViewHolder onCreateFooterViewHolder(LayoutInflater inflater, RecyclerView parent) {
         final View notesEditLayout = inflater.inflate(R.layout.paintsubsets_notes_footer, parent, false);
         NotesFooterHolder holder = new NotesFooterHolder(notesEditLayout);
         holder.notesEdit = (EditText) notesEditLayout.findViewById(R.id.subsetNotesText);
@@ -88,11 +92,11 @@ public final class PaintSubsetsAdapter extends adapters.ReorderableListAdapter
     }
 
     @Override
-    public final void d(g1_2 commonHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder commonHolder, int position) {
         if (commonHolder instanceof PaintRowHolder) {
             final PaintRowHolder holder = ((PaintRowHolder) commonHolder);
 
-            models.FilterPaint paint = (models.FilterPaint) getItem(position);
+            FilterPaint paint = (FilterPaint) getItem(position);
             holder.nameView.setText(paint.name);
 
             // The SKU view is only ever made visible here and never hidden again, so a reused
@@ -118,7 +122,7 @@ public final class PaintSubsetsAdapter extends adapters.ReorderableListAdapter
             holder.circle.setFillInCircle(paint.fillInCircle);
             holder.circle.setBottleCountVisibility(showBottleCount);
             holder.circle.setBottleCount(paint.bottleCount);
-            holder.paintId = paint.id;
+            holder.paintId = paint.paintId;
 
             // Any touch on the handle starts a drag; returning false lets the event keep going to
             // other listeners.

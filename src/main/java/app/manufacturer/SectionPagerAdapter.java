@@ -4,14 +4,14 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.t0_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import app.ui.HelpPageFragment;
 
 /**
  * Help screen pager with nine fixed sections.
  */
-public final class SectionPagerAdapter extends t0_2 {
+public final class SectionPagerAdapter extends FragmentPagerAdapter {
     public SectionPagerAdapter(FragmentManager fm) {
         super(fm);
     }
@@ -54,7 +54,7 @@ public final class SectionPagerAdapter extends t0_2 {
         Bundle args = new Bundle();
         // Section numbers are 1-based
         args.putInt("section_number", position + 1);
-        fragment.Z(args);
+        fragment.setArguments(args);
         return fragment;
     }
 }

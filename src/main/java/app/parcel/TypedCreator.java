@@ -7,6 +7,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
 
+import com.google.android.gms.common.internal.ResolveAccountRequest;
+import com.google.android.gms.common.internal.ResolveAccountResponse;
 import com.google.android.gms.internal.firebase_auth_api.zzafm;
 import com.google.android.gms.internal.firebase_auth_api.zzafp;
 import com.google.android.gms.internal.firebase_auth_api.zzagq;
@@ -40,7 +42,7 @@ import session.ProviderInfo;
 import session.ProviderRequest;
 import session.SessionInfo;
 import session.TimeWindow;
-import status.ErrorInfo;
+import options.ErrorInfo;
 
 public final class TypedCreator implements Parcelable.Creator {
     public final int kind;
@@ -338,7 +340,7 @@ public final class TypedCreator implements Parcelable.Creator {
             case 7: {
                 end = ParcelReader.validateObjectHeader(parcel);
                 int value = 0;
-                com.google.android.gms.common.internal.c0_2 detail = null;
+                ResolveAccountRequest detail = null;
                 while (parcel.dataPosition() < end) {
                     int id = parcel.readInt();
                     switch ((char) id) {
@@ -346,8 +348,8 @@ public final class TypedCreator implements Parcelable.Creator {
                             value = ParcelReader.readInt(id, parcel);
                             break;
                         case '\u0002':
-                            detail = (com.google.android.gms.common.internal.c0_2) ParcelReader.createParcelable(parcel, id,
-                                    com.google.android.gms.common.internal.c0_2.CREATOR);
+                            detail = (ResolveAccountRequest) ParcelReader.createParcelable(parcel, id,
+                                    ResolveAccountRequest.CREATOR);
                             break;
                         default:
                             ParcelReader.skipUnknownField(id, parcel);
@@ -361,7 +363,7 @@ public final class TypedCreator implements Parcelable.Creator {
                 end = ParcelReader.validateObjectHeader(parcel);
                 int state = 0;
                 ErrorInfo info = null;
-                com.google.android.gms.common.internal.d0_2 api = null;
+                ResolveAccountResponse api = null;
                 while (parcel.dataPosition() < end) {
                     int id = parcel.readInt();
                     switch ((char) id) {
@@ -372,8 +374,8 @@ public final class TypedCreator implements Parcelable.Creator {
                             info = (ErrorInfo) ParcelReader.createParcelable(parcel, id, ErrorInfo.CREATOR);
                             break;
                         case '\u0003':
-                            api = (com.google.android.gms.common.internal.d0_2) ParcelReader.createParcelable(parcel, id,
-                                    com.google.android.gms.common.internal.d0_2.CREATOR);
+                            api = (ResolveAccountResponse) ParcelReader.createParcelable(parcel, id,
+                                    ResolveAccountResponse.CREATOR);
                             break;
                         default:
                             ParcelReader.skipUnknownField(id, parcel);

@@ -13,14 +13,11 @@ import com.google.android.gms.fido.fido2.api.common.ResidentKeyRequirement;
 import com.google.android.gms.fido.fido2.api.common.TokenBinding;
 import com.google.android.gms.fido.fido2.api.common.zzax;
 
-import parcel.AttachmentValue;
-import parcel.AttestationValue;
 import parcel.BooleanHolder;
 import parcel.BooleanValue;
 import parcel.ByteArrayList;
 import parcel.ClientExtensions;
 import parcel.ContentOptions;
-import parcel.CredentialTypeValue;
 import parcel.ExtraParams;
 import parcel.ExtraValue;
 import parcel.FlagHolder;
@@ -33,7 +30,6 @@ import parcel.NumberEntry;
 import parcel.ProtocolValue;
 import parcel.RegistrationOptions;
 import parcel.RequestOptions;
-import parcel.ResidentKeyValue;
 import parcel.ResponseOptions;
 import parcel.RpEntity;
 import parcel.SelectionCriteria;
@@ -344,7 +340,7 @@ public final class ParcelCreator implements Parcelable.Creator {
             case 8: {
                 String packageName = parcel.readString();
                 try {
-                    return AttachmentValue.fromString(packageName);
+                    return Attachment.fromString(packageName);
                 }
                 catch (Attachment.UnsupportedAttachmentException unsupportedAttachmentException) {
                     throw new RuntimeException(unsupportedAttachmentException);
@@ -666,7 +662,7 @@ public final class ParcelCreator implements Parcelable.Creator {
             case 21: {
                 String packageName = parcel.readString();
                 try {
-                    return CredentialTypeValue.fromString(packageName);
+                    return PublicKeyCredentialType.fromString(packageName);
                 }
                 catch (PublicKeyCredentialType.UnsupportedPublicKeyCredTypeException unsupportedPublicKeyCredTypeException) {
                     throw new RuntimeException(unsupportedPublicKeyCredTypeException);
@@ -704,7 +700,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                     packageName = "";
                 }
                 try {
-                    return ResidentKeyValue.fromString(packageName);
+                    return ResidentKeyRequirement.fromString(packageName);
                 }
                 catch (ResidentKeyRequirement.UnsupportedResidentKeyRequirementException unsupportedResidentKeyRequirementException) {
                     throw new RuntimeException(unsupportedResidentKeyRequirementException);
@@ -775,7 +771,7 @@ public final class ParcelCreator implements Parcelable.Creator {
             default: {
                 String packageName = parcel.readString();
                 try {
-                    return AttestationValue.fromString(packageName);
+                    return AttestationConveyancePreference.fromString(packageName);
                 }
                 catch (AttestationConveyancePreference.UnsupportedAttestationConveyancePreferenceException unsupportedAttestationConveyancePreferenceException) {
                     throw new RuntimeException(unsupportedAttestationConveyancePreferenceException);
@@ -788,7 +784,7 @@ public final class ParcelCreator implements Parcelable.Creator {
     public final Object[] newArray(int size) {
         switch (kind) {
             default:
-                return new AttestationValue[size];
+                return new AttestationConveyancePreference[size];
             case 0:
                 return new PayloadHolder[size];
             case 1:
@@ -806,7 +802,7 @@ public final class ParcelCreator implements Parcelable.Creator {
             case 7:
                 return new BinderOptions[size];
             case 8:
-                return new AttachmentValue[size];
+                return new Attachment[size];
             case 9:
                 return new FlagHolder[size];
             case 10:
@@ -832,11 +828,11 @@ public final class ParcelCreator implements Parcelable.Creator {
             case 20:
                 return new RpEntity[size];
             case 21:
-                return new CredentialTypeValue[size];
+                return new PublicKeyCredentialType[size];
             case 22:
                 return new UserEntity[size];
             case 23:
-                return new ResidentKeyValue[size];
+                return new ResidentKeyRequirement[size];
             case 24:
                 return new TokenBindingValue[size];
             case 25:

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
+import android.os.Bundle;
 import android.text.method.LinkMovementMethod;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,18 +18,16 @@ import android.widget.TextView;
 import com.braretix.paintrack.R;
 import com.braretix.paintrack.activities.LicensingActivity;
 
-import compat.ActionBarHost;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 
-import f.a1_2;
-
-import x.k_2;
-
-public class AboutFragment extends androidx.fragment.app.t_2 implements View.OnClickListener {
+public class AboutFragment extends androidx.fragment.app.Fragment implements View.OnClickListener {
     public static final Uri PRIVACY_POLICY_URI =
             Uri.parse("http://www.studio.example/privacy-policy/");
 
     @Override
-    public final View H(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         int res = R.layout.fragment_about;
         View view = inflater.inflate(res, container, false);
@@ -43,20 +42,20 @@ public class AboutFragment extends androidx.fragment.app.t_2 implements View.OnC
     }
 
     @Override
-    public final void Q() {
-        this.J = true;
+    public final void onResume() {
+        super.onResume();
 
-        Activity activity = this.s();
+        Activity activity = this.getActivity();
         if (activity != null) {
 
-            if (activity instanceof ActionBarHost) {
-                ActionBarHost host = (ActionBarHost) activity;
-                a1_2 toolbar = host.getSupportActionBar();
+            if (activity instanceof AppCompatActivity) {
+                AppCompatActivity host = (AppCompatActivity) activity;
+                ActionBar toolbar = host.getSupportActionBar();
 
                 if (toolbar != null) {
                     int colorId = R.color.toolColor_else;
-                    Drawable bgDrawable = new ColorDrawable(k_2.getColor(activity, colorId));
-                    toolbar.S(bgDrawable);
+                    Drawable bgDrawable = new ColorDrawable(ContextCompat.getColor(activity, colorId));
+                    toolbar.setBackgroundDrawable(bgDrawable);
                 }
 
             }
@@ -71,7 +70,7 @@ public class AboutFragment extends androidx.fragment.app.t_2 implements View.OnC
         switch (tagValue) {
             case "affiliates":
                 // create the AlertDialog as follows
-                AlertDialog.Builder builder = new AlertDialog.Builder(this.s(), 4);
+                AlertDialog.Builder builder = new AlertDialog.Builder(this.getActivity(), 4);
                 builder.setTitle("Affiliates info")
                         .setMessage("We are a participant in the Amazon Services LLC " +
                                 "Associates Program, an affiliate advertising program designed to " +
@@ -82,12 +81,12 @@ public class AboutFragment extends androidx.fragment.app.t_2 implements View.OnC
                 dialog.show();
                 break;
             case "licenses":
-                Intent licensesIntent = new Intent(this.s(), LicensingActivity.class);
-                this.e0(licensesIntent);
+                Intent licensesIntent = new Intent(this.getActivity(), LicensingActivity.class);
+                this.startActivity(licensesIntent);
                 break;
             case "privacy":
                 Intent privacyIntent = new Intent("android.intent.action.VIEW", PRIVACY_POLICY_URI);
-                this.e0(privacyIntent);
+                this.startActivity(privacyIntent);
                 break;
         }
     }

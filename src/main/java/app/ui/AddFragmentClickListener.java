@@ -2,6 +2,8 @@ package app.ui;
 
 import android.content.DialogInterface;
 
+import com.braretix.paintrack.R;
+
 /**
  * Handles a dialog button for ColorToolsFragment: action 0 does nothing, and any other value opens
  * an UnlockFragment.
@@ -24,11 +26,11 @@ public final class AddFragmentClickListener implements android.content.DialogInt
 		{
 		default:
 		{
-			androidx.fragment.app.n0_2 fragmentManager = host.s().u.p();
-			androidx.fragment.app.a_2 transaction = androidx.activity.result.c_2.f(fragmentManager, fragmentManager);
-			transaction.h(new UnlockFragment());
-			// The argument false is passed as the transaction's commit flag.
-			transaction.d(false);
+			androidx.fragment.app.FragmentManager fragmentManager = host.getActivity().getSupportFragmentManager();
+			androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
+			transaction.replace(R.id.container, new UnlockFragment());
+			transaction.commit();
+
 			break;
 		}
 		case 0:

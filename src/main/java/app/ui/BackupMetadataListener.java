@@ -17,8 +17,6 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 
-import app.backup.BackupCallback;
-
 public final class BackupMetadataListener implements OnSuccessListener {
     public final int mode;
     public final Object target;
@@ -39,20 +37,20 @@ public final class BackupMetadataListener implements OnSuccessListener {
         // backup date and may prompt for a new backup.
         switch (mode) {
             case 0:
-                BackupSettingsFragment backupSettingsFragment = (BackupSettingsFragment) target;
+                SettingsFragment backupSettingsFragment = (SettingsFragment) target;
                 StorageReference storageRef = (StorageReference) extra;
                 StorageMetadata storageMetadata = (StorageMetadata) obj;
 
-                int i = BackupSettingsFragment.requestCode;
+                int i = SettingsFragment.REQUEST_CODE;
                 backupSettingsFragment.getClass();
 
                 // Last modified time of the backup
-                long timestamp = storageMetadata.a();
+                long timestamp = storageMetadata.getUpdatedTimeMillis();
 
                 // Format the timestamp for readability
                 String mStatusMessage = DateFormat.getDateTimeInstance().format(timestamp);
 
-                FragmentActivity activity = backupSettingsFragment.s();
+                FragmentActivity activity = backupSettingsFragment.getActivity();
                 // The fragment may be detached by the time the metadata arrives, so no dialog is
                 // shown then.
                 if (activity != null) {
@@ -70,9 +68,9 @@ public final class BackupMetadataListener implements OnSuccessListener {
 
             default:
                 Context context = (Context) target;
-                BackupCallback fragment = (BackupCallback) extra;
+                LibraryFragment fragment = (LibraryFragment) extra;
                 StorageMetadata metadata = (StorageMetadata) obj;
-                Date backupDate = new Date(metadata.a());
+                Date backupDate = new Date(metadata.getUpdatedTimeMillis());
                 // The stored date, e.g. "March 5, 2024", uses the default locale and is for
                 // display only.
                 SimpleDateFormat format = new SimpleDateFormat("MMMM d, yyyy");
@@ -92,9 +90,9 @@ public final class BackupMetadataListener implements OnSuccessListener {
                     LibraryFragment libFragment = (LibraryFragment) fragment;
                     libFragment.getClass();
                     libFragment.activeDialog = new BackupReminderDialogFragment();
-                    libFragment.activeDialog.c0(4, libFragment);
+                    libFragment.activeDialog.setTargetFragment(libFragment, 4);
 
-                    libFragment.activeDialog.h0(libFragment.s().u.p(), "backup reminder dialog");
+                    libFragment.activeDialog.show(libFragment.getActivity().getSupportFragmentManager(), "backup reminder dialog");
                 }
                 break;
         }

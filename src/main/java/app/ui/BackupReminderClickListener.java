@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 
 import java.text.SimpleDateFormat;
 
-import app.backup.BackupManager;
+import backup.BackupManager;
 
 /**
  * Handles the backup reminder buttons: 0 is cancel, 1 is later, and any other value (2) is open
@@ -27,12 +27,12 @@ public final class BackupReminderClickListener implements DialogInterface.OnClic
             // Later only schedules the next reminder.
             case 1:
                 int i = BackupReminderDialogFragment.MODE_DEFAULT;
-                BackupManager.scheduleReminder(this.owner.s().getApplicationContext());
+                BackupManager.scheduleReminder(this.owner.getActivity().getApplicationContext());
                 break;
             // Cancel stores a flag so the reminder is never shown again; nothing is scheduled.
             case 0:
                 int i2 = BackupReminderDialogFragment.MODE_DEFAULT;
-                Context appContext = this.owner.s().getApplicationContext();
+                Context appContext = this.owner.getActivity().getApplicationContext();
                 SimpleDateFormat dateFormat = BackupManager.dateFormat;
                 SharedPreferences.Editor edit = appContext.getSharedPreferences("BACKUP_PREFERENCES", 0).edit();
                 edit.putBoolean("NEVER_SHOW_BACKUP_KEY", true);
@@ -42,12 +42,12 @@ public final class BackupReminderClickListener implements DialogInterface.OnClic
             // with SettingsFragment.
             default:
                 i = BackupReminderDialogFragment.MODE_DEFAULT;
-                BackupManager.scheduleReminder(this.owner.s().getApplicationContext());
+                BackupManager.scheduleReminder(this.owner.getActivity().getApplicationContext());
                 SettingsFragment settingsFragment = new SettingsFragment();
-                androidx.fragment.app.n0_2 transaction = this.owner.s().u.p();
-                androidx.fragment.app.a_2 fragTransaction = androidx.activity.result.c_2.f(transaction, transaction);
-                fragTransaction.h(settingsFragment);
-                fragTransaction.d(false);
+                androidx.fragment.app.FragmentManager transaction = this.owner.getActivity().getSupportFragmentManager();
+                androidx.fragment.app.FragmentTransaction fragTransaction = transaction.beginTransaction();
+                fragTransaction.replace(com.braretix.paintrack.R.id.container, settingsFragment);
+                fragTransaction.commit();
                 break;
         }
     }

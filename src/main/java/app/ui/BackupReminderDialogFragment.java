@@ -2,6 +2,7 @@ package app.ui;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.os.Bundle;
 import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,17 +20,17 @@ public class BackupReminderDialogFragment extends DialogFragment {
     public static final int MODE_DEFAULT = 0;
 
     @Override
-    public final Dialog g0() {
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
 
-        AlertDialog.Builder builder = new AlertDialog.Builder(s(), 4);
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), 4);
 
-        LayoutInflater inflater = s().getLayoutInflater();
+        LayoutInflater inflater = getActivity().getLayoutInflater();
 
         View view = inflater.inflate(R.layout.fragment_backup_reminder_dialog, null);
 
         TextView messageView = (TextView) view.findViewById(R.id.backup_dialog_message);
 
-        String lastBackup = s().getSharedPreferences("BACKUP_PREFERENCES", 0)
+        String lastBackup = getActivity().getSharedPreferences("BACKUP_PREFERENCES", 0)
                 .getString("BACKUP_LAST_TIMESTAMP", null);
 
         // With no saved timestamp, the layout's own message is kept.

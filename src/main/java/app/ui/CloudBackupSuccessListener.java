@@ -1,7 +1,7 @@
 package app.ui;
 
 import com.google.android.gms.tasks.OnSuccessListener;
-import com.google.firebase.storage.z_2;
+import com.google.firebase.storage.UploadTask;
 
 public final class CloudBackupSuccessListener implements OnSuccessListener {
     public final SettingsFragment owner;
@@ -12,14 +12,14 @@ public final class CloudBackupSuccessListener implements OnSuccessListener {
 
     @Override
     public final void onSuccess(Object object) {
-        z_2 result = (z_2) object;
+        UploadTask.TaskSnapshot result = (UploadTask.TaskSnapshot) object;
 
         SettingsFragment fragment = this.owner;
 
-        int requestCode = SettingsFragment.BACKUP_REQUEST_CODE;
+        int requestCode = SettingsFragment.REQUEST_CODE;
 
         fragment.showMessage("SUCCESS!\npaintRack backed up to cloud storage!");
 
-        fragment.backupState = 1;
+        fragment.state = 1;
     }
 }

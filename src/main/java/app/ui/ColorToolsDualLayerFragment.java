@@ -1,6 +1,8 @@
 package app.ui;
 
 import android.os.BaseBundle;
+import android.os.Bundle;
+import android.util.Pair;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,12 +10,11 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.common.Pair;
 import app.fragments.ColorSwatchFragment;
-import app.model.ColorDistances;
-import app.model.PaintType;
-import app.model.TargetColor;
-import app.util.AppSettings;
+import paintmodel.ColorDistances;
+import paintmodel.PaintType;
+import paintmodel.TargetColor;
+import settings.AppSettings;
 import com.braretix.paintrack.R;
 import com.braretix.paintrack.data.PaintRepository;
 import com.braretix.paintrack.views.PaintCircle;
@@ -73,7 +74,7 @@ public class ColorToolsDualLayerFragment extends ColorSwatchFragment {
 	public Button noMatchButtonBottom;
 
 	@Override
-	public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		// The view is not attached here; the caller adds the returned view to the container.
 		View view = inflater.inflate(R.layout.fragment_color_tools_dual_layer_subset, container, false);
 
@@ -205,11 +206,11 @@ public class ColorToolsDualLayerFragment extends ColorSwatchFragment {
 			topFarLeftCircle.setFillInCircle(topHalf.topFarLeftFillIn);
 			topFarLeftCircle.setBottleCount(topHalf.topFarLeftBottles);
 			topFarLeftCircle.setBottleCountVisibility(showBottleCounts);
-			topFarLeftCircle.setPaintVisualization(topHalf.topFarLeftMatch != null && topHalf.topFarLeftMatch.paint != null ? AppSettings.paintTypeOf(topHalf.topFarLeftMatch.paint) : defaultPaintType);
+			topFarLeftCircle.setPaintVisualization(topHalf.topFarLeftMatch != null && topHalf.topFarLeftMatch.paint != null ? AppSettings.getPaintType(topHalf.topFarLeftMatch.paint) : defaultPaintType);
 
 			topFarLeftDistance.setVisibility(View.VISIBLE);
 			// A visible slot without a match shows an empty label instead of a formatted score.
-			topFarLeftDistance.setText(topHalf.topFarLeftMatch == null ? "" : fmt.format(topHalf.topFarLeftMatch.score));
+			topFarLeftDistance.setText(topHalf.topFarLeftMatch == null ? "" : fmt.format(topHalf.topFarLeftMatch.distance));
 		} else {
 			// Hidden slots use INVISIBLE, not GONE, so the remaining circles keep their column
 			// positions.
@@ -224,10 +225,10 @@ public class ColorToolsDualLayerFragment extends ColorSwatchFragment {
 			topLeftCircle.setBottleCount(topHalf.topLeftBottles);
 			topLeftCircle.setBottleCountVisibility(showBottleCounts);
 			topLeftCircle.setFillInCircle(topHalf.topLeftFillIn);
-			topLeftCircle.setPaintVisualization(topHalf.topLeftMatch != null && topHalf.topLeftMatch.paint != null ? AppSettings.paintTypeOf(topHalf.topLeftMatch.paint) : defaultPaintType);
+			topLeftCircle.setPaintVisualization(topHalf.topLeftMatch != null && topHalf.topLeftMatch.paint != null ? AppSettings.getPaintType(topHalf.topLeftMatch.paint) : defaultPaintType);
 
 			topLeftDistance.setVisibility(View.VISIBLE);
-			topLeftDistance.setText(topHalf.topLeftMatch == null ? "" : fmt.format(topHalf.topLeftMatch.score));
+			topLeftDistance.setText(topHalf.topLeftMatch == null ? "" : fmt.format(topHalf.topLeftMatch.distance));
 		} else {
 			topLeftCircle.setVisibility(View.INVISIBLE);
 			topLeftDistance.setVisibility(View.INVISIBLE);
@@ -240,10 +241,10 @@ public class ColorToolsDualLayerFragment extends ColorSwatchFragment {
 			topCenterCircle.setBottleCount(topHalf.topCenterBottles);
 			topCenterCircle.setBottleCountVisibility(showBottleCounts);
 			topCenterCircle.setFillInCircle(topHalf.topCenterFillIn);
-			topCenterCircle.setPaintVisualization(topHalf.topCenterMatch != null && topHalf.topCenterMatch.paint != null ? AppSettings.paintTypeOf(topHalf.topCenterMatch.paint) : defaultPaintType);
+			topCenterCircle.setPaintVisualization(topHalf.topCenterMatch != null && topHalf.topCenterMatch.paint != null ? AppSettings.getPaintType(topHalf.topCenterMatch.paint) : defaultPaintType);
 
 			topCenterDistance.setVisibility(View.VISIBLE);
-			topCenterDistance.setText(topHalf.topCenterMatch == null ? "" : fmt.format(topHalf.topCenterMatch.score));
+			topCenterDistance.setText(topHalf.topCenterMatch == null ? "" : fmt.format(topHalf.topCenterMatch.distance));
 		} else {
 			topCenterCircle.setVisibility(View.INVISIBLE);
 			topCenterDistance.setVisibility(View.INVISIBLE);
@@ -256,10 +257,10 @@ public class ColorToolsDualLayerFragment extends ColorSwatchFragment {
 			topRightCircle.setBottleCount(topHalf.topRightBottles);
 			topRightCircle.setBottleCountVisibility(showBottleCounts);
 			topRightCircle.setFillInCircle(topHalf.topRightFillIn);
-			topRightCircle.setPaintVisualization(topHalf.topRightMatch != null && topHalf.topRightMatch.paint != null ? AppSettings.paintTypeOf(topHalf.topRightMatch.paint) : defaultPaintType);
+			topRightCircle.setPaintVisualization(topHalf.topRightMatch != null && topHalf.topRightMatch.paint != null ? AppSettings.getPaintType(topHalf.topRightMatch.paint) : defaultPaintType);
 
 			topRightDistance.setVisibility(View.VISIBLE);
-			topRightDistance.setText(topHalf.topRightMatch == null ? "" : fmt.format(topHalf.topRightMatch.score));
+			topRightDistance.setText(topHalf.topRightMatch == null ? "" : fmt.format(topHalf.topRightMatch.distance));
 		} else {
 			topRightCircle.setVisibility(View.INVISIBLE);
 			topRightDistance.setVisibility(View.INVISIBLE);
@@ -272,10 +273,10 @@ public class ColorToolsDualLayerFragment extends ColorSwatchFragment {
 			topFarRightCircle.setBottleCountVisibility(showBottleCounts);
 			topFarRightCircle.setTag(topHalf.topFarRightId);
 			topFarRightCircle.setFillInCircle(topHalf.topFarRightFillIn);
-			topFarRightCircle.setPaintVisualization(topHalf.topFarRightMatch != null && topHalf.topFarRightMatch.paint != null ? AppSettings.paintTypeOf(topHalf.topFarRightMatch.paint) : defaultPaintType);
+			topFarRightCircle.setPaintVisualization(topHalf.topFarRightMatch != null && topHalf.topFarRightMatch.paint != null ? AppSettings.getPaintType(topHalf.topFarRightMatch.paint) : defaultPaintType);
 
 			topFarRightDistance.setVisibility(View.VISIBLE);
-			topFarRightDistance.setText(topHalf.topFarRightMatch == null ? "" : fmt.format(topHalf.topFarRightMatch.score));
+			topFarRightDistance.setText(topHalf.topFarRightMatch == null ? "" : fmt.format(topHalf.topFarRightMatch.distance));
 		} else {
 			topFarRightCircle.setVisibility(View.INVISIBLE);
 			topFarRightDistance.setVisibility(View.INVISIBLE);
@@ -292,10 +293,10 @@ public class ColorToolsDualLayerFragment extends ColorSwatchFragment {
 			bottomFarLeftCircle.setBottleCountVisibility(showBottleCounts);
 			bottomFarLeftCircle.setTag(bottomHalf.topFarLeftId);
 			bottomFarLeftCircle.setFillInCircle(bottomHalf.topFarLeftFillIn);
-			bottomFarLeftCircle.setPaintVisualization(bottomHalf.topFarLeftMatch != null && bottomHalf.topFarLeftMatch.paint != null ? AppSettings.paintTypeOf(bottomHalf.topFarLeftMatch.paint) : defaultPaintType);
+			bottomFarLeftCircle.setPaintVisualization(bottomHalf.topFarLeftMatch != null && bottomHalf.topFarLeftMatch.paint != null ? AppSettings.getPaintType(bottomHalf.topFarLeftMatch.paint) : defaultPaintType);
 
 			bottomFarLeftDistance.setVisibility(View.VISIBLE);
-			bottomFarLeftDistance.setText(bottomHalf.topFarLeftMatch == null ? "" : fmt.format(bottomHalf.topFarLeftMatch.score));
+			bottomFarLeftDistance.setText(bottomHalf.topFarLeftMatch == null ? "" : fmt.format(bottomHalf.topFarLeftMatch.distance));
 		} else {
 			bottomFarLeftCircle.setVisibility(View.INVISIBLE);
 			bottomFarLeftDistance.setVisibility(View.INVISIBLE);
@@ -308,10 +309,10 @@ public class ColorToolsDualLayerFragment extends ColorSwatchFragment {
 			bottomLeftCircle.setBottleCountVisibility(showBottleCounts);
 			bottomLeftCircle.setTag(bottomHalf.topLeftId);
 			bottomLeftCircle.setFillInCircle(bottomHalf.topLeftFillIn);
-			bottomLeftCircle.setPaintVisualization(bottomHalf.topLeftMatch != null && bottomHalf.topLeftMatch.paint != null ? AppSettings.paintTypeOf(bottomHalf.topLeftMatch.paint) : defaultPaintType);
+			bottomLeftCircle.setPaintVisualization(bottomHalf.topLeftMatch != null && bottomHalf.topLeftMatch.paint != null ? AppSettings.getPaintType(bottomHalf.topLeftMatch.paint) : defaultPaintType);
 
 			bottomLeftDistance.setVisibility(View.VISIBLE);
-			bottomLeftDistance.setText(bottomHalf.topLeftMatch == null ? "" : fmt.format(bottomHalf.topLeftMatch.score));
+			bottomLeftDistance.setText(bottomHalf.topLeftMatch == null ? "" : fmt.format(bottomHalf.topLeftMatch.distance));
 		} else {
 			bottomLeftCircle.setVisibility(View.INVISIBLE);
 			bottomLeftDistance.setVisibility(View.INVISIBLE);
@@ -324,10 +325,10 @@ public class ColorToolsDualLayerFragment extends ColorSwatchFragment {
 			bottomCenterCircle.setBottleCountVisibility(showBottleCounts);
 			bottomCenterCircle.setTag(bottomHalf.topCenterId);
 			bottomCenterCircle.setFillInCircle(bottomHalf.topCenterFillIn);
-			bottomCenterCircle.setPaintVisualization(bottomHalf.topCenterMatch != null && bottomHalf.topCenterMatch.paint != null ? AppSettings.paintTypeOf(bottomHalf.topCenterMatch.paint) : defaultPaintType);
+			bottomCenterCircle.setPaintVisualization(bottomHalf.topCenterMatch != null && bottomHalf.topCenterMatch.paint != null ? AppSettings.getPaintType(bottomHalf.topCenterMatch.paint) : defaultPaintType);
 
 			bottomCenterDistance.setVisibility(View.VISIBLE);
-			bottomCenterDistance.setText(bottomHalf.topCenterMatch == null ? "" : fmt.format(bottomHalf.topCenterMatch.score));
+			bottomCenterDistance.setText(bottomHalf.topCenterMatch == null ? "" : fmt.format(bottomHalf.topCenterMatch.distance));
 		} else {
 			bottomCenterCircle.setVisibility(View.INVISIBLE);
 			bottomCenterDistance.setVisibility(View.INVISIBLE);
@@ -340,10 +341,10 @@ public class ColorToolsDualLayerFragment extends ColorSwatchFragment {
 			bottomRightCircle.setBottleCountVisibility(showBottleCounts);
 			bottomRightCircle.setTag(bottomHalf.topRightId);
 			bottomRightCircle.setFillInCircle(bottomHalf.topRightFillIn);
-			bottomRightCircle.setPaintVisualization(bottomHalf.topRightMatch != null && bottomHalf.topRightMatch.paint != null ? AppSettings.paintTypeOf(bottomHalf.topRightMatch.paint) : defaultPaintType);
+			bottomRightCircle.setPaintVisualization(bottomHalf.topRightMatch != null && bottomHalf.topRightMatch.paint != null ? AppSettings.getPaintType(bottomHalf.topRightMatch.paint) : defaultPaintType);
 
 			bottomRightDistance.setVisibility(View.VISIBLE);
-			bottomRightDistance.setText(bottomHalf.topRightMatch == null ? "" : fmt.format(bottomHalf.topRightMatch.score));
+			bottomRightDistance.setText(bottomHalf.topRightMatch == null ? "" : fmt.format(bottomHalf.topRightMatch.distance));
 		} else {
 			bottomRightCircle.setVisibility(View.INVISIBLE);
 			bottomRightDistance.setVisibility(View.INVISIBLE);
@@ -356,10 +357,10 @@ public class ColorToolsDualLayerFragment extends ColorSwatchFragment {
 			bottomFarRightCircle.setBottleCountVisibility(showBottleCounts);
 			bottomFarRightCircle.setTag(bottomHalf.topFarRightId);
 			bottomFarRightCircle.setFillInCircle(bottomHalf.topFarRightFillIn);
-			bottomFarRightCircle.setPaintVisualization(bottomHalf.topFarRightMatch != null && bottomHalf.topFarRightMatch.paint != null ? AppSettings.paintTypeOf(bottomHalf.topFarRightMatch.paint) : defaultPaintType);
+			bottomFarRightCircle.setPaintVisualization(bottomHalf.topFarRightMatch != null && bottomHalf.topFarRightMatch.paint != null ? AppSettings.getPaintType(bottomHalf.topFarRightMatch.paint) : defaultPaintType);
 
 			bottomFarRightDistance.setVisibility(View.VISIBLE);
-			bottomFarRightDistance.setText(bottomHalf.topFarRightMatch == null ? "" : fmt.format(bottomHalf.topFarRightMatch.score));
+			bottomFarRightDistance.setText(bottomHalf.topFarRightMatch == null ? "" : fmt.format(bottomHalf.topFarRightMatch.distance));
 		} else {
 			bottomFarRightCircle.setVisibility(View.INVISIBLE);
 			bottomFarRightDistance.setVisibility(View.INVISIBLE);
@@ -384,8 +385,8 @@ public class ColorToolsDualLayerFragment extends ColorSwatchFragment {
 	 * arguments and the owned-only and extended-search settings.
 	 */
 	public final ColorDistances buildViewModel(TargetColor targetColor) {
-		BaseBundle bundle = this.l;
-		androidx.fragment.app.w_2 activity = s();
+		BaseBundle bundle = this.getArguments();
+		androidx.fragment.app.FragmentActivity activity = getActivity();
 		// Before the fragment is attached or when it has no arguments, an all-null ColorDistances
 		// comes back instead of running a query.
 		if (activity == null || bundle == null)
@@ -395,11 +396,11 @@ public class ColorToolsDualLayerFragment extends ColorSwatchFragment {
 		String companyName = bundle.getString("company_name");
 
 		boolean extendedSearch = AppSettings.isExtendedSearch(activity);
-		boolean ownedOnly = AppSettings.isOwnedOnly(activity);
+		boolean ownedOnly = AppSettings.isOwnedPaintsOnly(activity);
 		PaintRepository database = PaintRepository.getInstance(activity);
 		// selectedPaintId comes from the superclass and goes into the query along with the other
 		// settings.
-		return database.findClosestPaints(ownedOnly, targetColor, companyName, selectedPaintId, extendedSearch).build();
+		return database.findClosestPaints(extendedSearch, targetColor, companyName, selectedPaintId, ownedOnly).build();
 	}
 
 	@Override
@@ -407,7 +408,8 @@ public class ColorToolsDualLayerFragment extends ColorSwatchFragment {
 		// Both no-match buttons take the same action: the activity's onShow, when it implements
 		// ActionCallbacks.
 		if (view instanceof Button) {
-			androidx.fragment.app.w_2 activity = s();
+			androidx.fragment.app.FragmentActivity activity = getActivity();
+
 			// Activities that do not implement ActionCallbacks ignore the tap.
 			if (activity instanceof ActionCallbacks) {
 				((ActionCallbacks) activity).onShow();

@@ -30,15 +30,15 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
-import app.camera.PaintAttributeMapper;
+import paintutil.PaintAttributeMapper;
 import app.manufacturer.CompanyPagerAdapter;
-import app.model.Paint2;
-import app.model.PaintType;
-import app.picker.ColorPicker;
-import app.picker.HexColorCallback;
-import app.selection.ColorSelectionListener;
-import app.util.AppSettings;
-import app.util.PremiumManager;
+import paintmodel.Paint2;
+import paintmodel.PaintType;
+import colorpicker.ColorPicker;
+import colorpicker.HexColorCallback;
+import listeners.ColorSelectionListener;
+import settings.AppSettings;
+import util.PremiumManager;
 
 import com.braretix.paintrack.R;
 import com.braretix.paintrack.activities.CameraColorPickerActivity;
@@ -141,14 +141,14 @@ public class ColorToolsFragment
 	 * Creates the pager adapters.
 	 */
 	@Override
-	public void F(final Bundle savedState) {
+	public void onCreate(final Bundle savedState) {
 		// The adapters are built here, before the view exists, because the inflating method hands
 		// them straight to the pagers. The final numbers passed to the adapters (1, 0, 3, 5)
 		// differ from the page-listener indices (0 to 3) given to the same pagers later.
-		super.F(savedState);
+		super.onCreate(savedState);
 
 		final MainActivity activity = mainActivity;
-		final FragmentManager fm = t();
+		final FragmentManager fm = getChildFragmentManager();
 
 		complementaryAdapter = new CompanyPagerAdapter(fm, activity, 1);
 		analogousAdapter = new CompanyPagerAdapter(fm, activity, 0);
@@ -168,9 +168,9 @@ public class ColorToolsFragment
 	 * Inflates the layout and binds the buttons and pagers.
 	 */
 	@Override
-	public View H(final LayoutInflater inflater, final ViewGroup container) {
+	public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
 		// Runs before inflation so the options menu setup happens before any view is bound.
-		a0();
+		setHasOptionsMenu(true);
 
 		final View view = inflater.inflate(R.layout.fragment_color_tools, container, false);
 		colorPanel = view.findViewById(R.id.ColorPanel);
@@ -188,19 +188,19 @@ public class ColorToolsFragment
 		complementaryPager = view.findViewById(R.id.complementary_pager);
 		complementaryPager.setAdapter(complementaryAdapter);
 		// Listener indices are complementary 0, analogous 1, triad 2 and match 3.
-		complementaryPager.addOnPageChangeListener(new PagePositionListener(this, 0));
+		complementaryPager.addOnPageChangeListener(new PagerPageListener(this, 0));
 
 		analogousPager = view.findViewById(R.id.analogous_pager);
 		analogousPager.setAdapter(analogousAdapter);
-		analogousPager.addOnPageChangeListener(new PagePositionListener(this, 1));
+		analogousPager.addOnPageChangeListener(new PagerPageListener(this, 1));
 
 		triadPager = view.findViewById(R.id.triad_pager);
 		triadPager.setAdapter(triadAdapter);
-		triadPager.addOnPageChangeListener(new PagePositionListener(this, 2));
+		triadPager.addOnPageChangeListener(new PagerPageListener(this, 2));
 
 		matchPager = view.findViewById(R.id.match_pager);
 		matchPager.setAdapter(matchAdapter);
-		matchPager.addOnPageChangeListener(new PagePositionListener(this, 3));
+		matchPager.addOnPageChangeListener(new PagerPageListener(this, 3));
 
 		colorNameView = view.findViewById(R.id.ColorName);
 		secondaryLineView = view.findViewById(R.id.SecondaryLine);
@@ -213,25 +213,25 @@ public class ColorToolsFragment
 	 * Dismisses the open dialog, if any.
 	 */
 	@Override
-	public void N() {
+	public void onPause() {
 		// Dismissing here keeps a shown dialog from outliving the fragment's view.
 		if (dialog != null) {
 			dialog.dismiss();
 		}
-		super.N();
+		super.onPause();
 	}
 
 	/**
 	 * Handles the filter and distance menu items.
 	 */
 	@Override
-	public boolean M(final MenuItem item) {
+	public boolean onOptionsItemSelected(final MenuItem item) {
 		final int itemId = item.getItemId();
 		Fragment fragment = this;
 
-		final FragmentActivity activity = fragment.s();
+		final FragmentActivity activity = fragment.getActivity();
 		if (itemId == R.id.action_filters) {
-			FragmentActivity fragmentActivity = fragment.s();
+			FragmentActivity fragmentActivity = fragment.getActivity();
 			if (fragmentActivity instanceof MainActivity) {
 				MainActivity mainActivity = (MainActivity) fragmentActivity;
 				mainActivity.onShow();
@@ -291,8 +291,8 @@ public class ColorToolsFragment
 	 * Shows either the "show distances" or the "hide distances" menu item.
 	 */
 	@Override
-	public void O(final Menu menu) {
-		final Context context = s();
+	public void onPrepareOptionsMenu(final Menu menu) {
+		final Context context = getActivity();
 		// The menu is left untouched while detached, during a lifecycle pass, or after state is
 		// saved.
 		if (context == null || skipMenuUpdate || stateSaved) {
@@ -345,15 +345,15 @@ public class ColorToolsFragment
 	 * Restores the action bar, the pager positions and the selection.
 	 */
 	@Override
-	public void Q() {
-		super.Q();
+	public void onResume() {
+		super.onResume();
 
 		if (mainActivity != null) {
-			final f.a1_2 ab = mainActivity.u();
+			final androidx.appcompat.app.ActionBar ab = mainActivity.getSupportActionBar();
 			if (ab != null) {
 				final Context context = mainActivity;
-				final ColorDrawable colorDrawable = new ColorDrawable(x.k_2.getColor(context, R.color.toolColor_colorTools));
-				ab.S(colorDrawable);
+				final ColorDrawable colorDrawable = new ColorDrawable(androidx.core.content.ContextCompat.getColor(context, R.color.toolColor_colorTools));
+				ab.setBackgroundDrawable(colorDrawable);
 			}
 
 			mainActivity.setTitle(R.string.drawer_tools);
@@ -374,14 +374,14 @@ public class ColorToolsFragment
 
 		// The selection is refreshed on every resume, even without an attached MainActivity, in
 		// which case the preference read dereferences a null.
-		updateSelection();
+		refresh();
 
 		/* Handle anything that has been requested by our actions */
 		if (cameraPickRequested) {
-			final Intent cameraIntent = new Intent(s(), CameraColorPickerActivity.class);
+			final Intent cameraIntent = new Intent(getActivity(), CameraColorPickerActivity.class);
 			startActivityForResult(cameraIntent, 9);
 		} else if (colorPickerRequested) {
-			dialog = PaintAttributeMapper.createPermissionDeniedDialog(s());
+			dialog = PaintAttributeMapper.createPermissionDeniedDialog(getActivity());
 			dialog.show();
 		}
 		// Both flags are cleared whether or not they were acted on, so a request fires at most
@@ -429,7 +429,7 @@ public class ColorToolsFragment
 			case 21: {
 				final Uri uri = data.getData();
 				if (uri != null) {
-					final Intent imageIntent = new Intent(s().getBaseContext(), ImageColorPickerActivity.class);
+					final Intent imageIntent = new Intent(getActivity().getBaseContext(), ImageColorPickerActivity.class);
 					imageIntent.putExtra("ImageUri", uri);
 					// The chosen image is passed to the image picker, whose result comes back
 					// under code 22.
@@ -476,7 +476,7 @@ public class ColorToolsFragment
 	 * Method used to update all UI components with the selected color
 	 */
 	@Override
-	public void updateSelection() {
+	public void refresh() {
 		final SharedPreferences prefs = mainActivity.getPreferences(Context.MODE_PRIVATE);
 		// Until a selection has been saved, it falls back to paint 645 and opaque white.
 		final long paintId = prefs.getLong("PaintID", 645);
@@ -492,11 +492,11 @@ public class ColorToolsFragment
 	 * @return True if the fragment is unlocked and allowed interactions, else false
 	 */
 	public final boolean ensureUnlocked() {
-		final Context context = s().getApplicationContext();
+		final Context context = getActivity().getApplicationContext();
 
 		if (!PremiumManager.isUnlocked(context)) {
 			final AlertDialog.Builder builder = new AlertDialog.Builder(
-					s(),
+					getActivity(),
 					4
 			);
 			builder.setTitle(R.string.color_tools_unlock_title);
@@ -552,7 +552,7 @@ public class ColorToolsFragment
 		pigmentBackgroundView.setVisibility(View.GONE);
 
 		if (paintId != -1L) {
-			final PaintRepository paintRepo = PaintRepository.getInstance(s());
+			final PaintRepository paintRepo = PaintRepository.getInstance(getActivity());
 			// This assumes the repository returns a paint for every id other than -1.
 			paint = paintRepo.getPaint(paintId);
 
@@ -567,12 +567,12 @@ public class ColorToolsFragment
 			// output stays true until the first attribute is written, so the separator goes only
 			// between names. For example, metallic and wash give "Metallic, Wash".
 			output = true;
-			if (paint.metallic) {
+			if (paint.isMetallic) {
 				attributes = "Metallic";
 				output = false;
 			}
 
-			if (paint.wash) {
+			if (paint.isWash) {
 				if (!output) {
 					attributes += ", ";
 				}
@@ -580,7 +580,7 @@ public class ColorToolsFragment
 				output = false;
 			}
 
-			if (paint.contrast) {
+			if (paint.isContrast) {
 				if (!output) {
 					attributes += ", ";
 				}
@@ -588,7 +588,7 @@ public class ColorToolsFragment
 				output = false;
 			}
 
-			if (paint.air) {
+			if (paint.isAir) {
 				if (!output) {
 					attributes += ", ";
 				}
@@ -596,7 +596,7 @@ public class ColorToolsFragment
 				output = false;
 			}
 
-			if (paint.primer) {
+			if (paint.isPrimer) {
 				if (!output) {
 					attributes += ", ";
 				}
@@ -604,7 +604,7 @@ public class ColorToolsFragment
 				output = false;
 			}
 
-			if (paint.texture) {
+			if (paint.isTexture) {
 				if (!output) {
 					attributes += ", ";
 				}
@@ -612,7 +612,7 @@ public class ColorToolsFragment
 				output = false;
 			}
 
-			if (paint.sealer) {
+			if (paint.isSealer) {
 				if (!output) {
 					attributes += ", ";
 				}
@@ -620,7 +620,7 @@ public class ColorToolsFragment
 				output = false;
 			}
 
-			if (paint.pigment) {
+			if (paint.isPigment) {
 				if (!output) {
 					attributes += ", ";
 				}
@@ -628,7 +628,7 @@ public class ColorToolsFragment
 				output = false;
 			}
 
-			if (paint.auxiliary) {
+			if (paint.isAuxiliary) {
 				if (!output) {
 					attributes += ", ";
 				}
@@ -641,8 +641,8 @@ public class ColorToolsFragment
 			}
 			colorNameView.setText(name);
 
-			productionLine = paint.line;
-			productionPaintId = paint.code;
+			productionLine = paint.manufacturer;
+			productionPaintId = paint.paintClass;
 			// The product code is appended only when present, giving "Line - Code" or just "Line".
 			if (productionPaintId.length() > 0) {
 				productionLine += " - " + productionPaintId;
@@ -719,7 +719,7 @@ public class ColorToolsFragment
 				return;
 			}
 
-			Intent paintPicker = new Intent(s(), PaintPickerActivity.class);
+			Intent paintPicker = new Intent(getActivity(), PaintPickerActivity.class);
 			startActivityForResult(paintPicker, 2);
 		} else if (id == R.id.action_button_camera) {
 			if (!ensureUnlocked()) {
@@ -730,9 +730,10 @@ public class ColorToolsFragment
 			 * This launches an activity for a camera scan only if we've
 			 * already got permission to open the camera.
 			 */
-			boolean permitted = PaintAttributeMapper.checkCameraPermission(s(), this);
+			boolean permitted = PaintAttributeMapper.checkCameraPermission(getActivity(), this);
 			if (permitted) {
-				final Intent cameraIntent = new Intent(s(), CameraColorPickerActivity.class);
+				final Intent cameraIntent = new Intent(getActivity(), CameraColorPickerActivity.class);
+
 				startActivityForResult(cameraIntent, 9);
 			}
 		} else if (id == R.id.action_button_hex_selection) {

@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -7,14 +8,14 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.colors.ColorData;
-import app.colors.PaintType;
-import app.colors.TargetColor;
+import paintmodel.ColorDistances;
+import paintmodel.PaintType;
+import paintmodel.TargetColor;
 import app.fragments.ColorSwatchFragment;
-import app.util.AppSettings;
+import settings.AppSettings;
 
 import com.braretix.paintrack.R;
-import com.braretix.paintrack.data.DatabaseHelper;
+import com.braretix.paintrack.data.PaintRepository;
 import com.braretix.paintrack.views.PaintCircle;
 
 /**
@@ -49,7 +50,7 @@ public class ColorToolsFragment2 extends ColorSwatchFragment {
     /********** START LIFE CYCLE **********/
 
     @Override
-    public final View H(LayoutInflater inflater, ViewGroup container)
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         //Inflate the layout
         View v = inflater.inflate(R.layout.fragment_color_tools_subset, container, false);
@@ -92,25 +93,25 @@ public class ColorToolsFragment2 extends ColorSwatchFragment {
     public final void showColor(TargetColor targetColor)
     {
         // The manufacturer filter is read from the fragment arguments under "company_name".
-        String companyString = l.getString("company_name");
+        String companyString = getArguments().getString("company_name");
 
-        ColorData cd;
-        androidx.fragment.app.w_2 activity = this.s();
+        ColorDistances cd;
+        androidx.fragment.app.FragmentActivity activity = this.getActivity();
         if (activity != null) {
-            boolean useTransparency = AppSettings.isTransparencyEnabled(activity);
+            boolean extendedSearch = AppSettings.isExtendedSearch(activity);
             boolean ownedPaintsOnly = AppSettings.isOwnedPaintsOnly(activity);
-            // The closest-paint lookup honours the settings for transparency and for owned paints
-            // only.
-            cd = DatabaseHelper.getInstance(activity).findClosestPaints(ownedPaintsOnly, targetColor, companyString, null, useTransparency).toColorData();
+            // The closest-paint lookup honours the settings for extended search and for owned
+            // paints only.
+            cd = PaintRepository.getInstance(activity).findClosestPaints(extendedSearch, targetColor, companyString, null, ownedPaintsOnly).build();
         } else {
             // Without an activity there are no settings or database to use, so empty colour data
             // is built and takes the no-match path below.
-            cd = new ColorData(null, null, null, null, null);
+            cd = new ColorDistances(null, null, null, null, null);
         }
 
         // With no matches, the circle row is replaced by a button; clicking it ends up in onClick,
         // which calls onShow on the activity.
-        if(cd.hasNoMatches()) {
+        if(cd.isNoMatch()) {
             noMatchButton.setVisibility(Button.VISIBLE);
             circleLine.setVisibility(LinearLayout.GONE);
         }
@@ -119,22 +120,22 @@ public class ColorToolsFragment2 extends ColorSwatchFragment {
             circleLine.setVisibility(LinearLayout.VISIBLE);
         }
 
-        if (cd.showFarLeft) {
+        if (cd.topFarLeftVisible) {
             farLeftCircle.setVisibility(View.VISIBLE);
 
-            farLeftCircle.setFillColor(cd.farLeftColor);
-            farLeftCircle.setTag(cd.farLeftId);
-            farLeftCircle.setBottleCount(cd.farLeftBottleCount);
+            farLeftCircle.setFillColor(cd.topFarLeftColor);
+            farLeftCircle.setTag(cd.topFarLeftId);
+            farLeftCircle.setBottleCount(cd.topFarLeftBottles);
             farLeftCircle.setBottleCountVisibility(showBottleCounts);
-            farLeftCircle.setFillInCircle(cd.farLeftFillIn);
+            farLeftCircle.setFillInCircle(cd.topFarLeftFillIn);
             // The paint type comes from the match category, falling back to plain paint when there
             // is no match or no category.
-            farLeftCircle.setPaintVisualization((cd.farLeftMatch != null && cd.farLeftMatch.category != null) ? AppSettings.toPaintType(cd.farLeftMatch.category) : PaintType.Paint);
+            farLeftCircle.setPaintVisualization((cd.topFarLeftMatch != null && cd.topFarLeftMatch.paint != null) ? AppSettings.getPaintType(cd.topFarLeftMatch.paint) : PaintType.Paint);
 
             farLeftDistance.setVisibility(View.VISIBLE);
             // The distance text is left empty when there is no match object, even though the
             // circle itself is shown.
-            farLeftDistance.setText((cd.farLeftMatch == null) ? "" : cd.numberFormat.format(cd.farLeftMatch.distance));
+            farLeftDistance.setText((cd.topFarLeftMatch == null) ? "" : cd.distanceFormat.format(cd.topFarLeftMatch.distance));
         } else {
             // Hidden slots use INVISIBLE, not GONE, so the other circles keep their places in the
             // row.
@@ -142,72 +143,72 @@ public class ColorToolsFragment2 extends ColorSwatchFragment {
             farLeftDistance.setVisibility(View.INVISIBLE);
         }
 
-        if (cd.showLeft) {
+        if (cd.topLeftVisible) {
             leftCircle.setVisibility(View.VISIBLE);
 
-            leftCircle.setFillColor(cd.leftColor);
-            leftCircle.setTag(cd.leftId);
-            leftCircle.setBottleCount(cd.leftBottleCount);
+            leftCircle.setFillColor(cd.topLeftColor);
+            leftCircle.setTag(cd.topLeftId);
+            leftCircle.setBottleCount(cd.topLeftBottles);
             leftCircle.setBottleCountVisibility(showBottleCounts);
-            leftCircle.setFillInCircle(cd.leftFillIn);
-            leftCircle.setPaintVisualization((cd.leftMatch != null && cd.leftMatch.category != null) ? AppSettings.toPaintType(cd.leftMatch.category) : PaintType.Paint);
+            leftCircle.setFillInCircle(cd.topLeftFillIn);
+            leftCircle.setPaintVisualization((cd.topLeftMatch != null && cd.topLeftMatch.paint != null) ? AppSettings.getPaintType(cd.topLeftMatch.paint) : PaintType.Paint);
 
             leftDistance.setVisibility(View.VISIBLE);
-            leftDistance.setText((cd.leftMatch == null) ? "" : cd.numberFormat.format(cd.leftMatch.distance));
+            leftDistance.setText((cd.topLeftMatch == null) ? "" : cd.distanceFormat.format(cd.topLeftMatch.distance));
 
         } else {
             leftCircle.setVisibility(View.INVISIBLE);
             leftDistance.setVisibility(View.INVISIBLE);
         }
 
-        if (cd.showCenter) {
+        if (cd.topCenterVisible) {
             centerCircle.setVisibility(View.VISIBLE);
 
-            centerCircle.setFillColor(cd.centerColor);
-            centerCircle.setTag(cd.centerId);
-            centerCircle.setBottleCount(cd.centerBottleCount);
+            centerCircle.setFillColor(cd.topCenterColor);
+            centerCircle.setTag(cd.topCenterId);
+            centerCircle.setBottleCount(cd.topCenterBottles);
             centerCircle.setBottleCountVisibility(showBottleCounts);
-            centerCircle.setFillInCircle(cd.centerFillIn);
-            centerCircle.setPaintVisualization((cd.centerMatch != null && cd.centerMatch.category != null) ? AppSettings.toPaintType(cd.centerMatch.category) : PaintType.Paint);
+            centerCircle.setFillInCircle(cd.topCenterFillIn);
+            centerCircle.setPaintVisualization((cd.topCenterMatch != null && cd.topCenterMatch.paint != null) ? AppSettings.getPaintType(cd.topCenterMatch.paint) : PaintType.Paint);
 
             centerDistance.setVisibility(View.VISIBLE);
-            centerDistance.setText((cd.centerMatch == null) ? "" : cd.numberFormat.format(cd.centerMatch.distance));
+            centerDistance.setText((cd.topCenterMatch == null) ? "" : cd.distanceFormat.format(cd.topCenterMatch.distance));
 
         } else {
             centerCircle.setVisibility(View.INVISIBLE);
             centerDistance.setVisibility(View.INVISIBLE);
         }
 
-        if (cd.showRight) {
+        if (cd.topRightVisible) {
             rightCircle.setVisibility(View.VISIBLE);
 
-            rightCircle.setFillColor(cd.rightColor);
-            rightCircle.setTag(cd.rightId);
-            rightCircle.setBottleCount(cd.rightBottleCount);
+            rightCircle.setFillColor(cd.topRightColor);
+            rightCircle.setTag(cd.topRightId);
+            rightCircle.setBottleCount(cd.topRightBottles);
             rightCircle.setBottleCountVisibility(showBottleCounts);
-            rightCircle.setFillInCircle(cd.rightFillIn);
-            rightCircle.setPaintVisualization((cd.rightMatch != null && cd.rightMatch.category != null) ? AppSettings.toPaintType(cd.rightMatch.category) : PaintType.Paint);
+            rightCircle.setFillInCircle(cd.topRightFillIn);
+            rightCircle.setPaintVisualization((cd.topRightMatch != null && cd.topRightMatch.paint != null) ? AppSettings.getPaintType(cd.topRightMatch.paint) : PaintType.Paint);
 
             rightDistance.setVisibility(View.VISIBLE);
-            rightDistance.setText((cd.rightMatch == null) ? "" : cd.numberFormat.format(cd.rightMatch.distance));
+            rightDistance.setText((cd.topRightMatch == null) ? "" : cd.distanceFormat.format(cd.topRightMatch.distance));
 
         } else {
             rightCircle.setVisibility(View.INVISIBLE);
             rightDistance.setVisibility(View.INVISIBLE);
         }
 
-        if (cd.showFarRight) {
+        if (cd.topFarRightVisible) {
             farRightCircle.setVisibility(View.VISIBLE);
 
-            farRightCircle.setFillColor(cd.farRightColor);
-            farRightCircle.setTag(cd.farRightId);
-            farRightCircle.setBottleCount(cd.farRightBottleCount);
+            farRightCircle.setFillColor(cd.topFarRightColor);
+            farRightCircle.setTag(cd.topFarRightId);
+            farRightCircle.setBottleCount(cd.topFarRightBottles);
             farRightCircle.setBottleCountVisibility(showBottleCounts);
-            farRightCircle.setFillInCircle(cd.farRightFillIn);
-            farRightCircle.setPaintVisualization((cd.farRightMatch != null && cd.farRightMatch.category != null) ? AppSettings.toPaintType(cd.farRightMatch.category) : PaintType.Paint);
+            farRightCircle.setFillInCircle(cd.topFarRightFillIn);
+            farRightCircle.setPaintVisualization((cd.topFarRightMatch != null && cd.topFarRightMatch.paint != null) ? AppSettings.getPaintType(cd.topFarRightMatch.paint) : PaintType.Paint);
 
             farRightDistance.setVisibility(View.VISIBLE);
-            farRightDistance.setText(((cd.farRightMatch == null) ? "" : cd.numberFormat.format(cd.farRightMatch.distance)));
+            farRightDistance.setText(((cd.topFarRightMatch == null) ? "" : cd.distanceFormat.format(cd.topFarRightMatch.distance)));
 
         } else {
             farRightCircle.setVisibility(View.INVISIBLE);
@@ -236,7 +237,8 @@ public class ColorToolsFragment2 extends ColorSwatchFragment {
         // The no-match button is the only Button that registers this listener; clicks on the paint
         // circles go to the superclass handler.
         if(v instanceof Button){
-            androidx.fragment.app.w_2 activity = this.s();
+            androidx.fragment.app.FragmentActivity activity = this.getActivity();
+
             if (activity instanceof ActionCallbacks) {
                 ((ActionCallbacks) activity).onShow();
             }

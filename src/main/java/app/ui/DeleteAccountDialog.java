@@ -2,6 +2,7 @@ package app.ui;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
@@ -28,11 +29,11 @@ public class DeleteAccountDialog extends DialogFragment {
      */
     @NonNull
     @Override
-    public final Dialog g0() {
-        AlertDialog.Builder builder = new AlertDialog.Builder(s(), R.style.WarningDialogTheme);
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), R.style.WarningDialogTheme);
 
         // Get the layout inflater
-        LayoutInflater inflater = s().getLayoutInflater();
+        LayoutInflater inflater = getActivity().getLayoutInflater();
 
         // A null parent is used because the view becomes the dialog's content, not part of an
         // existing hierarchy.

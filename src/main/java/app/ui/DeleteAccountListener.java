@@ -10,7 +10,7 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.FirebaseAuthRecentLoginRequiredException;
 
-import app.auth.AppSettings;
+import settings.AppSettings;
 
 /**
  * Listener attached to the completion of the process of deleting a paintRack account.
@@ -46,7 +46,7 @@ public final class DeleteAccountListener implements OnCompleteListener {
                     // sign in again instead of showing a generic error.
                     if (task.getException() instanceof FirebaseAuthRecentLoginRequiredException) {
                         // Deleting needs a fresh sign-in first
-                        AppSettings.launchSignIn((Activity) context, 106);
+                        AppSettings.startSignIn((Activity) context, 106);
                     } else {
                         Toast.makeText(context, "Something went wrong deleting your account. Try again later.", Toast.LENGTH_SHORT).show();
                     }

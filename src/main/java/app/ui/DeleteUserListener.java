@@ -8,17 +8,17 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
-import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
 
 /** Runs once the preceding step of deleting a user's account completes; on success it deletes the
  * user from the auth servers.
  */
 public final class DeleteUserListener implements OnCompleteListener {
 
-    public final b6.i_2 user;
+    public final FirebaseUser user;
     public final Activity activity;
 
-    public DeleteUserListener(b6.i_2 currentUser, FragmentActivity activity) {
+    public DeleteUserListener(FirebaseUser currentUser, FragmentActivity activity) {
         this.user = currentUser;
         this.activity = activity;
     }
@@ -29,15 +29,13 @@ public final class DeleteUserListener implements OnCompleteListener {
      */
     @Override
     public final void onComplete(@NonNull Task task) {
-        int i = BackupSettingsFragment.requestCode;
+        int i = SettingsFragment.REQUEST_CODE;
         boolean isSuccessful = task.isSuccessful();
         Activity activity = this.activity;
         if (isSuccessful) {
-            b6.i_2 user = this.user;
-            FirebaseAuth auth = FirebaseAuth.getInstance(s5.h_2.e(((c6.d_2) user).c));
-            b6.f0_2 callback = new b6.f0_2(auth, user);
+            FirebaseUser user = this.user;
             // Mode 1 reports the result with toasts and never relaunches sign-in.
-            auth.e.zza(user, callback).addOnCompleteListener(new DeleteAccountListener(activity, 1));
+            user.delete().addOnCompleteListener(new DeleteAccountListener(activity, 1));
         } else {
             Toast.makeText(activity, "Something went wrong deleting your account. Try again later.", Toast.LENGTH_SHORT).show();
         }

@@ -13,10 +13,10 @@ import com.braretix.paintrack.data.PaintRepository;
 public final class DialogActionListener implements android.content.DialogInterface.OnClickListener
 {
 	public final int actionId;
-	public final androidx.fragment.app.t_2 target;
+	public final androidx.fragment.app.Fragment target;
 	public final Object payload;
 	
-	public DialogActionListener(androidx.fragment.app.t_2 target, Object payload, int actionId)
+	public DialogActionListener(androidx.fragment.app.Fragment target, Object payload, int actionId)
 	{
 		this.actionId = actionId;
 		this.target = target;
@@ -34,7 +34,7 @@ public final class DialogActionListener implements android.content.DialogInterfa
 			{
 				PaintSubsetFragment subsetFragment = (PaintSubsetFragment)target;
 				Activity activity = (Activity)payload;
-				PaintRepository.getInstance(subsetFragment.s()).deleteSubset(subsetFragment.subsetId);
+				PaintRepository.getInstance(subsetFragment.getActivity()).deletePaintSubset(subsetFragment.subsetId);
 				activity.finish();
 				break;
 			}
@@ -49,11 +49,11 @@ public final class DialogActionListener implements android.content.DialogInterfa
 				for (Object position : positions)
 				{
 					int row = (Integer)position;
-					int setId = (Integer)setsFragment.adapter.getView(row, null, setsFragment.listView).getTag();
+					int setId = (Integer)setsFragment.setAdapter.getView(row, null, setsFragment.listView).getTag();
 					// A tag of -1 marks a row with no stored set, so it is skipped.
 					if (setId != -1)
 					{
-						PaintRepository repository = setsFragment.repository;
+						PaintRepository repository = setsFragment.database;
 						SQLiteDatabase writableDatabase = repository.getWritableDatabase();
 						Cursor cursor = writableDatabase.rawQuery("SELECT * FROM paint_subsets WHERE paintset_id = "
 								+ setId, null);
@@ -63,7 +63,7 @@ public final class DialogActionListener implements android.content.DialogInterfa
 						// work it does also runs for each one, before the set row itself goes.
 						for (int j = 0; j < count; j++)
 						{
-							repository.deleteSubset(cursor.getInt(cursor.getColumnIndex("_id")));
+							repository.deletePaintSubset(cursor.getInt(cursor.getColumnIndex("_id")));
 							cursor.moveToNext();
 						}
 						writableDatabase.execSQL("DELETE FROM paint_sets WHERE _id = " + setId);
@@ -71,7 +71,7 @@ public final class DialogActionListener implements android.content.DialogInterfa
 					}
 				}
 				// Refreshed once, after all chosen sets are gone.
-				setsFragment.refreshList();
+				setsFragment.updateList();
 				break;
 			}
 		}

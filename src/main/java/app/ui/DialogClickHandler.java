@@ -4,11 +4,12 @@ import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.widget.CompoundButton;
 
-import androidx.activity.result.c_2;
-import androidx.fragment.app.a_2;
-import androidx.fragment.app.n0_2;
-import androidx.fragment.app.n_2;
-import androidx.fragment.app.t_2;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
+import com.braretix.paintrack.R;
 
 /**
  * One dialog button listener for several screens, picked by kind; target must have the type that
@@ -32,25 +33,25 @@ public final class DialogClickHandler
 		switch (kind) {
 			
 			case 0: {
-				final n_2 activity = (DeleteAccountDialog) target;
+				final DialogFragment activity = (DeleteAccountDialog) target;
                 final int DEFAULT_CODE = DeleteAccountDialog.defaultCode;
                 
                 // Cancels the stored dialog and nothing else.
-                activity.l0.cancel();
+                activity.getDialog().cancel();
 				return;
 			}
 			
 			case 1: {
-				final t_2 activity = (PaintSetsFragment) target;
+				final Fragment activity = (PaintSetsFragment) target;
                 final int NO_ACTION_FLAG = PaintSetsFragment.NO_ACTION_FLAG;
                 
-                if (activity.s() != null) {
-					n0_2 fm = activity.s().u.p();
+                if (activity.getActivity() != null) {
+					FragmentManager fm = activity.getActivity().getSupportFragmentManager();
 					// Adds UnlockFragment in a new transaction; it is skipped if the fragment is
 					// no longer attached to an activity.
-					a_2 ft = c_2.f(fm, fm);
-					ft.h(new UnlockFragment());
-					ft.d(false);
+					FragmentTransaction ft = fm.beginTransaction();
+					ft.replace(R.id.container, new UnlockFragment());
+					ft.commit();
 				}
 				return;
 			}
@@ -75,15 +76,15 @@ public final class DialogClickHandler
 			}
 			
 			default: {
-				final t_2 activity = (SettingsFragment) target;
+				final Fragment activity = (SettingsFragment) target;
                 final int REQUEST_CODE = SettingsFragment.REQUEST_CODE;
                 
                 // Unlike case 1 there is no check for an attached activity, so this throws if the
                 // fragment has been detached.
-                n0_2 fm = activity.s().u.p();
-				a_2 ft = c_2.f(fm, fm);
-				ft.h(new UnlockFragment());
-				ft.d(false);
+                FragmentManager fm = activity.getActivity().getSupportFragmentManager();
+				FragmentTransaction ft = fm.beginTransaction();
+				ft.replace(R.id.container, new UnlockFragment());
+				ft.commit();
 				return;
 			}
 		}

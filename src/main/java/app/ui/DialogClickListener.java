@@ -1,22 +1,12 @@
 package app.ui;
 
-import android.content.Context;
 import android.content.DialogInterface;
-import android.net.Uri;
 
 import app.manufacturer.ManufacturerSelectionAdapter;
 
 import sorting.ManufacturerComparator;
 
-import l8.i_2;
-
 import handlers.ClickHandler;
-
-import components.AppComponents;
-
-import promo.IntentLauncher;
-import promo.ListRefresher;
-import promo.PromoHolder;
 
 import java.util.Collections;
 import java.util.List;
@@ -40,23 +30,23 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             case 0:
                 return;
             case 1:
-                ((AddSetDialogFragment) target).l0.cancel();
+                ((AddSetDialogFragment) target).getDialog().cancel();
                 return;
             case 2:
-                ((AddSubsetDialogFragment) target).l0.cancel();
+                ((AddSubsetDialogFragment) target).getDialog().cancel();
                 return;
             case 3:
                 BarcodeScannerDialogFragment fragment = (BarcodeScannerDialogFragment) target;
-                ClickHandler listener = (ClickHandler) fragment.w(true);
+                ClickHandler listener = (ClickHandler) fragment.getTargetFragment();
                 if (listener != null) {
                     listener.handle();
                 }
                 return;
             case 4:
-                ((EditSetDialog) target).l0.cancel();
+                ((EditSetDialog) target).getDialog().cancel();
                 return;
             case 5:
-                ((EditSubsetDialog) target).l0.cancel();
+                ((EditSubsetDialog) target).getDialog().cancel();
                 return;
             case 6:
                 ManufacturerComparator comparator = ManufacturerSelectionAdapter.DEFAULT_DECORATION;
@@ -67,7 +57,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                     List manufacturers = adapter.manufacturers;
                     Collections.sort(manufacturers, comparator);
                     int count = manufacturers.size();
-                    adapter.dataNotifier.notifyCount(count);
+                    adapter.notifyItemRangeChanged(1, count);
                     ManufacturerSelectionAdapter.resetSavedPositions(adapter.activity);
                 } else if (which == 1) {
                     ManufacturerSelectionAdapter adapter =
@@ -76,28 +66,13 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                     Collections.sort(manufacturers, comparator);
                     Collections.reverse(manufacturers);
                     int count = manufacturers.size();
-                    adapter.dataNotifier.notifyCount(count);
+                    adapter.notifyItemRangeChanged(1, count);
                     ManufacturerSelectionAdapter.resetSavedPositions(adapter.activity);
                 }
                 return;
             case 7:
                 ((AtomicInteger) target).set(which);
                 return;
-            case 8:
-                ((ListRefresher) target).refresh();
-                return;
-            case 9:
-                AppComponents components = AppComponents.INSTANCE;
-                IntentLauncher launcher = components.launcher;
-
-                PromoHolder promoHolder = (PromoHolder) target;
-                Uri uri = Uri.parse("https://support.google.com/dfp_premium/answer/7160685#push");
-
-                Context context = promoHolder.context;
-                IntentLauncher.launchUri(context, uri);
-                return;
-            default:
-                ((i_2) target).c();
         }
     }
 }

@@ -14,27 +14,15 @@ import android.widget.Toast;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import appstore.AppSettings;
-import auth.SignedInUser;
-import core.CoreApp;
-import core.PaintAttributeMapper;
-import fragments.BaseLibraryFragment;
-import host.AppHost;
-import requests.BackupFileTask;
-import retry.BackoffSender;
-import retry.ParseReader;
-import session.AuthTokenProvider;
-import session.SessionInfo;
-import sharing.ShareLauncher;
-import sharing.ShareRequest;
-import verification.VerificationTokenProvider;
+import app.fragments.LibraryFragment;
+import settings.AppSettings;
 
 import com.braretix.paintrack.R;
 import com.braretix.paintrack.activities.PaintSubsetActivity;
 import com.braretix.paintrack.activities.PaintSubsetsActivity;
 import com.braretix.paintrack.data.PaintRepository;
-import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.storage.FirebaseStorage;
 import com.google.firebase.storage.StorageReference;
 
@@ -73,14 +61,14 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                 Activity mActivity;
                 AddSubsetDialogFragment addSubsetDialogFragment = (AddSubsetDialogFragment)this.owner;
 
-                mActivity = addSubsetDialogFragment.s();
+                mActivity = addSubsetDialogFragment.getActivity();
                 String tempSubsetName = String.valueOf(((EditText)this.extra).getText());
 
                 // A name of only whitespace is rejected and the dialog is cancelled, so nothing is
                 // saved.
                 if(tempSubsetName.trim().isEmpty()){
                     Toast.makeText(mActivity, "Blank subset names not permitted. No subset made.", Toast.LENGTH_SHORT).show();
-                    addSubsetDialogFragment.dialog.cancel();
+                    addSubsetDialogFragment.getDialog().cancel();
                 } else {
                     if (addSubsetDialogFragment.subsetSelected) {
 
@@ -93,7 +81,7 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
 
                         //notify user that the subset was added
                         Toast.makeText(parentActivity, "Subset " + tempSubsetName + " added!", Toast.LENGTH_SHORT).show();
-                        PaintRepository.getInstance(parentActivity).saveSubset(tempSubsetName, subsetID, null);
+                        PaintRepository.getInstance(parentActivity).copyPaintSubset(tempSubsetName, subsetID, null);
                         parentActivity.finish();
 
                     } else {
@@ -110,10 +98,10 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                         long targetSetID = parentActivity.getIntent().getExtras().getLong("SetID");
 
                         //create the new paint subset
-                        PaintRepository.getInstance(parentActivity).createSubset(tempSubsetName, null, targetSetID);
+                        PaintRepository.getInstance(parentActivity).insertPaintSubset(tempSubsetName, null, targetSetID);
 
                         //reload data in the subsets activity
-                        parentActivity.subsetsFragment.reloadSubsets();
+                        parentActivity.subsetsFragment.loadSets();
                     }
                 }
                 break;
@@ -125,23 +113,23 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                 if(!allowed){
                     //give user instructions for how to delete their account
                     DeleteAccountDialog deleteAccountDialog = (DeleteAccountDialog)this.owner;
-                    FragmentActivity mView = deleteAccountDialog.s();
+                    FragmentActivity mView = deleteAccountDialog.getActivity();
                     Toast.makeText(mView, "You must type DELETE to proceed.", Toast.LENGTH_SHORT).show();
-                    deleteAccountDialog.dialog.cancel();
+                    deleteAccountDialog.getDialog().cancel();
 
                 }else {
                     DeleteAccountDialog deleteAccountDialog = (DeleteAccountDialog)this.owner;
                     //ask for explicit confirmation to delete the user's account
                     int defaultCode = DeleteAccountDialog.defaultCode;
 
-                    FragmentActivity currentActivity = deleteAccountDialog.s();
+                    FragmentActivity currentActivity = deleteAccountDialog.getActivity();
                     AlertDialog.Builder confirmDeleteAlert = new AlertDialog.Builder(currentActivity, R.style.WarningDialogTheme);
 
                     confirmDeleteAlert.setTitle("Really delete account?")
                             .setMessage("FINAL CHANCE! This action is permanent and cannot be undone.\n\n• Delete all your cloud data\n• Delete your account\n\nAre you sure you wish to proceed?\n")
                             .setIcon(R.drawable.ic_action_warning)
                             .setPositiveButton(R.string.confirmation_string, new DialogClickListener2(deleteAccountDialog, currentActivity, 2))
-                            .setNegativeButton(R.string.cancel_string, new SimpleDialogListener(0));
+                            .setNegativeButton(R.string.cancel_string, new IndexedNoOpClickListener(0));
 
                     confirmDeleteAlert.create().show();
                 }
@@ -154,23 +142,19 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
 
                 int defaultCode = DeleteAccountDialog.defaultCode;
 
-                SignedInUser mUser = FirebaseAuth.getInstance().f;
+                FirebaseUser mUser = FirebaseAuth.getInstance().getCurrentUser();
 
                 if (mUser != null) {
-                    String mUID = ((SessionInfo) mUser).userInfo.uid;
-                    FirebaseStorage mStorage = FirebaseStorage.c();
+                    String mUID = mUser.getUid();
+                    FirebaseStorage mStorage = FirebaseStorage.getInstance();
                     // Same path as the backup check in LibraryFragment, so the backup file is
                     // handled before the account is deleted.
-                    StorageReference userBackupRef = mStorage.e().a("userBackup/" + mUID + "/paintRackBackup.txt");
+                    StorageReference userBackupRef = mStorage.getReference().child("userBackup/" + mUID + "/paintRackBackup.txt");
 
-                    TaskCompletionSource completionSource = new TaskCompletionSource<>();
-
-                    //run the task on the user's backup file; the completion listener continues the account deletion
-                    BackupFileTask backupFileTask = new BackupFileTask(userBackupRef, completionSource);
-                    PaintAttributeMapper.executor.execute(backupFileTask);
-                    // The completion listener runs whether the backup step succeeded or failed, so
-                    // the account deletion continues either way.
-                    completionSource.getTask().addOnCompleteListener(new AccountDeletionListener(deleteAccountDialog, currentContext, mUser, 0));
+                    //delete the user's backup file; the completion listener continues the account deletion
+                    // The completion listener runs whether the backup step succeeded or failed; it
+                    // continues the account deletion when the file is gone or was never there.
+                    userBackupRef.delete().addOnCompleteListener(new TaskCompleteListener(deleteAccountDialog, currentContext, mUser, 0));
                 }
 
                 break;
@@ -179,7 +163,7 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
             case 3: {
                 // triggered when the import backup confirm dialog is confirmed
                 SettingsFragment settingsFragment = (SettingsFragment)this.owner;
-                int defaultCode = SettingsFragment.defaultCode;
+                int defaultCode = SettingsFragment.REQUEST_CODE;
 
                 settingsFragment.showProgress("Initializing data import...");
 
@@ -187,47 +171,12 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
 
                 StorageReference userBackupReference = (StorageReference)this.extra;
 
-                TaskCompletionSource completionSource = new TaskCompletionSource<>();
-
-                // create a new download request
-                com.google.firebase.storage.w_2 backupDownloadRequest = new com.google.firebase.storage.w_2();
-                backupDownloadRequest.m = null;
-                backupDownloadRequest.n = 0;
-                backupDownloadRequest.k = userBackupReference;
-
-                FirebaseStorage storage = userBackupReference.b;
-
-                Object baseContext = BackoffSender.sharedState;
-
-                CoreApp mAppR = storage.a;
-                mAppR.checkNotDeleted();
-                Context appContext = mAppR.applicationContext;
-                AuthTokenProvider authProvider = storage.b();
-                VerificationTokenProvider verificationProvider = storage.a();
-
-                backupDownloadRequest.l = new BackoffSender(appContext, authProvider, verificationProvider);
-                com.google.firebase.storage.j_2 okayListener = new com.google.firebase.storage.j_2(completionSource);
-
-                // the request must not have a stream handler yet
-                ParseReader.checkState(backupDownloadRequest.o == null);
-
-                backupDownloadRequest.o = okayListener;
-                com.google.firebase.storage.i_2 successListener = new com.google.firebase.storage.i_2(completionSource);
-                backupDownloadRequest.b.a(null, null, successListener);
-
-                com.google.firebase.storage.h_2 failureListener = new com.google.firebase.storage.h_2(completionSource);
-                backupDownloadRequest.c.a(null, null, failureListener);
-
-                // trigger the download
-                if(backupDownloadRequest.j(2)){
-                    backupDownloadRequest.k();
-                }
-
-                completionSource.getTask().addOnSuccessListener(new com.google.firebase.storage.o_2(localReference, 2))
-                        .addOnFailureListener(new ImportFailureListener(localReference, 2));
+                // download the backup file and import it
+                userBackupReference.getBytes(SettingsFragment.MAX_BACKUP_BYTES).addOnSuccessListener(new BackupDownloadListener(localReference, 2))
+                        .addOnFailureListener(new BackupFailureListener(localReference, 2));
 
                 // Set right after the download is started rather than when it finishes.
-                localReference.importState = 1;
+                localReference.state = 1;
                 break;
             }
 
@@ -244,7 +193,7 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                 editor.apply();
 
                 // refresh the library fragment to reflect the updated sort type
-                ((BaseLibraryFragment)this.owner).refresh();
+                ((LibraryFragment)this.owner).refresh();
                 break;
             }
 
@@ -266,7 +215,7 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                 // opened.
                 if (t != null && !t.isEmpty()) {
                     // open the selected store's page
-                    String storeURL = AppSettings.storeUrl(currentContext5, t);
+                    String storeURL = AppSettings.getAmazonSearchUrl(currentContext5, t);
 
                     Intent intent_5 = new Intent(Intent.ACTION_VIEW);
                     intent_5.setData(Uri.parse(storeURL));
@@ -276,11 +225,9 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
             }
 
             default: {
-                ShareRequest shareRequest = (ShareRequest)this.extra;
+                Context shareContext = (Context)this.extra;
 
                 String constructedString = (String)this.owner;
-
-                ShareLauncher shareLauncher = AppHost.instance.shareLauncher;
 
                 // wrap in a chooser so the user can pick the app to share with
                 Intent shareIntent = new Intent(android.content.Intent.ACTION_SEND);
@@ -289,7 +236,7 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                 // Wraps the share intent in a chooser so the user picks the app to share with.
                 shareIntent = Intent.createChooser(shareIntent, "Share via");
 
-                ShareLauncher.launch(shareRequest.context, shareIntent);
+                shareContext.startActivity(shareIntent);
             }
         }
     }

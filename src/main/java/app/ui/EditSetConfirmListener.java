@@ -33,14 +33,14 @@ public final class EditSetConfirmListener implements DialogInterface.OnClickList
     public final void onClick(DialogInterface dialog, int which) {
         androidx.fragment.app.Fragment fragment = this.dialog;
         // The target fragment must be a PaintSetsFragment, or the cast throws.
-        PaintSetsFragment paintSetsFragment = (PaintSetsFragment) fragment.w(true);
+        PaintSetsFragment paintSetsFragment = (PaintSetsFragment) fragment.getTargetFragment();
 
         // The spinner position is stored as the icon number, so the adapter order must stay in
         // step with stored icon numbers.
         int manufacturerPosition = spinner.getSelectedItemPosition();
         String newName = String.valueOf(nameEditText.getText());
         if (newName.trim().isEmpty()) {
-            Toast.makeText(fragment.s(), "Blank set names not permitted. No edit made.", Toast.LENGTH_SHORT).show();
+            Toast.makeText(fragment.getActivity(), "Blank set names not permitted. No edit made.", Toast.LENGTH_SHORT).show();
         } else {
             paintSetsFragment.getClass();
             // Prevent SQL injection here
@@ -48,11 +48,11 @@ public final class EditSetConfirmListener implements DialogInterface.OnClickList
 
             // The name is escaped and quoted above; setId and the position are ints, so nothing
             // else in the statement comes from text input.
-            SQLiteDatabase database = paintSetsFragment.dbHelper.getWritableDatabase();
+            SQLiteDatabase database = paintSetsFragment.database.getWritableDatabase();
             database.execSQL("UPDATE paint_sets SET paintset_name = " + newName +
                     ", icon_number = " + manufacturerPosition + " WHERE _id = " + this.setId );
             // The toast shows the escaped name, so it appears inside single quotes.
-            Toast.makeText(paintSetsFragment.s(), "Set " + newName + " edited!", Toast.LENGTH_SHORT).show();
+            Toast.makeText(paintSetsFragment.getActivity(), "Set " + newName + " edited!", Toast.LENGTH_SHORT).show();
             paintSetsFragment.updateList();
         }
     }

@@ -26,11 +26,11 @@ public class EditSetDialog extends DialogFragment {
      */
     @NonNull
     @Override
-    public final Dialog g0() {
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
         // Reads SetID, SetImage and SetName from the arguments. A missing int key reads as 0.
-        AlertDialog.Builder builder = new AlertDialog.Builder(s(), 4);
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), 4);
 
-        Bundle args = this.l;
+        Bundle args = this.getArguments();
         final int setId = args.getInt("SetID");
         // Used as the spinner position, so it must lie within the range of IconSpinnerAdapter
         // entries.
@@ -38,7 +38,7 @@ public class EditSetDialog extends DialogFragment {
         final String setName = args.getString("SetName");
 
         // Get the layout inflater
-        LayoutInflater inflater = s().getLayoutInflater();
+        LayoutInflater inflater = getActivity().getLayoutInflater();
 
         // The add-set layout is reused, so the ids of its name field and spinner must match the
         // ones looked up below.
@@ -48,7 +48,7 @@ public class EditSetDialog extends DialogFragment {
         editText.setText(setName);
         final Spinner spinner = view.findViewById(R.id.manufacturers_spinner);
 
-        IconSpinnerAdapter adapter = new IconSpinnerAdapter(s());
+        IconSpinnerAdapter adapter = new IconSpinnerAdapter(getActivity());
 
         spinner.setAdapter(adapter);
         spinner.setSelection(setImage);

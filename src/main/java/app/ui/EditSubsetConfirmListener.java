@@ -33,10 +33,10 @@ public final class EditSubsetConfirmListener implements DialogInterface.OnClickL
     public final void onClick(DialogInterface dialog, int which) {
         androidx.fragment.app.Fragment fragment = this.fragment;
         // The dialog must be hosted by a PaintSubsetActivity, or the cast throws.
-        PaintSubsetActivity paintSubsetActivity = (PaintSubsetActivity) fragment.s();
+        PaintSubsetActivity paintSubsetActivity = (PaintSubsetActivity) fragment.getActivity();
         String newName = String.valueOf(nameEditText.getText());
         if (newName.trim().isEmpty()) {
-            Toast.makeText(fragment.s(), "Blank subset names not permitted. No edit made.", Toast.LENGTH_SHORT).show();
+            Toast.makeText(fragment.getActivity(), "Blank subset names not permitted. No edit made.", Toast.LENGTH_SHORT).show();
         } else {
             paintSubsetActivity.getClass();
             String safeName = DatabaseUtils.sqlEscapeString(newName);
@@ -44,7 +44,7 @@ public final class EditSubsetConfirmListener implements DialogInterface.OnClickL
             // Only the escaped name and the int id enter the SQL.
             database.execSQL("UPDATE paint_subsets SET paintsubset_name = " + safeName + " WHERE _id = " + this.subsetId);
             Toast.makeText(paintSubsetActivity, "Subset " + safeName + " edited!", Toast.LENGTH_SHORT).show();
-            paintSubsetActivity.subsetFragment.updateList();
+            paintSubsetActivity.subsetFragment.refresh();
         }
     }
 }

@@ -22,18 +22,18 @@ public class EditSubsetDialog extends DialogFragment {
 
     @NonNull
     @Override
-    public final Dialog g0() {
-        PaintSubsetActivity paintSubsetActivity = (PaintSubsetActivity) s();
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
+        PaintSubsetActivity paintSubsetActivity = (PaintSubsetActivity) getActivity();
         AlertDialog.Builder builder = new AlertDialog.Builder(paintSubsetActivity, 4);
 
         // Reads SubsetName and SubsetID from the arguments. A missing id reads as 0, which matches
         // no row.
-        final Bundle args = this.l;
+        final Bundle args = this.getArguments();
         final String subsetName = args.getString("SubsetName");
         final int subsetId = args.getInt("SubsetID");
 
         // Get the layout inflater
-        LayoutInflater inflater = s().getLayoutInflater();
+        LayoutInflater inflater = getActivity().getLayoutInflater();
 
         // Pass null as the parent view because it's going in the dialog layout
         @SuppressLint("InflateParams") View view = inflater.inflate(R.layout.fragment_add_subset_dialog, null);

@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,6 +13,9 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Spinner;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
 import com.braretix.paintrack.R;
@@ -29,7 +33,7 @@ public class FeedbackFragment extends Fragment implements View.OnClickListener {
 
     @SuppressLint("InflateParams")
     @Override
-    public final View H(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_feedback, container, false);
         commentsEditText = view.findViewById(R.id.editText);
         favoriteFeatureSpinner = view.findViewById(R.id.favorite_feature_spinner);
@@ -41,20 +45,19 @@ public class FeedbackFragment extends Fragment implements View.OnClickListener {
     }
 
     @Override
-    public final void Q() {
-        // Sets the base flag that this override must set in place of calling the parent.
-        J = true;
-        Activity activity = s();
+    public final void onResume() {
+        super.onResume();
+        Activity activity = getActivity();
         if (activity != null) {
             // The app bar is only tinted when the host activity is of that type and has an action
             // bar.
-            if (activity instanceof f.s_2) {
-                f.a1_2 actionBar = ((f.s_2) activity).u();
+            if (activity instanceof AppCompatActivity) {
+                ActionBar actionBar = ((AppCompatActivity) activity).getSupportActionBar();
                 if (actionBar != null) {
 
                     // Sets the appbar background color
-                    ColorDrawable colorDrawable = new ColorDrawable(x.k_2.getColor(activity, R.color.toolColor_else));
-                    actionBar.S(colorDrawable);
+                    ColorDrawable colorDrawable = new ColorDrawable(ContextCompat.getColor(activity, R.color.toolColor_else));
+                    actionBar.setBackgroundDrawable(colorDrawable);
                 }
             }
             activity.setTitle(R.string.drawer_feedback);
@@ -83,7 +86,7 @@ public class FeedbackFragment extends Fragment implements View.OnClickListener {
         emailIntent.putExtra("android.intent.extra.SUBJECT", "paintRack Feedback");
         emailIntent.putExtra("android.intent.extra.TEXT", outputString);
         // A chooser is used so the user picks the mail app each time.
-        e0(Intent.createChooser(emailIntent, "Send feedback email..."));
+        startActivity(Intent.createChooser(emailIntent, "Send feedback email..."));
     }
 
 }

@@ -2,6 +2,7 @@ package app.ui;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 
@@ -19,10 +20,10 @@ public class FeedbackPromptDialog extends DialogFragment {
 
     @NonNull
     @Override
-    public final Dialog g0() {
-        AlertDialog.Builder builder = new AlertDialog.Builder(s(), 4);
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), 4);
 
-        LayoutInflater inflater = s().getLayoutInflater();
+        LayoutInflater inflater = getActivity().getLayoutInflater();
         View view = inflater.inflate(R.layout.fragment_feedback_dialog, null);
 
         builder.setView(view)

@@ -8,8 +8,8 @@ import android.content.DialogInterface;
  */
 public final class FragmentSwapClickListener implements DialogInterface.OnClickListener {
     public final int mode;
-    public final ManufacturerSettingsFragment owner;
-    public FragmentSwapClickListener(ManufacturerSettingsFragment owner,int mode) {
+    public final WelcomeDialogFragment owner;
+    public FragmentSwapClickListener(WelcomeDialogFragment owner,int mode) {
         this.mode = mode;
         this.owner = owner;
     }
@@ -19,10 +19,10 @@ public final class FragmentSwapClickListener implements DialogInterface.OnClickL
             case 0:
                 break;
             default:
-                androidx.fragment.app.n0_2 tx = owner.s().u.p();
-                androidx.fragment.app.a_2 sx = androidx.activity.result.c_2.f(tx, tx);
-                sx.h(new HelpFragment());
-                sx.d(false);
+                androidx.fragment.app.FragmentManager tx = owner.getActivity().getSupportFragmentManager();
+                androidx.fragment.app.FragmentTransaction sx = tx.beginTransaction();
+                sx.replace(com.braretix.paintrack.R.id.container, new HelpFragment());
+                sx.commit();
                 break;
         }
 

@@ -9,9 +9,9 @@ import androidx.annotation.NonNull;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
 
-/** The listener invoked when a sign-in task completes; in other modes it hands a task's outcome
- * on to a waiting continuation.
+/** The listener invoked when a sign-in task completes.
  */
 
 public final class GoogleSignInListener implements OnCompleteListener {
@@ -25,23 +25,22 @@ public final class GoogleSignInListener implements OnCompleteListener {
 
     @Override
     public final void onComplete(@NonNull Task task) {
-        // 0 reports sign-in to the backup fragment, 1 toasts to an activity, any other mode
-        // resumes a waiting continuation.
+        // 0 reports sign-in to the backup fragment, 1 toasts to an activity.
         switch (mode) {
             case 0:
-                BackupSettingsFragment fragment = (BackupSettingsFragment) target;
+                SettingsFragment fragment = (SettingsFragment) target;
                 if (task.isSuccessful()) {
                     Log.d("settings-fragment", "signInWithCredential:success");
-                    b6.i_2 account = FirebaseAuth.getInstance().f;
+                    FirebaseUser account = FirebaseAuth.getInstance().getCurrentUser();
                     // A successful task can still leave no current user, which is treated as a
                     // failed sign-in.
                     if (account == null) {
                         Log.e("settings-fragment", "Sign-in failed.");
-                        int i = BackupSettingsFragment.requestCode;
+                        int i = SettingsFragment.REQUEST_CODE;
                         fragment.showMessage("Google sign-in failed.");
                     } else {
-                        int i2 = BackupSettingsFragment.requestCode;
-                        fragment.showMessage("You've signed into paintRack as " + ((c6.d_2) account).b.e);
+                        int i2 = SettingsFragment.REQUEST_CODE;
+                        fragment.showMessage("You've signed into paintRack as " + account.getEmail());
                         // The sync starts only when state is not 1, the value failures and
                         // dismissals set.
                         if (fragment.state != 1) {
@@ -49,16 +48,16 @@ public final class GoogleSignInListener implements OnCompleteListener {
                         }
                     }
                 } else {
-                    int i3 = BackupSettingsFragment.requestCode;
+                    int i3 = SettingsFragment.REQUEST_CODE;
                     fragment.showMessage("This device is not currently able to access authentication services. Please wait and try again.");
                     fragment.state = 1;
                 }
                 break;
             case 1:
                 if (task.isSuccessful()) {
-                    b6.i_2 user = FirebaseAuth.getInstance().f;
+                    FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
                     if (user != null) {
-                        String email = ((c6.d_2) user).b.e;
+                        String email = user.getEmail();
                         Toast.makeText((Activity) target, "You've signed into paintRack as " + email, Toast.LENGTH_SHORT).show();
                         return;
                     } else {
@@ -72,22 +71,6 @@ public final class GoogleSignInListener implements OnCompleteListener {
                         return;
                     }
                     return;
-                }
-            default:
-                Exception exception = task.getException();
-                if (exception == null) {
-                    // A cancelled task without an exception resumes the continuation with null
-                    // instead of a result.
-                    if (task.isCanceled()) {
-                        ((m9.j_2) target).f(null);
-                    } else {
-                        // getResult is called only when there is no exception, so it does not
-                        // throw here.
-                        Object result = task.getResult();
-                        ((m9.j_2) target).resumeWith(result);
-                    }
-                } else {
-                    ((m9.j_2) target).resumeWith(d7.o_2.l(exception));
                 }
 
         }

@@ -14,28 +14,26 @@ import com.braretix.paintrack.R;
 
 import app.manufacturer.SectionPagerAdapter;
 
-import compat.ActionBarHost;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 
-import f.a1_2;
-
-import x.k_2;
-
-public class HelpFragment extends androidx.fragment.app.t_2 {
+public class HelpFragment extends androidx.fragment.app.Fragment {
     public SectionPagerAdapter pagerAdapter;
 
     @Override
-    public final void F(Bundle savedInstanceBundle) {
-        super.F(savedInstanceBundle);
+    public final void onCreate(Bundle savedInstanceBundle) {
+        super.onCreate(savedInstanceBundle);
 
-        androidx.fragment.app.w_2 activity = this.s();
+        androidx.fragment.app.FragmentActivity activity = this.getActivity();
 
         if (activity != null) {
-            pagerAdapter = new SectionPagerAdapter(activity.u.p());
+            pagerAdapter = new SectionPagerAdapter(activity.getSupportFragmentManager());
         }
     }
 
     @Override
-    public final View H(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         int res = R.layout.fragment_help;
         View view = inflater.inflate(res, container, false);
         int pagerId = R.id.pager;
@@ -44,20 +42,20 @@ public class HelpFragment extends androidx.fragment.app.t_2 {
     }
 
     @Override
-    public final void Q() {
-        this.J = true;
+    public final void onResume() {
+        super.onResume();
 
-        Activity activity = this.s();
+        Activity activity = this.getActivity();
         if (activity != null) {
 
-            if (activity instanceof ActionBarHost) {
-                ActionBarHost host = (ActionBarHost) activity;
-                a1_2 toolbar = host.getSupportActionBar();
+            if (activity instanceof AppCompatActivity) {
+                AppCompatActivity host = (AppCompatActivity) activity;
+                ActionBar toolbar = host.getSupportActionBar();
 
                 if (toolbar != null) {
                     int colorId = R.color.toolColor_else;
-                    Drawable bgDrawable = new ColorDrawable(k_2.getColor(activity, colorId));
-                    toolbar.S(bgDrawable);
+                    Drawable bgDrawable = new ColorDrawable(ContextCompat.getColor(activity, colorId));
+                    toolbar.setBackgroundDrawable(bgDrawable);
                 }
 
             }

@@ -1,18 +1,19 @@
 package app.ui;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.braretix.paintrack.R;
 
-public class HelpPageFragment extends androidx.fragment.app.t_2 {
+public class HelpPageFragment extends androidx.fragment.app.Fragment {
 
     @Override
-    public final View H(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view;
         // the section number picks the help page layout to show
-        switch (l.getInt("section_number")) {
+        switch (getArguments().getInt("section_number")) {
             case 1:
                 view = inflater.inflate(R.layout.fragment_help_main, container, false);
                 break;

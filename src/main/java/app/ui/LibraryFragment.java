@@ -15,26 +15,20 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager.widget.PagerTitleStrip;
 import androidx.viewpager.widget.ViewPager;
 
-import appstore.PremiumManager;
-import auth.SignedInUser;
+import util.PremiumManager;
+import com.google.firebase.auth.FirebaseUser;
 import backup.BackupManager;
-import billing.BillingParams;
-import billing.PlayBillingClient;
-import billing.QueryBuilder;
-import app.ui.ActionCallbacks;
-import core.PaintAttributeMapper;
-import fragments.BaseLibraryFragment;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.QueryPurchasesParams;
+import purchases.PurchasesQueryListener;
 import logging.ErrorLogger;
 import app.manufacturer.ManufacturerPagerAdapter;
 import purchases.BillingListener;
-import session.SessionInfo;
 import social.SocialMediaDialog;
-import tasks.FetchBackupTask;
 
 import com.braretix.paintrack.R;
 import com.braretix.paintrack.activities.MainActivity;
 import com.braretix.paintrack.data.PaintRepository;
-import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.storage.FirebaseStorage;
 import com.google.firebase.storage.StorageReference;
@@ -47,10 +41,10 @@ import java.util.Date;
  * Library screen that sets up its manufacturer pager, holds a billing connection and decides which
  * single prompt dialog, if any, to show when the screen resumes.
  */
-public class LibraryFragment extends BaseLibraryFragment implements ActionCallbacks {
+public class LibraryFragment extends app.fragments.LibraryFragment {
 
     public DialogFragment activeDialog;
-    public PlayBillingClient billingClient;
+    public BillingClient billingClient;
     /**
      * Static, so the count is shared by every instance and survives recreation of the fragment for
      * the life of the process.
@@ -58,45 +52,45 @@ public class LibraryFragment extends BaseLibraryFragment implements ActionCallba
     public static int adCounter;
 
     @Override
-    public final void F(Bundle savedInstanceState){
+    public final void onCreate(Bundle savedInstanceState){
         // The adapter is built before super.F so that it already exists when the base class and H
         // attach it to the pager.
-        adapter = new ManufacturerPagerAdapter(t(), s(), toolMode, false);
-        FragmentActivity mActivity = s();
+        adapter = new ManufacturerPagerAdapter(getChildFragmentManager(), getActivity(), toolMode, false);
+        FragmentActivity mActivity = getActivity();
 
         if(mActivity != null){
             // connect to the billing service
             BillingListener listener = new BillingListener();
             // The client gets one listener instance while startConnection gets a second, separate
             // one, so setup events and purchase updates reach different objects.
-            this.billingClient = new PlayBillingClient(mActivity, listener, true);
+            this.billingClient = BillingClient.newBuilder(mActivity).setListener(listener).enablePendingPurchases().build();
             this.billingClient.startConnection(new BillingListener());
         }
 
-        super.F(savedInstanceState);
+        super.onCreate(savedInstanceState);
     }
 
     // builds the library view with its pager
     @Override
-    public final View H(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_library, container, false);
 
         // Sets the gap between the pager's page titles.
         v.<PagerTitleStrip>findViewById(R.id.pager_title_strip).setTextSpacing(175);
 
-        beforeCreateView();
+        setHasOptionsMenu(true);
 
-        pager = v.findViewById(R.id.pager);
-        pager.setAdapter(adapter);
+        viewPager = v.findViewById(R.id.pager);
+        viewPager.setAdapter(adapter);
 
-        afterCreateView(v);
+        setupAdView(v);
 
         return v;
     }
 
     @Override
-    public final void I(){
-        super.I();
+    public final void onDestroy(){
+        super.onDestroy();
 
         // The connection is only ended and cleared when the client reports ready; a client that
         // never connected is kept.
@@ -108,33 +102,33 @@ public class LibraryFragment extends BaseLibraryFragment implements ActionCallba
 
     // if a filter menu entry is selected, show the filter menu
     @Override
-    public final boolean M(MenuItem item){
+    public final boolean onOptionsItemSelected(MenuItem item){
         if(item.getItemId() == R.id.action_filters) {
 
             // launch filter view
-            FragmentActivity mActivity = this.s();
+            FragmentActivity mActivity = this.getActivity();
             if(mActivity instanceof MainActivity){
                 ((MainActivity)mActivity).onShow();
             }
 
         }
-        return super.M(item);
+        return super.onOptionsItemSelected(item);
     }
 
     @Override
-    public final void N(){
+    public final void onPause(){
         if(this.activeDialog != null){
             // Closes any dialog this fragment opened before the base class tears down, so no
             // dialog outlives its host.
-            this.activeDialog.f0(false, false);
+            this.activeDialog.dismiss();
         }
-        super.N();
+        super.onPause();
     }
 
     @Override
-    public final void Q(){
-        super.Q();
-        FragmentActivity currentActivity = s();
+    public final void onResume(){
+        super.onResume();
+        FragmentActivity currentActivity = getActivity();
 
         if(currentActivity == null)
             return;
@@ -156,8 +150,8 @@ public class LibraryFragment extends BaseLibraryFragment implements ActionCallba
                 editor.apply();
 
                 activeDialog = new WelcomeDialogFragment();
-                activeDialog.c0(4, this);
-                activeDialog.h0(s().u.p(), "help query");
+                activeDialog.setTargetFragment(this, 4);
+                activeDialog.show(getActivity().getSupportFragmentManager(), "help query");
             } else {
                 Context applicationContext = currentActivity.getApplicationContext();
                 SimpleDateFormat dateFormat = BackupManager.dateFormat;
@@ -184,8 +178,8 @@ public class LibraryFragment extends BaseLibraryFragment implements ActionCallba
 
                     if (showManufacturerDialog) {
                         activeDialog = new NewManufacturersDialogFragment();
-                        activeDialog.c0(4, this);
-                        activeDialog.h0(s().u.p(), "new manufacturers dialog");
+                        activeDialog.setTargetFragment(this, 4);
+                        activeDialog.show(getActivity().getSupportFragmentManager(), "new manufacturers dialog");
                         // Returns so no other prompt is stacked on top of the new-manufacturers
                         // dialog.
                         return;
@@ -244,34 +238,29 @@ public class LibraryFragment extends BaseLibraryFragment implements ActionCallba
                                 }
 
                                 // if the user doesn't have a valid signed-in user object, there's no need to continue
-                                if (FirebaseAuth.getInstance().f != null) {
+                                if (FirebaseAuth.getInstance().getCurrentUser() != null) {
 
                                     //get reference and check for a preexisting backup file for the current user
-                                    FirebaseStorage mStorage = FirebaseStorage.c();
+                                    FirebaseStorage mStorage = FirebaseStorage.getInstance();
 
-                                    SignedInUser mUser = FirebaseAuth.getInstance().f;
+                                    FirebaseUser mUser = FirebaseAuth.getInstance().getCurrentUser();
                                     if (mUser != null) {
 
                                         // The backup path is keyed by the user's uid, and
                                         // DialogClickListener2 builds the same path when it
                                         // deletes the account.
-                                        String mUID = ((SessionInfo) mUser).userInfo.uid;
+                                        String mUID = mUser.getUid();
 
                                         //confirm backup exists, and if it does, display dialog
-                                        StorageReference userBackupRef = mStorage.e().a("userBackup/" + mUID + "/paintRackBackup.txt");
+                                        StorageReference userBackupRef = mStorage.getReference().child("userBackup/" + mUID + "/paintRackBackup.txt");
 
                                         // if there's any issue, just don't show the dialog
                                         try {
-                                            TaskCompletionSource completionSource = new TaskCompletionSource<>();
-
                                             //run task to check for existing backup
-                                            FetchBackupTask fetchBackupTask = new FetchBackupTask(userBackupRef, completionSource);
-                                            // The existence check runs on the shared executor; the
+                                            // The existence check runs in the background; the
                                             // success listener decides whether the dialog is
                                             // shown.
-                                            PaintAttributeMapper.executor.execute(fetchBackupTask);
-
-                                            completionSource.getTask()
+                                            userBackupRef.getMetadata()
                                                     .addOnSuccessListener(new BackupMetadataListener(1, applicationContext, this))
                                                     .addOnFailureListener(new ErrorLogger());
                                         } catch (Exception ignored) {
@@ -283,13 +272,13 @@ public class LibraryFragment extends BaseLibraryFragment implements ActionCallba
                     }else {
                         //Instantiate new dialog fragment...
                         activeDialog = new FeedbackPromptDialog();
-                        activeDialog.c0(4, this);
-                        activeDialog.h0(s().u.p(), "feedback dialog");
+                        activeDialog.setTargetFragment(this, 4);
+                        activeDialog.show(getActivity().getSupportFragmentManager(), "feedback dialog");
                     }
                 }else {
                     activeDialog = new SocialMediaDialog();
-                    activeDialog.c0(4, this);
-                    activeDialog.h0(s().u.p(), "social media dialog");
+                    activeDialog.setTargetFragment(this, 4);
+                    activeDialog.show(getActivity().getSupportFragmentManager(), "social media dialog");
                 }
             }
         }
@@ -297,7 +286,7 @@ public class LibraryFragment extends BaseLibraryFragment implements ActionCallba
 
     @Override
     public final boolean isAdFree(){
-        boolean isUnlocked = PremiumManager.isUnlocked(this.s());
+        boolean isUnlocked = PremiumManager.isUnlocked(this.getActivity());
 
         // every tenth check while unlocked, the purchases are queried again
         if(isUnlocked){
@@ -307,11 +296,11 @@ public class LibraryFragment extends BaseLibraryFragment implements ActionCallba
                 // With the counter starting at 0, the 10th, 20th and later ready checks re-query
                 // in-app purchases.
                 if(adCounter % 10 == 0){
-                    QueryBuilder queryPurchaseBuilder = new QueryBuilder();
-                    queryPurchaseBuilder.productType = "inapp";
-                    BillingParams queryPurchaseParams = queryPurchaseBuilder.build();
+                    QueryPurchasesParams.Builder queryPurchaseBuilder = QueryPurchasesParams.newBuilder();
+                    queryPurchaseBuilder.setProductType("inapp");
+                    QueryPurchasesParams queryPurchaseParams = queryPurchaseBuilder.build();
 
-                    this.billingClient.queryPurchases(queryPurchaseParams, new com.google.firebase.crashlytics.b_2(this, 2));
+                    this.billingClient.queryPurchasesAsync(queryPurchaseParams, new PurchasesQueryListener(this, 2));
                 }
             }
         }

@@ -17,7 +17,7 @@ import app.fragments.LibraryFragment;
 import handlers.ScanResultItemClickListener;
 import app.manufacturer.PaintGridAdapter;
 import app.manufacturer.PaintRowAdapter;
-import app.settings.AppSettings;
+import settings.AppSettings;
 import com.braretix.paintrack.data.PaintRepository;
 
 import java.util.LinkedList;
@@ -28,7 +28,7 @@ import java.util.List;
  * grid backed by the same cursor. The grid or list position is saved in the bundle and put back
  * after the next reload.
  */
-public class ManufacturerLibraryFragment extends androidx.fragment.app.t_2 implements View.OnClickListener {
+public class ManufacturerLibraryFragment extends androidx.fragment.app.Fragment implements View.OnClickListener {
     public PaintRepository paintDatabase;
 
     public ListView listView;
@@ -51,8 +51,8 @@ public class ManufacturerLibraryFragment extends androidx.fragment.app.t_2 imple
             itemClickListener = new ScanResultItemClickListener(this, 1);
 
     @Override
-    public final void C(Bundle savedInstanceState) {
-        super.J = true;
+    public final void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // Scroll states are only held here until Q() has applied them after the first reload.
         if (savedInstanceState != null) {
             this.gridState = savedInstanceState.getParcelable("gridState");
@@ -61,7 +61,7 @@ public class ManufacturerLibraryFragment extends androidx.fragment.app.t_2 imple
     }
 
     @Override
-    public final View H(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         /* Inflate the view */
         View view = inflater.inflate(com.braretix.paintrack.R.layout.fragment_manufacturer_library, container, false);
@@ -77,9 +77,9 @@ public class ManufacturerLibraryFragment extends androidx.fragment.app.t_2 imple
     }
 
     @Override
-    public final void Q() {
-        J = true;
-        this.paintDatabase = PaintRepository.getInstance(this.s());
+    public final void onResume() {
+        super.onResume();
+        this.paintDatabase = PaintRepository.getInstance(this.getActivity());
         reloadPaints();
         // Restoring has to come after reloadPaints() so the adapters already hold the rows the
         // saved position points at.
@@ -95,7 +95,7 @@ public class ManufacturerLibraryFragment extends androidx.fragment.app.t_2 imple
         this.listState = null;
     }
     @Override
-    public final void R(Bundle outState) {
+    public final void onSaveInstanceState(Bundle outState) {
         // Both views are saved even though only one is visible, so switching views after a restore
         // keeps each position.
         this.listState = this.listView.onSaveInstanceState();
@@ -110,7 +110,7 @@ public class ManufacturerLibraryFragment extends androidx.fragment.app.t_2 imple
      * paint found by both appears once.
      */
     public final void reloadPaints() {
-        String manufacturer = this.l.getString("company_name");
+        String manufacturer = this.getArguments().getString("company_name");
         // A missing argument and "ALL" both end up as the empty string, which later means every
         // enabled manufacturer.
         if (manufacturer == null) {
@@ -120,14 +120,14 @@ public class ManufacturerLibraryFragment extends androidx.fragment.app.t_2 imple
             manufacturer = "";
         }
         String manNameQuery = "";
-        androidx.fragment.app.w_2 activity = this.s();
+        androidx.fragment.app.FragmentActivity activity = this.getActivity();
         // Returns quietly when the fragment is detached, because preferences and the database both
         // need the activity.
         if (activity == null)
             return;
 
 
-        String searchText = LibraryFragment.searchText;
+        String searchText = LibraryFragment.searchQuery;
 
         // Get current sort type
         int order = activity
@@ -402,27 +402,27 @@ public class ManufacturerLibraryFragment extends androidx.fragment.app.t_2 imple
         // cursor.
         if (this.listAdapter == null) {
             /* Initial load */
-            this.listAdapter = new PaintRowAdapter(this.s(), newCursor, showall);
+            this.listAdapter = new PaintRowAdapter(this.getActivity(), newCursor, showall);
             this.listView.setAdapter(this.listAdapter);
             this.listView.setOnItemClickListener(this.itemClickListener);
         }
         else
-            this.listAdapter.updateCursor(newCursor);
+            this.listAdapter.changeCursor(newCursor);
 
         if (this.gridAdapter == null) {
-            Context context = this.s();
+            Context context = this.getActivity();
             this.gridAdapter = new PaintGridAdapter(context, newCursor);
             // -1 starts the grid with no cell selected.
-            this.gridAdapter.selectedPosition = -1;
-            this.gridAdapter.inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-            this.gridAdapter.showBottleCounts = context.getApplicationContext()
+            this.gridAdapter.position = -1;
+            this.gridAdapter._Layout = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+            this.gridAdapter.showBottleCountCircle = context.getApplicationContext()
                     .getSharedPreferences("OptionalManufacturers", Context.MODE_PRIVATE)
                     .getBoolean("ShowBottleCounts", false);
             this.gridView.setAdapter(this.gridAdapter);
             this.gridView.setOnItemClickListener(this.itemClickListener);
         }
         else {
-            this.gridAdapter.updateCursor(newCursor);
+            this.gridAdapter.changeCursor(newCursor);
         }
 
         if (showGrid) {
@@ -438,7 +438,7 @@ public class ManufacturerLibraryFragment extends androidx.fragment.app.t_2 imple
     public final void onClick(View v) {
         // The empty-state button is the only view that registers this listener.
         if (v instanceof Button) {
-            androidx.fragment.app.w_2 owner = this.s();
+            androidx.fragment.app.FragmentActivity owner = this.getActivity();
             if (owner instanceof ActionCallbacks)
                 ((ActionCallbacks) owner).onShow();
         }

@@ -5,6 +5,7 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuInflater;
@@ -12,8 +13,11 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -35,17 +39,17 @@ import java.util.List;
  */
 public class ManufacturerSelectionFragment extends Fragment implements ManufacturerSelectionListener {
     public RecyclerView recyclerView;
-    public k1.y_2 itemTouchHelper;
+    public ItemTouchHelper itemTouchHelper;
     public PaintRepository database;
     public ManufacturerSelectionAdapter adapter;
 
     @Override
-    public final View H(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_manufacturer_selection, container, false);
         recyclerView = (RecyclerView) rootView.findViewById(R.id.manufacturer_recycler_view);
-        FragmentActivity activity = s();
-        recyclerView.setLayoutManager(new LinearLayoutManager());
-        a0();
+        FragmentActivity activity = getActivity();
+        recyclerView.setLayoutManager(new LinearLayoutManager(activity));
+        setHasOptionsMenu(true);
 
         return rootView;
     }
@@ -58,7 +62,7 @@ public class ManufacturerSelectionFragment extends Fragment implements Manufactu
     @Override
     public final boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
-        final FragmentActivity activity = s();
+        final FragmentActivity activity = getActivity();
 
         if (id == R.id.action_sort) {
             // The 4 is the dialog theme id passed to the builder.
@@ -73,23 +77,23 @@ public class ManufacturerSelectionFragment extends Fragment implements Manufactu
     }
 
     @Override
-    public final void Q() {
-        J = true;
+    public final void onResume() {
+        super.onResume();
 
-        final FragmentActivity activity = s();
-        // The repository is kept in a field because N writes through it later.
+        final FragmentActivity activity = getActivity();
+        // The repository is kept in a field because onPause writes through it later.
         database = PaintRepository.getInstance(activity);
 
         if (activity instanceof ManufacturerSelectionActivity) {
-            f.a1_2 ab = ((ManufacturerSelectionActivity) activity).u();
+            ActionBar ab = ((ManufacturerSelectionActivity) activity).getSupportActionBar();
             if (ab != null) {
-                int manufacturerSelectionToolbarColor = x.k_2.getColor(activity, R.color.toolColor_else);
-                ab.S(new ColorDrawable(manufacturerSelectionToolbarColor));
+                int manufacturerSelectionToolbarColor = ContextCompat.getColor(activity, R.color.toolColor_else);
+                ab.setBackgroundDrawable(new ColorDrawable(manufacturerSelectionToolbarColor));
             }
         }
 
         // Query database for manufacturers
-        SQLiteDatabase db = PaintRepository.getInstance(s()).getReadableDatabase();
+        SQLiteDatabase db = PaintRepository.getInstance(getActivity()).getReadableDatabase();
 
         // Rows with no saved sort order get 9999, so they come after ordered ones and fall back to
         // the default order and then name.
@@ -122,7 +126,7 @@ public class ManufacturerSelectionFragment extends Fragment implements Manufactu
         c.close();
 
         // Create and set the adapter for the RecyclerView.
-        adapter = new ManufacturerSelectionAdapter(s(), manufacturers, this);
+        adapter = new ManufacturerSelectionAdapter(getActivity(), manufacturers, this);
         recyclerView.setAdapter(adapter);
         recyclerView.setLongClickable(false);
 
@@ -130,8 +134,8 @@ public class ManufacturerSelectionFragment extends Fragment implements Manufactu
         ItemTouchCallback touchCallback = new ItemTouchCallback(adapter);
         // The helper is attached after the adapter is set so that swipes and drags act on the
         // current list.
-        itemTouchHelper = new k1.y_2(touchCallback);
-        itemTouchHelper.g(recyclerView);
+        itemTouchHelper = new ItemTouchHelper(touchCallback);
+        itemTouchHelper.attachToRecyclerView(recyclerView);
     }
 
     /**
@@ -139,7 +143,7 @@ public class ManufacturerSelectionFragment extends Fragment implements Manufactu
      * A manufacturer with no selection row is updated nowhere.
      */
     @Override
-    public final void N() {
+    public final void onPause() {
         // Store the current list position of each manufacturer as its sort order
         SQLiteDatabase db = database.getWritableDatabase();
         List manufacturers = adapter.manufacturers;
@@ -153,6 +157,6 @@ public class ManufacturerSelectionFragment extends Fragment implements Manufactu
                     new String[]{String.valueOf(manufacturer.id)});
             sortOrder++;
         }
-        J = true;
+        super.onPause();
     }
 }

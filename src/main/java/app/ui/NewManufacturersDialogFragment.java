@@ -3,6 +3,7 @@ package app.ui;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.database.Cursor;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,7 +11,7 @@ import android.widget.CheckBox;
 import android.widget.CompoundButton;
 import android.widget.LinearLayout;
 
-import app.entities.Manufacturer;
+import app.model.Manufacturer;
 import com.braretix.paintrack.R;
 import com.braretix.paintrack.data.PaintRepository;
 
@@ -21,7 +22,7 @@ import java.util.LinkedList;
  * Lists the manufacturers the user has not acknowledged yet, each one checked by default, and
  * records the checkbox states for the dialog buttons.
  */
-public class NewManufacturersDialogFragment extends androidx.fragment.app.n_2 implements CompoundButton.OnCheckedChangeListener
+public class NewManufacturersDialogFragment extends androidx.fragment.app.DialogFragment implements CompoundButton.OnCheckedChangeListener
 {
 	public static final int defaultValue;
 	/**
@@ -36,16 +37,16 @@ public class NewManufacturersDialogFragment extends androidx.fragment.app.n_2 im
 	}
 
 	@Override
-	public final Dialog g0()
+	public final Dialog onCreateDialog(Bundle savedInstanceState)
 	{
 		// A theme resource id below 0x01000000 is read as one of the platform's built-in dialog
 		// theme constants.
-		AlertDialog.Builder builder = new AlertDialog.Builder(s(), 4);
-		LayoutInflater layoutinflater = s().getLayoutInflater();
+		AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), 4);
+		LayoutInflater layoutinflater = getActivity().getLayoutInflater();
 		View view = layoutinflater.inflate(R.layout.fragment_new_manufacturers_dialog, null);
 		ViewGroup manufacturersLayout = (LinearLayout)view.findViewById(R.id.manufacturers);
 		LinkedList manufacturerList = new LinkedList();
-		androidx.fragment.app.w_2 activity = s();
+		androidx.fragment.app.FragmentActivity activity = getActivity();
 		if (activity != null)
         {
 			// Manufacturers the user has not acknowledged yet

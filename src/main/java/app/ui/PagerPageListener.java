@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
  * Saves the last selected page of a pager so it can be restored later, with a separate preference
  * key for each kind of page.
  */
-public final class PagerPageListener extends androidx.viewpager.widget.m_2
+public final class PagerPageListener extends androidx.viewpager.widget.ViewPager.SimpleOnPageChangeListener
 {
 	public final int pageKind;
     public final ColorToolsFragment fragment;
@@ -18,7 +18,8 @@ public final class PagerPageListener extends androidx.viewpager.widget.m_2
 	}
 	
 	@Override
-	public final void b(int i)
+	public final void onPageSelected(int i)
+
 	{
         // 0, 1 and 2 each have their own key, and every other value shares "MatchPosition".
         switch (pageKind) {

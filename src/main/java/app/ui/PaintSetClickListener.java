@@ -36,7 +36,7 @@ public final class PaintSetClickListener implements AdapterView.OnItemClickListe
 			final int position, final long id) {
 		// Without a host activity there is no context to build the intent from, so the click is
 		// ignored.
-		ContextWrapper context = fragment.s();
+		ContextWrapper context = fragment.getActivity();
 		if (context == null) {
 			return;
 		}
@@ -44,7 +44,7 @@ public final class PaintSetClickListener implements AdapterView.OnItemClickListe
 		// The list's adapter is assumed to be a PaintSetsAdapter2; any other adapter type throws
 		// ClassCastException here.
 		final PaintSetsAdapter2 adapter = (PaintSetsAdapter2) list.getAdapter();
-		final Cursor cursor = adapter.cursor;
+		final Cursor cursor = adapter.getCursor();
 		// A position the cursor cannot reach, such as after a requery, starts nothing.
 		if (cursor.moveToPosition(position)) {
 			long setId = cursor.getLong(cursor.getColumnIndex("_id"));

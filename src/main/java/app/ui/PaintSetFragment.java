@@ -16,7 +16,11 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.fragment.app.t_2;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -28,20 +32,16 @@ import java.util.List;
 
 import app.manufacturer.PaintSetsAdapter;
 import app.manufacturer.PaintSetCallback;
-import app.model.FilterClassGroup;
-import app.model.FilterPaint;
+import paintlist.FilterClassGroup;
+import paintlist.FilterPaint;
 import app.touch.ItemTouchCallback;
 import com.braretix.paintrack.data.PaintRepository;
-import f.a1_2;
-import f.s_2;
-import x.ContextCompat;
-import k1.y_2;
 
 /**
  * Shows one paint set as a list of its subsets, each with its paints, and saves notes and subset
  * order back.
  */
-public class PaintSetFragment extends t_2
+public class PaintSetFragment extends Fragment
 		implements PaintSetCallback {
 	
 	public RecyclerView setList;
@@ -52,33 +52,33 @@ public class PaintSetFragment extends t_2
 	
 	public AddSubsetDialogFragment addDialog;
 	
-	public y_2 touchHelper;
+	public ItemTouchHelper touchHelper;
 	
 	@Override
-	public final void F(Bundle savedInstanceState) {
+	public final void onCreate(Bundle savedInstanceState) {
 		// Register the options menu
-		a0();
-		// The options menu is registered before super.F runs.
-		super.F(savedInstanceState);
+		setHasOptionsMenu(true);
+		// The options menu is registered before super.onCreate runs.
+		super.onCreate(savedInstanceState);
 	}
 	
 	@NonNull
 	@Override
-	public final View H(@NonNull LayoutInflater inflater, @Nullable ViewGroup container) {
+	public final View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 		
 		// Inflate the layout for this fragment
 		View fragment = inflater.inflate(R.layout.fragment_paint_subsets, container, false);
 		
 		// Collect necessary intent extras
-		if (s() != null) {
-			Bundle b = s().getIntent().getExtras();
+		if (getActivity() != null) {
+			Bundle b = getActivity().getIntent().getExtras();
 			if (b != null) {
 				// Save the paint set
 				setId = b.getLong("SetID");
 			}
 			// Collect key view holders (adapter components)
 			setList = fragment.findViewById(R.id.recycler_view);
-			setList.setLayoutManager(new LinearLayoutManager(s()));
+			setList.setLayoutManager(new LinearLayoutManager(getActivity()));
 			setList.setLongClickable(false);
 			setNameView = fragment.findViewById(R.id.setName);
 		}
@@ -87,7 +87,7 @@ public class PaintSetFragment extends t_2
 	}
 	
 	@Override
-	public final boolean M(MenuItem item) {
+	public final boolean onOptionsItemSelected(MenuItem item) {
 		// Handle item selection
 		switch (item.getItemId()) {
 			case R.id.action_add:
@@ -96,9 +96,9 @@ public class PaintSetFragment extends t_2
 				saveNotes();
 				saveOrder();
 				addDialog = new AddSubsetDialogFragment();
-				if (s() != null) { // Important fragment safety check to avoid NPE
+				if (getActivity() != null) { // Important fragment safety check to avoid NPE
 					// Make sure you pass in the parent Activity's FragmentManager
-					addDialog.h0(s().u.p(), "add subset");
+					addDialog.show(getActivity().getSupportFragmentManager(), "add subset");
 				}
 				return true;
 			
@@ -109,32 +109,32 @@ public class PaintSetFragment extends t_2
 	}
 	
 	@Override
-	public final void N() {
+	public final void onPause() {
 		if (addDialog != null) {
 			// Dismissing the add dialog on pause keeps it from outliving this fragment.
-			addDialog.f0(false, false);
+			addDialog.dismiss();
 		}
 		saveNotes();
 		saveOrder();
 		
-		J = true;
+		super.onPause();
 	}
 	
 	@Override
-	public final void Q() {
-		J = true;
+	public final void onResume() {
+		super.onResume();
 		
-		final Context c = s();
-		if (c instanceof s_2) {
+		final Context c = getActivity();
+		if (c instanceof AppCompatActivity) {
 			
 			// Apply a color filter to the action bar
-			a1_2 aBar = null;
+			ActionBar aBar = null;
 			
-			// Casts to PaintSubsetsActivity after only an s_2 check, so another s_2 host would
+			// Casts to PaintSubsetsActivity after only an AppCompatActivity check, so another host would
 			// throw ClassCastException here.
-			aBar = ((PaintSubsetsActivity) c).u();
+			aBar = ((PaintSubsetsActivity) c).getSupportActionBar();
 			if (aBar != null) {
-				aBar.S(new ColorDrawable(ContextCompat.getColor(s(), R.color.toolColor_sets)));
+				aBar.setBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(getActivity(), R.color.toolColor_sets)));
 			}
 			
 			// Collect & set preferences
@@ -150,7 +150,7 @@ public class PaintSetFragment extends t_2
 	 */
 	public final void loadSets() {
 		// Load current paintset name
-		PaintRepository paintRepository = PaintRepository.getInstance(s());
+		PaintRepository paintRepository = PaintRepository.getInstance(getActivity());
 		String currentSetName;
 		Cursor cursor;
 		cursor = paintRepository.getWritableDatabase().rawQuery("SELECT * FROM paint_sets WHERE _id = " + setId + " LIMIT 1", null);
@@ -205,7 +205,7 @@ public class PaintSetFragment extends t_2
 		cursor.close();
 		
 		// Dynamically load user paints into the view
-		setAdapter = new PaintSetsAdapter(s(),
+		setAdapter = new PaintSetsAdapter(getActivity(),
 		                                  setList,
 		                                  savedNotes,
 		                                  this,
@@ -213,9 +213,9 @@ public class PaintSetFragment extends t_2
 				showBottleCounts);
 		this.setList.setAdapter(setAdapter);
 		ItemTouchCallback fragment = new ItemTouchCallback(setAdapter);
-		touchHelper = new y_2(fragment);
+		touchHelper = new ItemTouchHelper(fragment);
 		// Attaches drag reordering; the new order is kept only when saveOrder runs.
-		touchHelper.g(this.setList);
+		touchHelper.attachToRecyclerView(this.setList);
 	}
 	
 	/**
@@ -224,7 +224,7 @@ public class PaintSetFragment extends t_2
 	public final void saveNotes() {
 		// Save notes in database
 		String notes = setAdapter.notes;
-		PaintRepository.getInstance(s()).getWritableDatabase().execSQL("UPDATE paint_sets SET SetNotes = " +
+		PaintRepository.getInstance(getActivity()).getWritableDatabase().execSQL("UPDATE paint_sets SET SetNotes = " +
 		                                                               DatabaseUtils.sqlEscapeString(notes == null ? "" : notes) +
 		                                                               " WHERE _id = " + setId);
 	}
@@ -233,7 +233,7 @@ public class PaintSetFragment extends t_2
 	 * Save the current order of the subsets in this set
 	 */
 	public final void saveOrder() {
-		PaintRepository paintRepository = PaintRepository.getInstance(s());
+		PaintRepository paintRepository = PaintRepository.getInstance(getActivity());
 		List<FilterClassGroup> subsets = setAdapter.items;
 		SQLiteDatabase db = paintRepository.getWritableDatabase();
 		// Each subset's sortOrder becomes its position, for example 0, 1, 2; the paintset_id match

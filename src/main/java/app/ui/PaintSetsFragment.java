@@ -24,16 +24,19 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SearchView;
-import androidx.appcompat.widget.n3_2;
+import androidx.core.content.ContextCompat;
+import androidx.cursoradapter.widget.CursorAdapter;
 
 import app.fragments.AdFragment;
 import app.manufacturer.PaintSetsAdapter2;
-import app.search.SearchViewCollapsedListener;
-import app.util.PremiumManager;
+import listeners.SearchViewCollapsedListener;
+import util.PremiumManager;
 
 import com.braretix.paintrack.R;
-import com.braretix.paintrack.data.DatabaseHelper;
+import com.braretix.paintrack.data.PaintRepository;
 import com.braretix.paintrack.standardComponents.PaintRackSearchView;
 
 import java.util.HashSet;
@@ -42,10 +45,10 @@ import java.util.HashSet;
  * Lists paint sets, filters them by the search text and runs the edit, share, duplicate and delete
  * actions on items picked in multi-choice mode.
  */
-public class PaintSetsFragment extends AdFragment implements n3_2, AbsListView.MultiChoiceModeListener, SearchViewCollapsedListener {
+public class PaintSetsFragment extends AdFragment implements SearchView.OnQueryTextListener, AbsListView.MultiChoiceModeListener, SearchViewCollapsedListener {
 
     public static final int NO_ACTION_FLAG = 0;
-    public DatabaseHelper database;
+    public PaintRepository database;
     public ListView listView;
     public PaintSetsAdapter2 setAdapter;
     public TextView noMatchView;
@@ -64,14 +67,14 @@ public class PaintSetsFragment extends AdFragment implements n3_2, AbsListView.M
     public final PaintSetClickListener itemClickListener = new PaintSetClickListener(this);
 
     @Override
-    public final void G(Menu menu, MenuInflater inflater)
+    public final void onCreateOptionsMenu(Menu menu, MenuInflater inflater)
     {
         //Inflate the options menu
         inflater.inflate(R.menu.paint_sets, menu);
 
         MenuItem searchItem = menu.findItem(R.id.action_search);
 
-        Context actionBarContext = s();
+        Context actionBarContext = getActivity();
 
         PaintRackSearchView searchView = (PaintRackSearchView)searchItem.getActionView();
         if(searchView != null && actionBarContext != null) {
@@ -79,8 +82,8 @@ public class PaintSetsFragment extends AdFragment implements n3_2, AbsListView.M
             searchView.setActionViewCollapsedListener(this);
             searchView.setOnQueryTextListener(this);
 
-            Drawable searchButtonImage = x.k_2.getDrawable(actionBarContext, R.drawable.ic_action_search);
-            Drawable searchIcon = x.k_2.getDrawable(actionBarContext, R.drawable.ic_action_search_small);
+            Drawable searchButtonImage = ContextCompat.getDrawable(actionBarContext, R.drawable.ic_action_search);
+            Drawable searchIcon = ContextCompat.getDrawable(actionBarContext, R.drawable.ic_action_search_small);
             ImageView v = (ImageView)searchView.findViewById(R.id.search_button);
             v.setImageDrawable(searchButtonImage);
 
@@ -105,7 +108,7 @@ public class PaintSetsFragment extends AdFragment implements n3_2, AbsListView.M
             closeButton.setImageResource(R.drawable.ic_cancel_small);
             closeButton.setAlpha(1.0F);
 
-            int textColor = x.k_2.getColor(actionBarContext, R.color.dark_font_color);
+            int textColor = ContextCompat.getColor(actionBarContext, R.color.dark_font_color);
 
             searchTextView.setTextColor(textColor);
 
@@ -119,9 +122,9 @@ public class PaintSetsFragment extends AdFragment implements n3_2, AbsListView.M
     }
 
     @Override
-    public final View H(LayoutInflater inflater, ViewGroup container)
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
-        this.a0();
+        this.setHasOptionsMenu(true);
 
         //Inflate the fragment view
         View fragView = inflater.inflate(R.layout.fragment_paint_sets, container, false);
@@ -137,20 +140,20 @@ public class PaintSetsFragment extends AdFragment implements n3_2, AbsListView.M
 
 
         //Return the fragment view
-        this.g0(fragView);
+        this.setupAdView(fragView);
         return fragView;
     }
 
     @Override
-    public final boolean M(MenuItem item)
+    public final boolean onOptionsItemSelected(MenuItem item)
     {
         //Handle option item selection
         switch (item.getItemId()) {
             case R.id.action_add:
 
-                if(s() != null){
+                if(getActivity() != null){
 
-                    if(!PremiumManager.hasProVersion(s().getApplicationContext())) {
+                    if(!PremiumManager.isUnlocked(getActivity().getApplicationContext())) {
                         // Every row is fetched only to count the sets. Without the pro version,
                         // adding is refused once the count reaches 2.
                         String paintSetCountQuery = "SELECT * FROM paint_sets";
@@ -168,8 +171,8 @@ public class PaintSetsFragment extends AdFragment implements n3_2, AbsListView.M
                     }
 
                     this.setDialog = new AddSetDialogFragment();
-                    this.setDialog.c0(3, this);
-                    this.setDialog.h0(s().u.p(), "add set");
+                    this.setDialog.setTargetFragment(this, 3);
+                    this.setDialog.show(getActivity().getSupportFragmentManager(), "add set");
 
                 }
 
@@ -179,33 +182,33 @@ public class PaintSetsFragment extends AdFragment implements n3_2, AbsListView.M
     }
 
     @Override
-    public final void N()
+    public final void onPause()
     {
         // Open add or edit dialogs are dismissed before the fragment goes through the superclass
         // step.
-        if(this.setDialog != null) this.setDialog.f0(false, false);
-        if(this.editDialog != null) this.editDialog.f0(false, false);
-        super.N();
+        if(this.setDialog != null) this.setDialog.dismiss();
+        if(this.editDialog != null) this.editDialog.dismiss();
+        super.onPause();
     }
 
     @Override
-    public final void Q()
+    public final void onResume()
     {
-        super.Q();
+        super.onResume();
 
         // The database helper is fetched again on every pass through this step, before updateList
         // runs and uses it.
-        this.database = DatabaseHelper.getInstance(s());
+        this.database = PaintRepository.getInstance(getActivity());
 
         //Color ActionBar
-        Activity activity = this.s();
+        Activity activity = this.getActivity();
 
         if(activity != null) {
-            if(activity instanceof f.s_2){
-                f.a1_2 ab = ((f.s_2)activity).u();
+            if(activity instanceof AppCompatActivity){
+                ActionBar ab = ((AppCompatActivity)activity).getSupportActionBar();
                 if(ab != null){
-                    Drawable colorDrawable = new ColorDrawable(x.k_2.getColor(activity, R.color.toolColor_sets));
-                    ab.S(colorDrawable);
+                    Drawable colorDrawable = new ColorDrawable(ContextCompat.getColor(activity, R.color.toolColor_sets));
+                    ab.setBackgroundDrawable(colorDrawable);
                 }
             }
 
@@ -216,27 +219,28 @@ public class PaintSetsFragment extends AdFragment implements n3_2, AbsListView.M
     }
 
     @Override
-    public final void h(String newText) {
+    public final boolean onQueryTextChange(String newText) {
         // Single quotes are stripped because updateList splices this text straight into a LIKE
         // clause; a quote left in would end the string literal and break the query.
         this.searchQuery = newText.replaceAll("'", "");
         updateList();
+        return true;
     }
 
     @Override
-    public final void k() {
-
+    public final boolean onQueryTextSubmit(String query) {
+        return false;
     }
 
     @Override
-    public final void onSearchClosed() {
+    public final void onSearchViewCollapsed() {
         this.searchQuery = "";
         this.updateList();
     }
 
     public final void updateList(){
         //Refresh the listView of sets, filtered by the current search text
-        DatabaseHelper dbHelper = this.database;
+        PaintRepository dbHelper = this.database;
         String searchText = this.searchQuery;
         String query;
         if (!searchText.isEmpty()) {
@@ -251,18 +255,18 @@ public class PaintSetsFragment extends AdFragment implements n3_2, AbsListView.M
         // returns.
         cursor.moveToFirst();
 
-        l0.b_2 listAdapter = this.setAdapter;
+        CursorAdapter listAdapter = this.setAdapter;
         // The adapter is built once, on the first refresh; later refreshes only hand it the new
         // cursor.
         if (listAdapter == null) {
-            Context context = this.s();
+            Context context = this.getActivity();
             PaintSetsAdapter2 newAdapter = new PaintSetsAdapter2(context, cursor);
             newAdapter.inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             this.setAdapter = newAdapter;
             ListView pslv = this.listView;
             pslv.setAdapter(newAdapter);
         } else {
-            listAdapter.a(cursor);
+            listAdapter.changeCursor(cursor);
         }
 
         // An empty result shows the no-match text both for a search with no hits and for a table
@@ -275,12 +279,12 @@ public class PaintSetsFragment extends AdFragment implements n3_2, AbsListView.M
     }
 
     public final void showUnlockDialog(){
-        AlertDialog.Builder alert = new AlertDialog.Builder(this.s(), AlertDialog.THEME_DEVICE_DEFAULT_DARK);
+        AlertDialog.Builder alert = new AlertDialog.Builder(this.getActivity(), AlertDialog.THEME_DEVICE_DEFAULT_DARK);
         alert.setTitle(R.string.paint_sets_unlock_title);
         alert.setMessage(R.string.paint_sets_unlock_warning);
 
         alert.setIcon(R.drawable.ic_unlocked);
-        alert.setNegativeButton(R.string.cancel_string, new CancelClickListener(2));
+        alert.setNegativeButton(R.string.cancel_string, new IndexedNoOpClickListener(2));
         alert.setPositiveButton(R.string.unlock_string, new DialogClickHandler(this, 1));
 
         alert.create().show();
@@ -319,13 +323,13 @@ public class PaintSetsFragment extends AdFragment implements n3_2, AbsListView.M
                 args.putInt("SetImage", setImage);
                 args.putString("SetName", setName);
 
-                this.editDialog.c0(3, this);
+                this.editDialog.setTargetFragment(this, 3);
 
                 //Pass the arguments to the editDialog fragment
-                this.editDialog.Z(args);
+                this.editDialog.setArguments(args);
 
-                if(s() != null){
-                    this.editDialog.h0(s().u.p(), "edit set"); //Pass the name of the fragment into the edit dialog
+                if(getActivity() != null){
+                    this.editDialog.show(getActivity().getSupportFragmentManager(), "edit set"); //Pass the name of the fragment into the edit dialog
                 }
 
                 // Close CAB
@@ -348,7 +352,7 @@ public class PaintSetsFragment extends AdFragment implements n3_2, AbsListView.M
                 sendIntent.setType("text/plain");
 
                 String chooserStr = "Share set via";
-                this.e0(Intent.createChooser(sendIntent, chooserStr));
+                this.startActivity(Intent.createChooser(sendIntent, chooserStr));
 
                 mode.finish();
                 return true;
@@ -363,10 +367,10 @@ public class PaintSetsFragment extends AdFragment implements n3_2, AbsListView.M
                 // A tag of -1 means no real set id, so no dialog is opened for it; the action mode
                 // is still closed.
                 if (selectedId3 != -1) {
-                    Context context = s();
+                    Context context = getActivity();
                     if (context != null) {
 
-                        if(!PremiumManager.hasProVersion(context.getApplicationContext())) {
+                        if(!PremiumManager.isUnlocked(context.getApplicationContext())) {
                             String paintSetCountQuery = "SELECT * FROM paint_sets";
                             Cursor counterCursor = this.database.getWritableDatabase().rawQuery(paintSetCountQuery, null);
                             counterCursor.moveToFirst();
@@ -385,8 +389,8 @@ public class PaintSetsFragment extends AdFragment implements n3_2, AbsListView.M
                         this.setDialog = new AddSetDialogFragment();
                         this.setDialog.isEditing = true;
                         this.setDialog.editingSetId = selectedId3;
-                        this.setDialog.c0(3, this);
-                        this.setDialog.h0(s().u.p(), "duplicate set");
+                        this.setDialog.setTargetFragment(this, 3);
+                        this.setDialog.show(getActivity().getSupportFragmentManager(), "duplicate set");
                     }
                 }
 
@@ -399,11 +403,11 @@ public class PaintSetsFragment extends AdFragment implements n3_2, AbsListView.M
                 Object[] rowsToDelete = selectedIds.toArray();
 
                 //Create a new Dialog Alert to confirm deleting the selected sets
-                AlertDialog.Builder alert = new AlertDialog.Builder(s(), AlertDialog.THEME_DEVICE_DEFAULT_DARK);
+                AlertDialog.Builder alert = new AlertDialog.Builder(getActivity(), AlertDialog.THEME_DEVICE_DEFAULT_DARK);
                 alert.setTitle("Delete set?");
                 alert.setMessage("This action is permanent and cannot be undone. Are you sure you wish to proceed?");
                 alert.setIcon(R.drawable.ic_action_warning).setPositiveButton(R.string.confirmation_string, new DialogActionListener(this, rowsToDelete, 0));
-                alert.setNegativeButton(R.string.cancel_string, new CancelClickListener(1));
+                alert.setNegativeButton(R.string.cancel_string, new IndexedNoOpClickListener(1));
 
                 alert.create().show();
 

@@ -17,8 +17,12 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.fragment.app.t_2;
-import androidx.fragment.app.w_2;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -27,19 +31,15 @@ import java.util.List;
 
 import app.manufacturer.PaintSubsetsAdapter;
 import app.manufacturer.PaintSubsetCallback;
-import app.model.FilterPaint;
+import paintlist.FilterPaint;
 import app.touch.ItemTouchCallback;
 import com.braretix.paintrack.R;
 import com.braretix.paintrack.data.PaintRepository;
-import f.a1_2;
-import f.s_2;
-import x.ContextCompat;
-import k1.y_2;
 
 /**
  * Displays the individual subsets as a set of RecyclerView rows (1 paint per row)
  */
-public class PaintSubsetFragment extends t_2
+public class PaintSubsetFragment extends Fragment
         implements PaintSubsetCallback {
 	
 	/**
@@ -61,19 +61,19 @@ public class PaintSubsetFragment extends t_2
 	public boolean showSku = false;
 	public boolean showBottleCounts = false;
 	
-	public k1.y_2 touchHelper;
+	public ItemTouchHelper touchHelper;
 	
 	public EditSubsetDialog editFragment;
 	
 	@NonNull
 	@Override
-	public final View H(@NonNull LayoutInflater inflater, @Nullable ViewGroup container) {
+	public final View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 		View fragment, subsetView;
 		
 		fragment = inflater.inflate(R.layout.fragment_paint_subset, container, false);
-		if (s() != null) {
+		if (getActivity() != null) {
 			// Collect intent extras
-			Bundle b = s().getIntent().getExtras();
+			Bundle b = getActivity().getIntent().getExtras();
 			if (b != null) {
 				// Without a "SubsetID" extra the id stays -1, which matches no row, so refresh
 				// finds no notes row to read.
@@ -84,19 +84,19 @@ public class PaintSubsetFragment extends t_2
 			subsetList = fragment.findViewById(R.id.recycler_view);
 			// Rows stack vertically, one paint per row, in adapter order; that order is what
 			// saveChanges writes back.
-			subsetList.setLayoutManager(new LinearLayoutManager(s()));
+			subsetList.setLayoutManager(new LinearLayoutManager(getActivity()));
 			subsetList.setLongClickable(false);
 			subsetView = fragment.findViewById(R.id.subsetName);
 			subsetNameView = (TextView) subsetView;
 			
 			// Register the options menu
-			a0();
+			setHasOptionsMenu(true);
 		}
 		return fragment;
 	}
 	
 	@Override
-	public final boolean M(MenuItem item) {
+	public final boolean onOptionsItemSelected(MenuItem item) {
 		// Handle item selection
 		switch (item.getItemId()) {
 			case R.id.action_edit:
@@ -107,14 +107,14 @@ public class PaintSubsetFragment extends t_2
 				Bundle b = new Bundle();
 				// Save current changes
 				saveChanges();
-				String oldSubsetName = PaintRepository.getInstance(s()).getPaintSubsetName(subsetId);
+				String oldSubsetName = PaintRepository.getInstance(getActivity()).getPaintSubsetName(subsetId);
 				b.putInt("SubsetID", subsetId);
 				b.putString("SubsetName", oldSubsetName);
-				editFragment.Z(b);
+				editFragment.setArguments(b);
 				
-				if (s() != null) { // Important fragment safety check to avoid NPE
+				if (getActivity() != null) { // Important fragment safety check to avoid NPE
 					// Make sure you pass in the parent Activity's FragmentManager
-					editFragment.h0(s().u.p(), "edit set");
+					editFragment.show(getActivity().getSupportFragmentManager(), "edit set");
 				}
 				// and then go back to normal
 				refresh();
@@ -123,7 +123,7 @@ public class PaintSubsetFragment extends t_2
 			case R.id.action_delete:
 				// Prompt to delete this subset
 				// Show the delete subset dialog
-				w_2 a1 = s();
+				FragmentActivity a1 = getActivity();
 				if (a1 != null) {
 					
 					AlertDialog.Builder builder1 = new AlertDialog.Builder(a1, AlertDialog.THEME_DEVICE_DEFAULT_DARK);
@@ -142,14 +142,14 @@ public class PaintSubsetFragment extends t_2
 				// Duplicate this subset
 				// Show the subset addition view
 				AddSubsetDialogFragment addFragment = new AddSubsetDialogFragment();
-				addFragment.duplicate = true;
+				addFragment.subsetSelected = true;
 				// The id of the subset being copied is passed as the selected index, so the dialog
 				// copies this subset.
 				addFragment.selectedIndex = subsetId;
 				
-				if (s() != null) { // Important fragment safety check to avoid NPE
+				if (getActivity() != null) { // Important fragment safety check to avoid NPE
 					// Make sure you pass in the parent Activity's FragmentManager
-					addFragment.h0(s().u.p(), "duplicate subset");
+					addFragment.show(getActivity().getSupportFragmentManager(), "duplicate subset");
 				}
 				return true;
 			
@@ -160,31 +160,31 @@ public class PaintSubsetFragment extends t_2
 	}
 	
 	@Override
-	public final void N() {
+	public final void onPause() {
 		if (editFragment != null) {
 			// Dismissing the dialog on pause keeps it from outliving the fragment it reports back
 			// to.
-			editFragment.f0(false, false);
+			editFragment.dismiss();
 		}
 		// Pausing is the only automatic save point; leaving the screen by any path writes notes
 		// and order.
 		saveChanges();
 		
-		J = true;
+		super.onPause();
 	}
 	
 	@Override
-	public final void Q() {
-		J = true;
+	public final void onResume() {
+		super.onResume();
 		
-		Activity a = s();
-		if (a instanceof s_2) {
+		Activity a = getActivity();
+		if (a instanceof AppCompatActivity) {
 			// Apply a color filter to the action bar
-			a1_2 aBar;
+			ActionBar aBar;
 			
-			aBar = ((s_2) a).u();
+			aBar = ((AppCompatActivity) a).getSupportActionBar();
 			if (aBar != null) {
-				aBar.S(new ColorDrawable(ContextCompat.getColor(a, R.color.toolColor_sets)));
+				aBar.setBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(a, R.color.toolColor_sets)));
 			}
 			
 			a.setTitle(R.string.title_activity_paint_subset);
@@ -205,7 +205,7 @@ public class PaintSubsetFragment extends t_2
 	 */
 	public final void refresh() {
 		
-		PaintRepository paintRepository = PaintRepository.getInstance(s());
+		PaintRepository paintRepository = PaintRepository.getInstance(getActivity());
 		
 		// Collect subset name
 		String currentSubsetName = paintRepository.getPaintSubsetName(subsetId);
@@ -225,7 +225,7 @@ public class PaintSubsetFragment extends t_2
 		cursor.close();
 		
 		// Dynamically load user paints into the view
-		subsetAdapter = new PaintSubsetsAdapter(s(),
+		subsetAdapter = new PaintSubsetsAdapter(getActivity(),
 		                                        subsetPaints,
 		                                        savedNotes,
 		                                        this,
@@ -237,8 +237,16 @@ public class PaintSubsetFragment extends t_2
 		ItemTouchCallback fragment1 = new ItemTouchCallback(subsetAdapter);
 		// A new touch helper is attached on every refresh, so drag reordering always acts on the
 		// current adapter's list.
-		touchHelper = new y_2(fragment1);
-		touchHelper.g(subsetList);
+		touchHelper = new ItemTouchHelper(fragment1);
+		touchHelper.attachToRecyclerView(subsetList);
+	}
+	
+	/**
+	 * Starts dragging the row whose handle was touched
+	 */
+	@Override
+	public final void onStartDrag(RecyclerView.ViewHolder holder) {
+		touchHelper.startDrag(holder);
 	}
 	
 	/**
@@ -248,7 +256,7 @@ public class PaintSubsetFragment extends t_2
 	public final void saveChanges() {
 		// Save notes
 		String userNotes = subsetAdapter.notes;
-		PaintRepository paintRepository = PaintRepository.getInstance(s());
+		PaintRepository paintRepository = PaintRepository.getInstance(getActivity());
 		paintRepository.getWritableDatabase().execSQL("UPDATE paint_subsets SET SubSetNotes = " +
 		                                              DatabaseUtils.sqlEscapeString(userNotes == null ? "" : userNotes) +
 		                                              " WHERE _id = " + subsetId);

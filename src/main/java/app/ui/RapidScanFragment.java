@@ -8,6 +8,7 @@ import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,25 +16,25 @@ import android.widget.Button;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.fragment.app.t_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 
 import com.braretix.paintrack.R;
 import com.braretix.paintrack.activities.RapidScanActivity;
 import com.braretix.paintrack.activities.ScanResultsActivity;
 
 import com.braretix.paintrack.data.PaintRepository;
-import app.dialogs.BarcodeDialogCallback;
-import app.premium.PremiumManager;
-import f.s_2;
-import s5.b_2;
-import x.ContextCompat;
+import handlers.ClickHandler;
+import util.PremiumManager;
+import paintutil.PaintAttributeMapper;
+import androidx.core.content.ContextCompat;
 
 /**
  * Pass-through fragment for activation of the paint scanner
  */
-public class RapidScanFragment extends t_2
+public class RapidScanFragment extends Fragment
 		implements View.OnClickListener, // Button click
-		           BarcodeDialogCallback {   // Barcode popup dialog messages
+		           ClickHandler {   // Barcode popup dialog messages
 	
 	public AlertDialog dialog;
 	public boolean cameraPermissionGranted = false;
@@ -43,7 +44,7 @@ public class RapidScanFragment extends t_2
 	
 	@NonNull
 	@Override
-	public final View H(@NonNull LayoutInflater inflater, @Nullable ViewGroup container) {
+	public final View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 		
 		View fragment, paint_image;
 		
@@ -60,16 +61,16 @@ public class RapidScanFragment extends t_2
 	}
 	
 	@Override
-	public final void N() {
+	public final void onPause() {
 		// The dialog may not have been created for this fragment
 		if (dialog != null) {
 			dialog.dismiss();
 		}
-		J = true;
+		super.onPause();
 	}
 	
 	@Override
-	public final void P(int requestCode, String[] permissions, int[] grantResults) {
+	public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
 		// Must match the request code used when the camera permission was requested; other codes
 		// are ignored.
 		final int CAMERA_ID = 80;
@@ -87,18 +88,18 @@ public class RapidScanFragment extends t_2
 	 * Return the layout components to focus on
 	 */
 	@Override
-	public final void Q() {
+	public final void onResume() {
 		
-		J = true;
+		super.onResume();
 
 		// Assumes the fragment is attached; with a null activity the setTitle call throws.
-		final Activity activity = (Activity) s();
+		final Activity activity = (Activity) getActivity();
 		
 		PaintRepository paintDatabase = PaintRepository.getInstance(activity);
 		
-		if (activity instanceof s_2) {
-			((s_2) activity).u()
-			                                     .S(new ColorDrawable(ContextCompat.getColor(activity, R.color.toolColor_scan)));
+		if (activity instanceof AppCompatActivity) {
+			((AppCompatActivity) activity).getSupportActionBar()
+			                                     .setBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(activity, R.color.toolColor_scan)));
 		}
 		// Always set the title
 		activity.setTitle(R.string.drawer_scan);
@@ -112,14 +113,14 @@ public class RapidScanFragment extends t_2
 		
 		buttonImages.setText("view scanned paints (" + leftoverPaints + ")");
 		
-		// A permission result is only recorded in P; the dialog is shown here on resume, when the
+		// A permission result is only recorded in onRequestPermissionsResult; the dialog is shown here on resume, when the
 		// fragment can display it.
 		if (cameraPermissionGranted) {
 			// Immediately show the dialog
 			showScanPrompt();
 		}
 		else if (cameraPermissionDenied) {
-			dialog = b_2.a(s());
+			dialog = PaintAttributeMapper.createPermissionDeniedDialog(getActivity());
 			dialog.show();
 		}
 		// Flags are cleared so a later resume does not repeat the prompt or the denial dialog.
@@ -128,8 +129,8 @@ public class RapidScanFragment extends t_2
 	}
 	
 	@Override
-	public final void b() {
-		Context c = s();
+	public final void handle() {
+		Context c = getActivity();
 		if (c != null) {
 			// Permanently set value to not be first scan
 			SharedPreferences myPrefs = c.getApplicationContext().getSharedPreferences("BarcodeDialog", 0);
@@ -139,7 +140,7 @@ public class RapidScanFragment extends t_2
 			prefsEditor.putBoolean("IsFirstScan", false);
 			prefsEditor.apply();
 			// Satisfied. Initialize the QR scanner
-			e0(new Intent(s(), RapidScanActivity.class));
+			startActivity(new Intent(getActivity(), RapidScanActivity.class));
 		}
 	}
 	
@@ -148,7 +149,7 @@ public class RapidScanFragment extends t_2
 	 */
 	public final void showScanPrompt() {
 		
-		Context c = s();
+		Context c = getActivity();
 		if (c != null) {
 			// Check if the user should be shown the barcodeScannerDialog or if they've already seen it
 			SharedPreferences myPrefs = c.getApplicationContext().getSharedPreferences("BarcodeDialog", 0);
@@ -156,11 +157,11 @@ public class RapidScanFragment extends t_2
 				BarcodeScannerDialogFragment barcodeScannerDialog = new BarcodeScannerDialogFragment();
 				final int dialogCode = 5;
 				// Code 5 identifies this dialog to the callback, which is b.
-				barcodeScannerDialog.c0(dialogCode, this);
-				barcodeScannerDialog.h0(s().u.p(), "bar code scanner helper");
+				barcodeScannerDialog.setTargetFragment(this, dialogCode);
+				barcodeScannerDialog.show(getActivity().getSupportFragmentManager(), "bar code scanner helper");
 			} else {
 				// Valid prompt. Initialize the QR scanner
-				e0(new Intent(s(), RapidScanActivity.class));
+				startActivity(new Intent(getActivity(), RapidScanActivity.class));
 			}
 		}
 	}
@@ -169,10 +170,10 @@ public class RapidScanFragment extends t_2
 	public final void onClick(View view) {
 		// Views are told apart by the tag set in H.
 		if (view.getTag().equals("scanner")) {
-			if (!PremiumManager.isUnlocked(s().getApplicationContext())) {
+			if (!PremiumManager.isUnlocked(getActivity().getApplicationContext())) {
 				// Inform user about this being a premium app feature
 				// User needs to upgrade to access this feature
-				AlertDialog.Builder builder = new AlertDialog.Builder(s(), AlertDialog.THEME_DEVICE_DEFAULT_DARK);
+				AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), AlertDialog.THEME_DEVICE_DEFAULT_DARK);
 				builder.setTitle(R.string.rapid_scan_unlock_title);
 				// Not cancelable, so the user has to pick one of the two buttons.
 				builder.setCancelable(false);
@@ -184,16 +185,17 @@ public class RapidScanFragment extends t_2
 				dialog = builder.create();
 				dialog.show();
 			} else {
-				// Scanning starts right away only if b_2.b returns true; otherwise the result
-				// arrives in P and is acted on in Q.
-				if (b_2.b(s(), this)) {
+				// Scanning starts right away only if checkCameraPermission returns true; otherwise
+				// the result arrives in onRequestPermissionsResult and is acted on in onResume.
+				if (PaintAttributeMapper.checkCameraPermission(getActivity(), this)) {
 					// Camera access enabled. Perform scanning
 					showScanPrompt();
 				}
 			}
 		} else if (view.getTag().equals("results")) {
 			// Open the results activity without closing the current one
-			e0(new Intent(s(), ScanResultsActivity.class));
+			startActivity(new Intent(getActivity(), ScanResultsActivity.class));
+
 		}
 	}
 }

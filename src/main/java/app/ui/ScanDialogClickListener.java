@@ -2,9 +2,10 @@ package app.ui;
 
 import android.content.DialogInterface;
 
-import androidx.activity.result.c_2;
-import androidx.fragment.app.a_2;
-import androidx.fragment.app.n0_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
+import com.braretix.paintrack.R;
 
 public final class ScanDialogClickListener
 		implements
@@ -28,12 +29,13 @@ public final class ScanDialogClickListener
 				break;
 			
 			default:
-				// Assumes the owner fragment is still attached; when it is not, s() is null and
+				// Assumes the owner fragment is still attached; when it is not, getActivity() is null and
 				// this throws.
-				n0_2 fm = owner.s().u.p();
-				a_2 ft = c_2.f(fm, fm);
-				ft.h(new UnlockFragment());
-				ft.d(false);
+				FragmentManager fm = owner.getActivity().getSupportFragmentManager();
+				FragmentTransaction ft = fm.beginTransaction();
+				ft.replace(R.id.container, new UnlockFragment());
+				ft.commit();
+
 				break;
 		}
 	}

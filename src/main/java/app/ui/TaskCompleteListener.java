@@ -5,17 +5,10 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 
-import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.OnCompleteListener;
-import com.google.android.gms.tasks.RuntimeExecutionException;
 import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.TaskCompletionSource;
-import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.storage.StorageException;
-
-import java.util.HashMap;
-
-import s5.h_2;
 
 public final class TaskCompleteListener
 		implements
@@ -42,14 +35,12 @@ public final class TaskCompleteListener
 			case 0: {
 				final DeleteAccountDialog activity = (DeleteAccountDialog) target;
                 final Context fActivity = (Context) context;
-                final b6.i_2 reAuthFirebaseUser = (b6.i_2) payload;
+                final FirebaseUser reAuthFirebaseUser = (FirebaseUser) payload;
                 final int DEFAULT_CODE = DeleteAccountDialog.defaultCode;
                 
                 if (task.isSuccessful()) {
 					// Delete the user account
-					FirebaseAuth auth = FirebaseAuth.getInstance(h_2.e(((c6.d_2) reAuthFirebaseUser).c));
-					b6.f0_2 deletion = new b6.f0_2(auth, reAuthFirebaseUser);
-					auth.e.zza(reAuthFirebaseUser, deletion).addOnCompleteListener(new ContextCompleteListener(fActivity, 0));
+					reAuthFirebaseUser.delete().addOnCompleteListener(new DeleteAccountListener(fActivity, 0));
 				}
 				// Something went wrong. Look at the exception
 				else {
@@ -57,13 +48,11 @@ public final class TaskCompleteListener
 					// A missing-object storage error counts as success, so accounts with no stored
 					// files can still be deleted.
 					if (e instanceof StorageException &&
-							((StorageException) e).a ==
+							((StorageException) e).getErrorCode() ==
 							StorageException.ERROR_OBJECT_NOT_FOUND) {
 						// Accept this exception: there were no stored files to delete
 						// Continue with deleting the account
-						FirebaseAuth auth = FirebaseAuth.getInstance(h_2.e(((c6.d_2) reAuthFirebaseUser).c));
-						b6.f0_2 deletion = new b6.f0_2(auth, reAuthFirebaseUser);
-						auth.e.zza(reAuthFirebaseUser, deletion).addOnCompleteListener(new ContextCompleteListener(fActivity, 0));
+						reAuthFirebaseUser.delete().addOnCompleteListener(new DeleteAccountListener(fActivity, 0));
 					}
 					else {
 						// Couldn't do it in this case for whatever reason
@@ -73,39 +62,6 @@ public final class TaskCompleteListener
 						               "Something went wrong deleting your account. Try again later.",
 						               Toast.LENGTH_SHORT).show();
 					}
-				}
-				return;
-			}
-			
-			default: {
-				
-				final com.google.firebase.storage.s_2 activity = (com.google.firebase.storage.s_2) target;
-                final Continuation continuation = (Continuation) context;
-                final TaskCompletionSource taskCompletionSource = (TaskCompletionSource) payload;
-                final HashMap HASH_MAP = com.google.firebase.storage.s_2.j;
-				Object result;
-				try {
-					result = continuation.then(activity);
-				}
-				catch (RuntimeExecutionException ex) {
-					// Unwraps the cause so callers see the underlying failure rather than the
-					// wrapper.
-					if (ex.getCause() instanceof Exception) {
-						taskCompletionSource.setException((Exception) ex.getCause());
-					}
-					else {
-						taskCompletionSource.setException(ex);
-					}
-					return;
-				}
-				catch (Exception ex) {
-					taskCompletionSource.setException(ex);
-					return;
-				}
-				
-				// Continuation finished normally. Complete the taskCompletionSource with its result.
-				if (!taskCompletionSource.getTask().isComplete()) {
-					taskCompletionSource.setResult(result);
 				}
 				return;
 			}

@@ -3,7 +3,6 @@ package app.ui;
 import android.app.Activity;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,41 +10,36 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.Toast;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import backup.BackupManager;
-import billing.BillingParams;
-import billing.BillingResponse;
-import billing.BillingResults;
-import billing.ConnectionStateListener;
-import billing.PlayBillingClient;
-import billing.PurchaseUpdateListener;
-import billing.QueryBuilder;
-import billing.SkuRequest;
-import compat.ActionBarHost;
-import compat.AppBar;
-import dispatch.SkuDetailsCallback;
 import handlers.AcknowledgeCallback;
-import queries.SkuDetailsQuery;
-import resources.ColorResolver;
+import purchases.PurchasesQueryListener;
 
+import com.android.billingclient.api.AcknowledgePurchaseParams;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchasesUpdatedListener;
+import com.android.billingclient.api.QueryPurchasesParams;
+import com.android.billingclient.api.SkuDetailsParams;
 import com.braretix.paintrack.R;
-import com.google.android.gms.internal.play_billing.zzb;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import org.json.JSONObject;
-
 // this fragment is for display and management of the app's unlock function
-public class UnlockFragment extends Fragment implements View.OnClickListener, PurchaseUpdateListener, ConnectionStateListener {
+public class UnlockFragment extends Fragment implements View.OnClickListener, PurchasesUpdatedListener, BillingClientStateListener {
 
     /**
      * Unlock screen that buys the full unlock product or restores it from purchases already made.
      */
-    public PlayBillingClient billingClient;
+    public BillingClient billingClient;
     public boolean billingReady;
     /**
      * Caps reconnection attempts at one for each fragment instance.
@@ -56,19 +50,19 @@ public class UnlockFragment extends Fragment implements View.OnClickListener, Pu
     public Toast statusToast;
 
     @Override
-    public final void F(Bundle savedInstanceState){
-        super.F(savedInstanceState);
-        FragmentActivity mActivity = s();
+    public final void onCreate(Bundle savedInstanceState){
+        super.onCreate(savedInstanceState);
+        FragmentActivity mActivity = getActivity();
 
         if(mActivity != null){
-            this.billingClient = new PlayBillingClient(mActivity, this, true);
+            this.billingClient = BillingClient.newBuilder(mActivity).setListener(this).enablePendingPurchases().build();
             this.billingClient.startConnection(this);
         }
     }
 
     // this fragment is based on a fairly minimal UI
     @Override
-    public final View H(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View v = inflater.inflate(R.layout.fragment_unlock, container, false);
 
@@ -84,9 +78,8 @@ public class UnlockFragment extends Fragment implements View.OnClickListener, Pu
     }
 
     @Override
-    public final void I(){
-        // Sets the fragment's flag directly rather than calling super.
-        J = true;
+    public final void onDestroy(){
+        super.onDestroy();
 
         if(this.billingClient != null && this.billingClient.isReady()){
             this.billingClient.endConnection();
@@ -95,15 +88,15 @@ public class UnlockFragment extends Fragment implements View.OnClickListener, Pu
     }
 
     @Override
-    public final void Q(){
-        J = true;
-        Activity currentActivity = s();
+    public final void onResume(){
+        super.onResume();
+        Activity currentActivity = getActivity();
 
         // color the action bar and set the title
-        if(currentActivity instanceof ActionBarHost){
-            AppBar actionBar = ((ActionBarHost)currentActivity).getAppBar();
+        if(currentActivity instanceof AppCompatActivity){
+            ActionBar actionBar = ((AppCompatActivity)currentActivity).getSupportActionBar();
             if(actionBar != null){
-                actionBar.setBackgroundDrawable(new ColorDrawable(ColorResolver.getColor(currentActivity, R.color.toolColor_else)));
+                actionBar.setBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(currentActivity, R.color.toolColor_else)));
             }
 
             currentActivity.setTitle(R.string.drawer_unlock);
@@ -111,40 +104,33 @@ public class UnlockFragment extends Fragment implements View.OnClickListener, Pu
     }
 
     @Override
-    public final void onPurchasesUpdated(BillingResponse billingResult, List purchases){
-        int responseCode = billingResult.responseCode;
+    public final void onPurchasesUpdated(BillingResult billingResult, List purchases){
+        int responseCode = billingResult.getResponseCode();
 
         // Response code 0 is success and 1 is a user cancel; everything else counts as a failure
         // below.
         if (responseCode == 0 && purchases != null) {
-            if(s() == null){
+            if(getActivity() == null){
                 return;
             }
 
             //check if response is for the unlock app sku - only the first matching purchase is handled
             for (Object item : purchases) {
                 Purchase purchase = (Purchase) item;
-                // A substring match, so any product id containing this text is treated as the
-                // unlock.
-                if (purchase.b().contains("paintrack_full_unlock")) {
+                // Matched by the unlock's product id.
+                if (purchase.getProducts().contains("paintrack_full_unlock")) {
                     //only a completed purchase is acknowledged and unlocked; a pending one is left alone
-                    if (purchase.a() == 1) {
+                    if (purchase.getPurchaseState() == Purchase.PurchaseState.PURCHASED) {
                         //acknowledge the purchase if it hasn't already been acknowledged
-                        JSONObject purchaseJson = purchase.c;
-                        // If the field is missing it counts as acknowledged, so a request is only
-                        // sent when the JSON explicitly says false.
-                        if (!purchaseJson.optBoolean("acknowledged", true)) {
-                            // Falls back from "token" to "purchaseToken"; optString returns an
-                            // empty string rather than null, so the check below does not catch a
-                            // missing token.
-                            String purchaseToken = purchaseJson.optString("token", purchaseJson.optString("purchaseToken"));
+                        if (!purchase.isAcknowledged()) {
+                            String purchaseToken = purchase.getPurchaseToken();
 
                             if (purchaseToken == null) {
                                 throw new IllegalArgumentException("Purchase token must be set");
                             }
 
-                            BillingParams acknowledgePurchaseParams = new BillingParams(0);
-                            acknowledgePurchaseParams.purchaseToken = purchaseToken;
+                            AcknowledgePurchaseParams acknowledgePurchaseParams = AcknowledgePurchaseParams.newBuilder()
+                                    .setPurchaseToken(purchaseToken).build();
 
                             // provide request to acknowledge purchase
                             this.billingClient.acknowledgePurchase(acknowledgePurchaseParams, new AcknowledgeCallback(0));
@@ -152,14 +138,14 @@ public class UnlockFragment extends Fragment implements View.OnClickListener, Pu
 
                         // Unlock state is stored before the restart notice is shown, so the
                         // relaunched app starts unlocked.
-                        BackupManager.onUnlockPurchased(s().getApplicationContext());
+                        BackupManager.onUnlockPurchased(getActivity().getApplicationContext());
 
                         //signal up front that the restart needs to occur
-                        Activity newActivity = s();
+                        Activity newActivity = getActivity();
                         if (newActivity != null) {
                             // The notice is posted to the UI thread because billing callbacks may
                             // arrive on another thread.
-                            newActivity.runOnUiThread(new RestartNoticeRunnable(this, newActivity, "Purchase successful", "The paintRack app will now restart to unlock your purchase.", 0));
+                            newActivity.runOnUiThread(new TaskRunnable(this, newActivity, "Purchase successful", "The paintRack app will now restart to unlock your purchase.", 0));
                         }
                     }
                     break;
@@ -167,20 +153,20 @@ public class UnlockFragment extends Fragment implements View.OnClickListener, Pu
             }
         } else if (responseCode == 1) {
             //user has canceled - either through back button or "cancel" on the google play card
-            if(s() != null){
-                Toast.makeText(s(), "You have canceled the process. Please try again later.", Toast.LENGTH_SHORT).show();
+            if(getActivity() != null){
+                Toast.makeText(getActivity(), "You have canceled the process. Please try again later.", Toast.LENGTH_SHORT).show();
             }
         } else {
-            if (s() != null) {
+            if (getActivity() != null) {
                 // Handle any other error codes.
-                Toast.makeText(s(), "The purchase process has failed. Please try again later.", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), "The purchase process has failed. Please try again later.", Toast.LENGTH_SHORT).show();
             }
         }
     }
 
     @Override
-    public final void onBillingSetupFinished(BillingResponse billingResult) {
-        if (billingResult.responseCode == 0) {
+    public final void onBillingSetupFinished(BillingResult billingResult) {
+        if (billingResult.getResponseCode() == 0) {
             Log.d("paintRack", "In-app Billing is set up OK");
             this.billingReady = true;
         } else {
@@ -190,7 +176,7 @@ public class UnlockFragment extends Fragment implements View.OnClickListener, Pu
     }
 
     @Override
-    public final void retryBillingSetup() {
+    public final void onBillingServiceDisconnected() {
         // Marks billing as not ready until setup finishes again.
         this.billingReady = false;
 
@@ -212,7 +198,7 @@ public class UnlockFragment extends Fragment implements View.OnClickListener, Pu
 
         // protection against interacting with the server before purchases can be made
         if(!this.billingReady && this.billingClient.isReady()){
-            Toast.makeText(s(), "The in-app purchase mechanism is not successfully set up. Please try again later.", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), "The in-app purchase mechanism is not successfully set up. Please try again later.", Toast.LENGTH_SHORT).show();
             return;
         }
 
@@ -225,46 +211,21 @@ public class UnlockFragment extends Fragment implements View.OnClickListener, Pu
             skuList.add("paintrack_full_unlock");
 
             ArrayList<String> skuStringList = new ArrayList<>(skuList);
-            PlayBillingClient billingClient = this.billingClient;
+            BillingClient billingClient = this.billingClient;
             SkuDetailsCallback querySkuDetailsListener = new SkuDetailsCallback(this,18);
 
-            if (!billingClient.isReady()) {
-                // Reports the disconnection through the callback so the UI follows the same path
-                // as a failed query.
-                querySkuDetailsListener.onSkuDetailsResponse(BillingResults.SERVICE_DISCONNECTED, null);
-            } else if (TextUtils.isEmpty("inapp")) {
-                zzb.zzj("BillingClient", "Please fix the input params. SKU type can't be empty.");
-
-                querySkuDetailsListener.onSkuDetailsResponse(BillingResults.EMPTY_SKU_TYPE, null);
-            } else {
-                ArrayList<SkuRequest> skusList = new ArrayList<>();
-                for (String sku : skuStringList) {
-                    if (TextUtils.isEmpty(sku)) {
-                        // An empty SKU is a programming error and throws instead of being
-                        // reported.
-                        throw new IllegalArgumentException("SKU must be set.");
-                    }
-                    skusList.add(new SkuRequest(sku));
-                }
-
-                // query the sku details with a 30 second timeout
-                if (billingClient.executeAsync(new SkuDetailsQuery(billingClient, "inapp", skusList, querySkuDetailsListener), 30000L,
-                        new androidx.activity.e_2(querySkuDetailsListener, 17), billingClient.getHandler()) == null) {
-                    // A null return means the async task could not be scheduled, so the listener
-                    // gets the current connection result.
-                    querySkuDetailsListener.onSkuDetailsResponse(billingClient.getConnectionResult(), null);
-                }
-            }
+            // query the sku details; a disconnected client answers through the callback
+            billingClient.querySkuDetailsAsync(SkuDetailsParams.newBuilder().setSkusList(skuStringList).setType("inapp").build(), querySkuDetailsListener);
         }else if(buttonType.equals("reunlock")){
-            this.statusToast = Toast.makeText(s(), "Querying Google Play for existing purchases...", Toast.LENGTH_SHORT);
+            this.statusToast = Toast.makeText(getActivity(), "Querying Google Play for existing purchases...", Toast.LENGTH_SHORT);
             this.statusToast.show();
 
-            QueryBuilder queryPurchaseBuilder = new QueryBuilder();
-            queryPurchaseBuilder.productType = "inapp";
-            BillingParams queryPurchaseParams = queryPurchaseBuilder.build();
+            QueryPurchasesParams.Builder queryPurchaseBuilder = QueryPurchasesParams.newBuilder();
+            queryPurchaseBuilder.setProductType("inapp");
+            QueryPurchasesParams queryPurchaseParams = queryPurchaseBuilder.build();
 
             // Restores an earlier purchase; results arrive through the callback.
-            this.billingClient.queryPurchases(queryPurchaseParams, new com.google.firebase.crashlytics.b_2(this, 3));
+            this.billingClient.queryPurchasesAsync(queryPurchaseParams, new PurchasesQueryListener(this, 3));
         }
     }
 }

@@ -7,11 +7,11 @@ import android.text.TextUtils;
 
 import creators.ParcelCreator;
 
-import parcel.ParcelableBase;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 import util.AppSettings;
 
-public final class AccountInfo extends ParcelableBase {
+public final class AccountInfo extends AbstractSafeParcelable {
     /**
      * Unparceling is delegated to a shared creator selected by index 14.
      */

@@ -8,11 +8,11 @@ import creators.ParcelCreator;
 import java.util.ArrayList;
 import java.util.List;
 
-import parcel.ParcelableBase;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 import util.AppSettings;
 
-public final class AccountList extends ParcelableBase {
+public final class AccountList extends AbstractSafeParcelable {
     /**
      * Unparceling is delegated to a shared creator selected by index 15.
      */

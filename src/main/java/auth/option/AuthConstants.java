@@ -13,7 +13,7 @@ public abstract class AuthConstants {
 
     static {
         // The scopes are constructed but never stored.
-        new Scope(1, "profile");
-        new Scope(1, "email");
+        new Scope("profile");
+        new Scope("email");
     }
 }

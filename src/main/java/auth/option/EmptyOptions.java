@@ -1,12 +1,12 @@
 package auth.option;
 
-import com.google.android.gms.common.api.e_2;
+import com.google.android.gms.common.api.Api;
 
 import java.util.Arrays;
 
 import util.AppSettings;
 
-public final class EmptyOptions implements e_2 {
+public final class EmptyOptions implements Api.ApiOptions {
     public static final EmptyOptions instance = new EmptyOptions();
 
     @Override

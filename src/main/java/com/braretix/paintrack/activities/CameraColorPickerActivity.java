@@ -16,17 +16,17 @@ import com.braretix.paintrack.R;
 
 import color.ColorFormatter;
 
-import compat.ActionBar;
-import compat.ActionBarHost;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
-import content.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import preview.ColorListener;
 import preview.PreviewOverlay;
 
 import handlers.StartupTask;
 
-public class CameraColorPickerActivity extends ActionBarHost implements ColorListener, View.OnClickListener, View.OnLayoutChangeListener {
+public class CameraColorPickerActivity extends AppCompatActivity implements ColorListener, View.OnClickListener, View.OnLayoutChangeListener {
 	public static final int INITIAL_FLAG = 0;
 	public int color, touchColor;
 	/**
@@ -165,7 +165,8 @@ public class CameraColorPickerActivity extends ActionBarHost implements ColorLis
 		super.onResume();
 		final ActionBar a = getSupportActionBar();
 		if(a != null) {
-			a.setHomeAsUpEnabled(true);
+			a.setDisplayHomeAsUpEnabled(true);
+
 			a.setBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(this, R.color.toolColor_colorTools)));
 		}
 	}

@@ -4,17 +4,11 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 
 import com.braretix.paintrack.R;
-import com.google.android.gms.common.api.j_2;
-import com.journeyapps.barcodescanner.BarcodeView;
-import com.journeyapps.barcodescanner.DecoratedBarcodeView;
+import com.journeyapps.barcodescanner.CaptureManager;
 
 import barcode.TorchActivity;
 
-import capture.CaptureManager;
-
-import content.ContextCompat;
-
-import scan.ScanCallback;
+import androidx.core.content.ContextCompat;
 
 public class CaptureActionBarActivity extends TorchActivity {
 	public CaptureManager captureManager;
@@ -35,14 +29,7 @@ public class CaptureActionBarActivity extends TorchActivity {
 
 		// Hook the capture callback into the barcode view and start decoding.
 		final CaptureManager manager = captureManager;
-		final ScanCallback callback = manager.callback;
-		final DecoratedBarcodeView decoratedView = manager.barcodeView;
-		final BarcodeView barcodeView = decoratedView.a;
-		final j_2 decodeCallback = new j_2(22, decoratedView, callback);
-		// The decode callback must be set before decoding starts on the next line.
-		barcodeView.F = 2;
-		barcodeView.G = decodeCallback;
-		barcodeView.h();
+		manager.decode();
 	}
 
 	@Override
@@ -51,15 +38,13 @@ public class CaptureActionBarActivity extends TorchActivity {
 		final CaptureManager manager = captureManager;
 		// Flagged as destroyed and its timer and pending handler messages cleared, so nothing runs
 		// once the activity is gone.
-		manager.destroyed = true;
-		manager.timer.cancel();
-		manager.handler.removeCallbacksAndMessages(null);
+		manager.onDestroy();
 	}
 
 	@Override
 	public final void onPause() {
 		super.onPause();
-		captureManager.pause();
+		captureManager.onPause();
 	}
 
 	@Override
@@ -86,7 +71,7 @@ public class CaptureActionBarActivity extends TorchActivity {
 			break;
 		}
 		getSupportActionBar().setBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(this, color)));
-		captureManager.resume();
+		captureManager.onResume();
 	}
 
 	@Override
@@ -94,6 +79,7 @@ public class CaptureActionBarActivity extends TorchActivity {
 		super.onSaveInstanceState(outState);
 		// The orientation lock is saved so initializeFromIntent can restore it from the saved
 		// state.
-		outState.putInt("SAVED_ORIENTATION_LOCK", captureManager.orientationLock);
+		captureManager.onSaveInstanceState(outState);
+
 	}
 }

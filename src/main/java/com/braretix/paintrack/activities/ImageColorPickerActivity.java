@@ -15,14 +15,14 @@ import com.ortiz.touchview.TouchImageView;
 
 import color.ColorFormatter;
 
-import compat.ActionBar;
-import compat.ActionBarHost;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
-import content.ContextCompat;
+import androidx.core.content.ContextCompat;
 
-import touch.OnTouchCoordinatesListener;
+import com.ortiz.touchview.OnTouchCoordinatesListener;
 
-public class ImageColorPickerActivity extends ActionBarHost implements View.OnClickListener, OnTouchCoordinatesListener {
+public class ImageColorPickerActivity extends AppCompatActivity implements View.OnClickListener, OnTouchCoordinatesListener {
 	public int color;
 	public int initialColor;
 	public TouchImageView imageView;
@@ -104,7 +104,8 @@ public class ImageColorPickerActivity extends ActionBarHost implements View.OnCl
 		super.onResume();
 		final ActionBar a = getSupportActionBar();
 		if(a != null) {
-			a.setHomeAsUpEnabled(true);
+			a.setDisplayHomeAsUpEnabled(true);
+
 			a.setBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(this, R.color.toolColor_colorTools)));
 		}
 	}

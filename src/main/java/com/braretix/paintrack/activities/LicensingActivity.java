@@ -9,35 +9,36 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.n0_2;
-import androidx.fragment.app.t_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.Fragment;
 
 import com.braretix.paintrack.R;
 
-import compat.ActionBarHost;
+import androidx.appcompat.app.AppCompatActivity;
 
-import content.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 
-public class LicensingActivity extends ActionBarHost {
+public class LicensingActivity extends AppCompatActivity {
 	@Override
 	public final void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		getSupportActionBar().setHomeAsUpEnabled(true);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
 		setContentView(R.layout.activity_licensing);
 		// The fragment is added only on first creation; after recreation the fragment manager
 		// brings it back.
 		if(savedInstanceState == null) {
 			LicenseFragment fragment = new LicenseFragment();
-			final n0_2 fm = u.fragmentManager();
-			final androidx.fragment.app.a_2 a = androidx.activity.result.c_2.f(fm, fm);
-			a.e(R.id.container, fragment, null, 1);
-			a.d(false);
+			final FragmentManager fm = getSupportFragmentManager();
+			final FragmentTransaction a = fm.beginTransaction();
+			a.add(R.id.container, fragment, null);
+			a.commit();
 		}
 	}
 
@@ -49,19 +50,19 @@ public class LicensingActivity extends ActionBarHost {
 		return super.onOptionsItemSelected(item);
 	}
 
-	public static class LicenseFragment extends t_2 {
+	public static class LicenseFragment extends Fragment {
 		public String licenseText = "";
 
 		public LicenseFragment() {}
 
 		@Override
-		public final void F(Bundle savedInstanceState) {
-			super.F(savedInstanceState);
+		public final void onCreate(Bundle savedInstanceState) {
+			super.onCreate(savedInstanceState);
 			InputStreamReader inputStreamReader;
 			BufferedReader bufferedReader;
 			StringBuilder stringBuilder = new StringBuilder();
 			String receiveString;
-			AssetManager assetManager = s().getAssets();
+			AssetManager assetManager = getActivity().getAssets();
 			try {
 				// Read one line at a time and rebuilt with '\n'; an IOException leaves the text
 				// empty.
@@ -79,16 +80,16 @@ public class LicensingActivity extends ActionBarHost {
 		}
 
 		@Override
-		public final View H(LayoutInflater inflater, ViewGroup container) {
+		public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 			View rootView = inflater.inflate(R.layout.fragment_licensing, container, false);
 			((TextView) rootView.findViewById(R.id.licenseText)).setText(licenseText);
 			return rootView;
 		}
 
 		@Override
-		public final void Q() {
-			J = true;
-			((LicensingActivity) s()).getSupportActionBar().setBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(s(), R.color.toolColor_else)));
+		public final void onResume() {
+			super.onResume();
+			((LicensingActivity) getActivity()).getSupportActionBar().setBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(getActivity(), R.color.toolColor_else)));
 		}
 	}
 }

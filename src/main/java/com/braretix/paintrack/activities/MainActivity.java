@@ -8,11 +8,13 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.activity.e_2;
-import androidx.appcompat.widget.h4_2;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.fragment.app.n0_2;
-import androidx.fragment.app.t_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.braretix.paintrack.R;
 import com.braretix.paintrack.fragment.FilterDrawerFragment;
@@ -20,13 +22,9 @@ import com.braretix.paintrack.fragment.NavigationDrawerFragment;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.tasks.Task;
+import com.google.firebase.auth.AuthCredential;
 import com.google.firebase.auth.FirebaseAuth;
-
-import compat.ActionBar;
-import compat.ActionBarHost;
-import compat.DrawerToggle;
-
-import credentials.TokenPair;
+import com.google.firebase.auth.GoogleAuthProvider;
 
 import java.util.List;
 
@@ -39,11 +37,11 @@ import app.ui.NavigationDrawerCallbacks;
 import app.ui.SettingsFragment;
 import app.ui.UnlockFragment;
 
-import signin.AppSettings;
+import settings.AppSettings;
 
 import handlers.FilterDrawerToggle;
 
-public class MainActivity extends ActionBarHost implements NavigationDrawerCallbacks, ActionCallbacks {
+public class MainActivity extends AppCompatActivity implements NavigationDrawerCallbacks, ActionCallbacks {
 	public CharSequence currentTitle, defaultTitle;
 	public boolean paintSelected, paintsChanged, searchOpen;
 	public String searchText;
@@ -78,8 +76,8 @@ public class MainActivity extends ActionBarHost implements NavigationDrawerCallb
 			}
 		}
 		else if(requestCode == 33) {
-			SettingsFragment f = (SettingsFragment) u.fragmentManager().B(R.id.container);
-			f.D(requestCode, resultCode, data);
+			SettingsFragment f = (SettingsFragment) getSupportFragmentManager().findFragmentById(R.id.container);
+			f.onActivityResult(requestCode, resultCode, data);
 		}
 		else if(requestCode == 120) {
 			// Request 120 is Google sign-in; its token goes to Firebase and a failure shows a
@@ -87,8 +85,8 @@ public class MainActivity extends ActionBarHost implements NavigationDrawerCallb
 			Task<GoogleSignInAccount> task = AppSettings.accountFromIntent(data);
 			try {
 				GoogleSignInAccount account = task.getResult(ApiException.class);
-				TokenPair tokenPair = new TokenPair(account.c, null);
-				FirebaseAuth.getInstance().d(tokenPair).addOnCompleteListener(this, new GoogleSignInListener(this, 1));
+				AuthCredential credential = GoogleAuthProvider.getCredential(account.getIdToken(), null);
+				FirebaseAuth.getInstance().signInWithCredential(credential).addOnCompleteListener(this, new GoogleSignInListener(this, 1));
 			}
 			catch(ApiException e) {
 				Toast.makeText(this, "Google sign-in failed.", Toast.LENGTH_SHORT).show();
@@ -96,11 +94,11 @@ public class MainActivity extends ActionBarHost implements NavigationDrawerCallb
 		}
 		else if(requestCode == 104 || requestCode == 105 || requestCode == 106) {
 			// Requests 104 to 106 go to every SettingsFragment currently attached.
-			List < t_2 > fragments = u.fragmentManager().c.m();
+			List < Fragment > fragments = getSupportFragmentManager().getFragments();
 			for(int i = 0; i < fragments.size(); i++) {
-				t_2 p = fragments.get(i);
+				Fragment p = fragments.get(i);
 				if(p instanceof SettingsFragment) {
-					p.D(requestCode, resultCode, data);
+					p.onActivityResult(requestCode, resultCode, data);
 				}
 			}
 		}
@@ -111,14 +109,14 @@ public class MainActivity extends ActionBarHost implements NavigationDrawerCallb
 	public final void onBackPressed() {
 		// Back closes an open filter drawer first and leaves the activity alone.
 		if(filterDrawer.isDrawerOpen()) {
-			filterDrawer.drawerLayout.c(filterDrawer.fragmentContainerView);
+			filterDrawer.drawerLayout.closeDrawer(filterDrawer.drawerView);
 		}
 		else if(navigationDrawer.isDrawerOpen() || filterDrawer.isDrawerOpen()) {
 			super.onBackPressed();
 		}
 		else {
 			// With no drawer open, back opens the navigation drawer.
-			navigationDrawer.drawerLayout.p(navigationDrawer.fragmentContainerView);
+			navigationDrawer.drawerLayout.openDrawer(navigationDrawer.drawerView);
 		}
 	}
 
@@ -127,8 +125,8 @@ public class MainActivity extends ActionBarHost implements NavigationDrawerCallb
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_main);
 
-		navigationDrawer = (NavigationDrawerFragment) u.fragmentManager().B(R.id.navigation_drawer);
-		filterDrawer = (FilterDrawerFragment) u.fragmentManager().B(R.id.filter_drawer);
+		navigationDrawer = (NavigationDrawerFragment) getSupportFragmentManager().findFragmentById(R.id.navigation_drawer);
+		filterDrawer = (FilterDrawerFragment) getSupportFragmentManager().findFragmentById(R.id.filter_drawer);
 
 		defaultTitle = currentTitle = getTitle();
 		searchText = "";
@@ -138,19 +136,19 @@ public class MainActivity extends ActionBarHost implements NavigationDrawerCallb
 
 		final ActionBar a = getSupportActionBar();
 		if(a != null) {
-			a.setHomeAsUpEnabled(true);
+			a.setDisplayHomeAsUpEnabled(true);
 		}
-		navigationDrawer.fragmentContainerView = navigationDrawer.s().findViewById(R.id.navigation_drawer);
+		navigationDrawer.drawerView = navigationDrawer.requireActivity().findViewById(R.id.navigation_drawer);
 		navigationDrawer.drawerLayout = drawerLayout;
-		filterDrawer.fragmentContainerView = filterDrawer.s().findViewById(R.id.filter_drawer);
+		filterDrawer.drawerView = filterDrawer.requireActivity().findViewById(R.id.filter_drawer);
 		filterDrawer.drawerLayout = drawerLayout;
 		// Lock the filter drawer closed (lock mode 1).
-		filterDrawer.drawerLayout.r(filterDrawer.fragmentContainerView, 1);
+		filterDrawer.drawerLayout.setDrawerLockMode(1, filterDrawer.drawerView);
 
 		drawerToggle = new FilterDrawerToggle(this, this, drawerLayout, 0);
 		// Posted so the toggle syncs only once the drawer layout has been laid out.
-		drawerLayout.post(new e_2(this, 18));
-		drawerLayout.a(drawerToggle);
+		drawerLayout.post(drawerToggle::syncState);
+		drawerLayout.addDrawerListener(drawerToggle);
 	}
 
 	@Override
@@ -159,11 +157,9 @@ public class MainActivity extends ActionBarHost implements NavigationDrawerCallb
 			// Show the title while the navigation drawer is closed.
 			final ActionBar a = getSupportActionBar();
 			if(a != null) {
-				a.resetNavigationMode();
-				h4_2 x = (h4_2) a.toolbar;
-				// Bit 8 is cleared and set again, so in effect it is only turned on, keeping other
-				// display bits.
-				x.a((x.b & ~8) | 8);
+				a.setNavigationMode(ActionBar.NAVIGATION_MODE_STANDARD);
+				// Turns the title display option on, keeping the other display bits.
+				a.setDisplayShowTitleEnabled(true);
 			}
 			return true;
 		}
@@ -172,9 +168,9 @@ public class MainActivity extends ActionBarHost implements NavigationDrawerCallb
 
 	@Override
 	public final void onHide() {
-		List < t_2 > fragments = u.fragmentManager().c.m();
+		List < Fragment > fragments = getSupportFragmentManager().getFragments();
 		for(int i = 0; i < fragments.size(); i++) {
-			t_2 f = fragments.get(i);
+			Fragment f = fragments.get(i);
 			if(f instanceof ColorSelectionListener) {
 				((ColorSelectionListener) f).refresh();
 			}
@@ -184,7 +180,7 @@ public class MainActivity extends ActionBarHost implements NavigationDrawerCallb
 	@Override
 	public final void onShow() {
 		if(!filterDrawer.isDrawerOpen()) {
-			filterDrawer.drawerLayout.p(filterDrawer.fragmentContainerView);
+			filterDrawer.drawerLayout.openDrawer(filterDrawer.drawerView);
 		}
 	}
 
@@ -193,15 +189,15 @@ public class MainActivity extends ActionBarHost implements NavigationDrawerCallb
 		// While search is open, the drawer layout closes its drawers first and the superclass
 		// handles the item.
 		if(searchOpen) {
-			drawerLayout.d(false);
+			drawerLayout.closeDrawers();
 			return super.onOptionsItemSelected(item);
 		}
 		else {
-			DrawerToggle toggle = drawerToggle;
+			ActionBarDrawerToggle toggle = drawerToggle;
 			// Home toggles the drawer only when the indicator is enabled; otherwise it goes to the
 			// superclass.
-			if(item != null && item.getItemId() == android.R.id.home && toggle.indicatorEnabled) {
-				toggle.toggle();
+			if(item != null && item.getItemId() == android.R.id.home && toggle.isDrawerIndicatorEnabled()) {
+				toggle.onOptionsItemSelected(item);
 			}
 			else if(!super.onOptionsItemSelected(item)) {
 				return false;
@@ -226,19 +222,19 @@ public class MainActivity extends ActionBarHost implements NavigationDrawerCallb
 		// Changed paints win over a selection; only one of the two replacements runs per resume.
 		if(paintsChanged) {
 			paintsChanged = false;
-			n0_2 fm = u.fragmentManager();
-			androidx.fragment.app.a_2 a = androidx.activity.result.c_2.f(fm, fm);
+			FragmentManager fm = getSupportFragmentManager();
+			FragmentTransaction a = fm.beginTransaction();
 			UnlockFragment newFragment = new UnlockFragment();
-			a.h(newFragment);
-			a.d(false);
+			a.replace(R.id.container, newFragment);
+			a.commit();
 		}
 		else if(paintSelected) {
 			paintSelected = false;
-			n0_2 fm = u.fragmentManager();
-			androidx.fragment.app.a_2 a = androidx.activity.result.c_2.f(fm, fm);
+			FragmentManager fm = getSupportFragmentManager();
+			FragmentTransaction a = fm.beginTransaction();
 			ColorToolsFragment newFragment = new ColorToolsFragment();
-			a.h(newFragment);
-			a.d(false);
+			a.replace(R.id.container, newFragment);
+			a.commit();
 		}
 		super.onResume();
 	}

@@ -3,28 +3,29 @@ package com.braretix.paintrack.activities;
 import android.os.Bundle;
 import android.view.MenuItem;
 
-import androidx.fragment.app.n0_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.braretix.paintrack.R;
 
-import compat.ActionBarHost;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.ui.ManufacturerSelectionFragment;
 
-public class ManufacturerSelectionActivity extends ActionBarHost {
+public class ManufacturerSelectionActivity extends AppCompatActivity {
 	@Override
 	public final void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		getSupportActionBar().setHomeAsUpEnabled(true);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		// Reuses the licensing layout to get its container for the fragment.
 		setContentView(R.layout.activity_licensing);
 		// Only on first creation, so recreation does not add a second fragment.
 		if(savedInstanceState == null) {
 			ManufacturerSelectionFragment fragment = new ManufacturerSelectionFragment();
-			final n0_2 fm = u.fragmentManager();
-			final androidx.fragment.app.a_2 a = androidx.activity.result.c_2.f(fm, fm);
-			a.e(R.id.container, fragment, null, 1);
-			a.d(false);
+			final FragmentManager fm = getSupportFragmentManager();
+			final FragmentTransaction a = fm.beginTransaction();
+			a.add(R.id.container, fragment, null);
+			a.commit();
 		}
 	}
 

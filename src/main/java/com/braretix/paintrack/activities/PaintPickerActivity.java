@@ -16,7 +16,7 @@ import com.braretix.paintrack.R;
 import com.braretix.paintrack.data.PaintRepository;
 import com.braretix.paintrack.fragment.FilterDrawerFragment;
 
-import f.ActionBarHost;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.List;
 
@@ -25,15 +25,15 @@ import handlers.FilterDrawerToggle;
 import app.ui.ActionCallbacks;
 import app.ui.LibraryFragment;
 
-import u2.ColorSelectionListener;
+import listeners.ColorSelectionListener;
 
-import z2.Paint;
+import paintmodel.Paint2;
 
 /**
  * Hosts the paint list and a filter drawer; the drawer starts locked closed and is only unlocked
  * when filters are requested.
  */
-public class PaintPickerActivity extends ActionBarHost
+public class PaintPickerActivity extends AppCompatActivity
     implements ActionCallbacks
 {
 
@@ -66,16 +66,16 @@ public class PaintPickerActivity extends ActionBarHost
         setContentView(R.layout.activity_paint_picker);
 
         // Set up the filter drawer
-        FilterDrawerFragment filterDrawerFragment = (FilterDrawerFragment)fragmentHost.getSupportFragmentManager().findFragmentById(R.id.paint_picker_filter_drawer);
+        FilterDrawerFragment filterDrawerFragment = (FilterDrawerFragment)getSupportFragmentManager().findFragmentById(R.id.paint_picker_filter_drawer);
         DrawerLayout drawerLayout = (DrawerLayout)findViewById(R.id.paint_picker_drawer_layout);
         // The drawer view is looked up by the same ID as the fragment, so the fragment must be
         // declared in the layout set just above.
-        filterDrawerFragment.drawerView = filterDrawerFragment.s().findViewById(R.id.paint_picker_filter_drawer);
+        filterDrawerFragment.drawerView = filterDrawerFragment.getActivity().findViewById(R.id.paint_picker_filter_drawer);
         filterDrawerFragment.drawerLayout = drawerLayout;
         this.filterDrawer = filterDrawerFragment;
         this.drawerLayout = drawerLayout;
         // Starts the drawer in lock mode 1; onShow later switches it to 0 after opening.
-        filterDrawer.drawerLayout.r(filterDrawer.drawerView, 1);
+        filterDrawer.drawerLayout.setDrawerLockMode(1, filterDrawer.drawerView);
 
         FilterDrawerToggle drawerToggle = new FilterDrawerToggle(this, this, drawerLayout, 1);
 
@@ -83,7 +83,7 @@ public class PaintPickerActivity extends ActionBarHost
         // again would stack a duplicate in the container.
         if (savedInstanceState == null) {
             // Create the fragment that will show the list of paints
-            FragmentManager fm = fragmentHost.getSupportFragmentManager();
+            FragmentManager fm = getSupportFragmentManager();
             Fragment fragment = new LibraryFragment();
             ((LibraryFragment)fragment).toolMode = selectionMode;
             FragmentTransaction ft = fm.beginTransaction();
@@ -92,7 +92,7 @@ public class PaintPickerActivity extends ActionBarHost
             ft.commit();
         }
 
-        drawerLayout.a(drawerToggle);
+        drawerLayout.addDrawerListener(drawerToggle);
     }
 
     @Override
@@ -102,8 +102,8 @@ public class PaintPickerActivity extends ActionBarHost
         // lock mode alone.
         if (!filterDrawer.isDrawerOpen()) {
             // Open the drawer and unlock it
-            filterDrawer.drawerLayout.p(filterDrawer.drawerView);
-            filterDrawer.drawerLayout.r(filterDrawer.drawerView, 0);
+            filterDrawer.drawerLayout.openDrawer(filterDrawer.drawerView);
+            filterDrawer.drawerLayout.setDrawerLockMode(0, filterDrawer.drawerView);
         }
     }
 
@@ -111,7 +111,7 @@ public class PaintPickerActivity extends ActionBarHost
     public final void onHide()
     {
         // Tell the listening fragments to refresh
-        List<Fragment> activeFragments = fragmentHost.getSupportFragmentManager().getFragments();
+        List<Fragment> activeFragments = getSupportFragmentManager().getFragments();
         // Only fragments implementing ColorSelectionListener are refreshed; any others in the
         // manager are ignored.
         for (int i = 0; i < activeFragments.size(); i++)
@@ -140,7 +140,7 @@ public class PaintPickerActivity extends ActionBarHost
             String barcode = data.getStringExtra("SCAN_RESULT");
             if (barcode != null)
             {
-                Paint paint = database.findPaintByBarcode(barcode);
+                Paint2 paint = database.findPaintByBarcode(barcode);
                 if (paint != null)
                 {
                     // Stored as a long because callers read it with getLongExtra and a -1 default.
@@ -182,7 +182,7 @@ public class PaintPickerActivity extends ActionBarHost
             case android.R.id.home:
                 // While the drawer is open, Up closes the drawer instead of leaving the screen.
                 if (drawerOpen) {
-                    filterDrawer.drawerLayout.c(filterDrawer.drawerView);
+                    filterDrawer.drawerLayout.closeDrawer(filterDrawer.drawerView);
                 } else {
                     finish();
                 }

@@ -12,15 +12,15 @@ import androidx.fragment.app.FragmentTransaction;
 import com.braretix.paintrack.R;
 import com.braretix.paintrack.data.PaintRepository;
 
-import f.ActionBar;
-import f.ActionBarHost;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.ui.PaintSubsetFragment;
 
 /**
  * Activity that shows the paints within a given paint subset
  */
-public class PaintSubsetActivity extends ActionBarHost {
+public class PaintSubsetActivity extends AppCompatActivity {
 
     public PaintSubsetFragment subsetFragment;
     public PaintRepository database;
@@ -55,7 +55,7 @@ public class PaintSubsetActivity extends ActionBarHost {
 
         if (savedInstanceState == null) {
 
-            FragmentManager fm = fragmentHost.getSupportFragmentManager();
+            FragmentManager fm = getSupportFragmentManager();
 
             FragmentTransaction ft = fm.beginTransaction();
             ft.add(R.id.container, subsetFragment);

@@ -12,17 +12,17 @@ import androidx.fragment.app.FragmentTransaction;
 import com.braretix.paintrack.R;
 import com.braretix.paintrack.data.PaintRepository;
 
-import f.ActionBar;
-import f.ActionBarHost;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
-import q8.PaintDatabase;
+import dbhelper.PaintDatabase;
 
 import app.ui.PaintSetFragment;
 
 /**
  * Activity that shows the subsets of a given paint set
  */
-public class PaintSubsetsActivity extends ActionBarHost {
+public class PaintSubsetsActivity extends AppCompatActivity {
 
     public PaintSetFragment subsetsFragment;
     public long setId;
@@ -44,7 +44,7 @@ public class PaintSubsetsActivity extends ActionBarHost {
         if (savedInstanceState == null) {
 
             subsetsFragment = new PaintSetFragment();
-            FragmentManager fm = fragmentHost.getSupportFragmentManager();
+            FragmentManager fm = getSupportFragmentManager();
             FragmentTransaction ft = fm.beginTransaction();
             // The tag lets the same fragment be found again after recreation instead of adding
             // another copy.
@@ -55,7 +55,7 @@ public class PaintSubsetsActivity extends ActionBarHost {
         {
             // On recreation the restored fragment is looked up so the share action operates on the
             // one on screen.
-            subsetsFragment = (PaintSetFragment)fragmentHost.getSupportFragmentManager().findFragmentByTag("SubsetsFragment");
+            subsetsFragment = (PaintSetFragment)getSupportFragmentManager().findFragmentByTag("SubsetsFragment");
         }
     }
 

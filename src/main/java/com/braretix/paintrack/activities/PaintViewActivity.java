@@ -26,7 +26,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.appcompat.app.ActionBar;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
@@ -37,29 +37,26 @@ import com.braretix.paintrack.views.AirGradientView;
 import com.braretix.paintrack.views.SealerGradientView;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import e5.AppSettings;
-import e5.PremiumManager;
+import settings.AppSettings;
+import util.PremiumManager;
 
-import f.a1_2;
-import f.s_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import handlers.PaintCountClickListener;
 
-import m9.ManufacturerPickerFragment;
+import androidx.core.content.ContextCompat;
 
-import q8.PaintDatabase;
+import dbhelper.PaintDatabase;
 
 import app.ui.DialogClickListener2;
 
 import app.fragments.AdFragment;
 
-import s5.PaintAttributeMapper;
+import paintutil.PaintAttributeMapper;
 
-import x.k_2;
+import paintmodel.PaintType;
 
-import z2.PaintType;
-
-public class PaintViewActivity extends s_2 {
+public class PaintViewActivity extends AppCompatActivity {
 
     public static int adCounter = 5;
 
@@ -69,7 +66,7 @@ public class PaintViewActivity extends s_2 {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        u().U(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         setContentView(R.layout.activity_paint_view);
 
@@ -112,10 +109,10 @@ public class PaintViewActivity extends s_2 {
         public PaintRepository paintDatabase;
 
         @Override
-        public final void F(Bundle savedInstanceState)
+        public final void onCreate(Bundle savedInstanceState)
         {
-            a0();
-            super.F(savedInstanceState);
+            setHasOptionsMenu(true);
+            super.onCreate(savedInstanceState);
         }
 
         @Override
@@ -124,11 +121,11 @@ public class PaintViewActivity extends s_2 {
         }
 
         @Override
-        public final View H(LayoutInflater inflater, ViewGroup container)
+        public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
         {
             View rootView = inflater.inflate(R.layout.fragment_paint_view, container, false);
 
-            PaintViewActivity activity = (PaintViewActivity) s();
+            PaintViewActivity activity = (PaintViewActivity) getActivity();
 
             if (activity == null) {
                 return rootView;
@@ -179,7 +176,7 @@ public class PaintViewActivity extends s_2 {
             TextView textSecondLine = (TextView) rootView.findViewById(R.id.SecondaryLine);
 
             bottleImage = (ImageView) rootView.findViewById(R.id.BottleImage);
-            ConstraintLayout colorPanel = (ConstraintLayout) rootView.findViewById(R.id.ColorPanel);
+            ViewGroup colorPanel = (ViewGroup) rootView.findViewById(R.id.ColorPanel);
             LinearLayout pigmentLayout = (LinearLayout)rootView.findViewById(R.id.pigmentBackground);
 
             actionButton = (Button) rootView.findViewById(R.id.action_button);
@@ -257,7 +254,7 @@ public class PaintViewActivity extends s_2 {
             // Negative stored counts are shown as 0, so the bottle image treats them as empty.
             count = Math.max(count, 0);
 
-            PaintType type = PaintAttributeMapper.getPaintType(aCursor);
+            PaintType type = PaintAttributeMapper.readPaintType(aCursor);
             // Each flag is normalised to 0 or 1; only a stored 1 counts as set.
             isSealer = aCursor.getInt(aCursor.getColumnIndex("IsSealer")) == 1 ? 1 : 0;
             isMetallic = aCursor.getInt(aCursor.getColumnIndex("IsMetallic")) == 1 ? 1 : 0;
@@ -532,7 +529,7 @@ public class PaintViewActivity extends s_2 {
             // other mode returns the paint to the caller with RESULT_OK and closes.
             if (selectionMode == 4) {
 
-                Activity activity = s();
+                Activity activity = getActivity();
 
                 if (activity != null) {
 
@@ -557,7 +554,7 @@ public class PaintViewActivity extends s_2 {
                 return;
             }
 
-            Activity activity = s();
+            Activity activity = getActivity();
 
             Intent paintIdIntent = new Intent();
 
@@ -571,7 +568,7 @@ public class PaintViewActivity extends s_2 {
         }
 
         @Override
-        public final void O(Menu menu) {
+        public final void onPrepareOptionsMenu(Menu menu) {
 
             // The menu exists only after this call, so the wish-list items are set here as well as
             // after the view is built, where menu may still be null.
@@ -580,19 +577,19 @@ public class PaintViewActivity extends s_2 {
         }
 
         @Override
-        public final boolean M(MenuItem item) {
+        public final boolean onOptionsItemSelected(MenuItem item) {
             // Handle item selection
             switch (item.getItemId()) {
 
                 case R.id.action_wish_list:
 
-                    if (PremiumManager.isUnlocked(s().getApplicationContext())) {
+                    if (PremiumManager.isUnlocked(getActivity().getApplicationContext())) {
 
                         addToWishList(Long.toString(paintId));
 
                     } else {
 
-                        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(s(), AlertDialog.THEME_DEVICE_DEFAULT_DARK);
+                        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(getActivity(), AlertDialog.THEME_DEVICE_DEFAULT_DARK);
 
                         alertDialogBuilder.setTitle(R.string.wish_list_unlock_title);
                         alertDialogBuilder.setCancelable(false);
@@ -642,7 +639,7 @@ public class PaintViewActivity extends s_2 {
                             break;
                         }
                         default:
-                            FragmentActivity activity = s();
+                            FragmentActivity activity = getActivity();
                             SharedPreferences storePreference = activity.getSharedPreferences("APP_STORE_PREFERENCES", Context.MODE_PRIVATE);
 
                             boolean userPickedStore = storePreference.getBoolean("HAS_USER_PICKED_STORE", false);
@@ -674,13 +671,13 @@ public class PaintViewActivity extends s_2 {
 
                 case R.id.action_open_in_color_tools:
 
-                    if (PremiumManager.isUnlocked(s().getApplicationContext())) {
+                    if (PremiumManager.isUnlocked(getActivity().getApplicationContext())) {
 
                         returnResult(100);
 
                     } else {
 
-                        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(s(), AlertDialog.THEME_DEVICE_DEFAULT_DARK);
+                        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(getActivity(), AlertDialog.THEME_DEVICE_DEFAULT_DARK);
 
                         alertDialogBuilder.setTitle(R.string.color_tools_unlock_title);
                         alertDialogBuilder.setCancelable(false);
@@ -700,7 +697,7 @@ public class PaintViewActivity extends s_2 {
 
                 case android.R.id.home:
 
-                    Activity activity = s();
+                    Activity activity = getActivity();
 
                     activity.finish();
 
@@ -727,7 +724,7 @@ public class PaintViewActivity extends s_2 {
             inWishList = true;
             updateWishListMenu();
 
-            Toast toast = Toast.makeText(s(), paintName + " added to wish list", Toast.LENGTH_SHORT);
+            Toast toast = Toast.makeText(getActivity(), paintName + " added to wish list", Toast.LENGTH_SHORT);
             toast.setGravity(Gravity.CENTER, 0, 0);
             toast.show();
 
@@ -753,7 +750,7 @@ public class PaintViewActivity extends s_2 {
             inWishList = false;
             updateWishListMenu();
 
-            Toast toast = Toast.makeText(s(), paintName + " removed from wish list", Toast.LENGTH_SHORT);
+            Toast toast = Toast.makeText(getActivity(), paintName + " removed from wish list", Toast.LENGTH_SHORT);
             toast.setGravity(Gravity.CENTER, 0, 0);
             toast.show();
 
@@ -834,7 +831,7 @@ public class PaintViewActivity extends s_2 {
                 default:
                     String amazonBasedQuery = buildSearchQuery(true);
 
-                    storeUrl = AppSettings.getAmazonSearchUrl(s(), amazonBasedQuery);
+                    storeUrl = AppSettings.getAmazonSearchUrl(getActivity(), amazonBasedQuery);
 
                     break;
             }
@@ -846,7 +843,7 @@ public class PaintViewActivity extends s_2 {
 
             bottleCountText.setText(String.valueOf(bottleCount));
 
-            FragmentActivity activity = s();
+            FragmentActivity activity = getActivity();
 
             // The text is updated before the activity check, so the count stays current even when
             // images cannot be loaded.
@@ -861,7 +858,7 @@ public class PaintViewActivity extends s_2 {
 
                 bottleCountText.setVisibility(View.GONE);
 
-                Drawable bottleEmpty = ManufacturerPickerFragment.getDrawable(activity, (int) bottleImage.getTag(R.id.paint_add_resource));
+                Drawable bottleEmpty = ContextCompat.getDrawable(activity, (int) bottleImage.getTag(R.id.paint_add_resource));
 
                 bottleImage.setImageDrawable(bottleEmpty);
 
@@ -869,7 +866,7 @@ public class PaintViewActivity extends s_2 {
 
                 bottleCountText.setVisibility(View.VISIBLE);
 
-                Drawable bottleFull = ManufacturerPickerFragment.getDrawable(activity, (int) bottleImage.getTag(R.id.paint_remove_resource));
+                Drawable bottleFull = ContextCompat.getDrawable(activity, (int) bottleImage.getTag(R.id.paint_remove_resource));
 
                 bottleImage.setImageDrawable(bottleFull);
             }
@@ -880,7 +877,7 @@ public class PaintViewActivity extends s_2 {
          */
         public final void returnResult(int resultCode) {
 
-            Activity activity = s();
+            Activity activity = getActivity();
 
             Intent paintIdIntent = new Intent();
 
@@ -913,18 +910,18 @@ public class PaintViewActivity extends s_2 {
         }
 
         @Override
-        public final void Q() {
+        public final void onResume() {
 
-            super.Q();
+            super.onResume();
 
-            FragmentActivity activity = s();
+            FragmentActivity activity = getActivity();
             // The database handle is taken here because the wish-list writes need it, and they can
             // only happen after the fragment resumes.
             paintDatabase = PaintRepository.getInstance(activity);
 
-            if (activity instanceof s_2) {
+            if (activity instanceof AppCompatActivity) {
 
-                a1_2 actionBar = ((s_2) activity).u();
+                ActionBar actionBar = ((AppCompatActivity) activity).getSupportActionBar();
 
                 if (actionBar != null) {
 
@@ -952,8 +949,8 @@ public class PaintViewActivity extends s_2 {
                             break;
                     }
 
-                    actionBar.S(
-                        new ColorDrawable(k_2.getColor(activity, toolColor)));
+                    actionBar.setBackgroundDrawable(
+                        new ColorDrawable(ContextCompat.getColor(activity, toolColor)));
                 }
             }
         }

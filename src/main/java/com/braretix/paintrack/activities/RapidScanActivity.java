@@ -6,21 +6,21 @@ import android.view.View;
 
 import com.braretix.paintrack.R;
 import com.braretix.paintrack.data.PaintRepository;
-import com.google.android.gms.common.api.j_2;
 import com.journeyapps.barcodescanner.BarcodeView;
 import com.journeyapps.barcodescanner.CompoundBarcodeView;
 
-import f.a1_2;
+import androidx.appcompat.app.ActionBar;
 
+import barcode.RapidScanCallback;
 import barcode.TorchActivity;
 
-import x.k_2;
+import androidx.core.content.ContextCompat;
 
 public class RapidScanActivity extends TorchActivity {
 
     public static final int NO_SELECTION = 0;
 
-    public final d.a_2 scanCallback = new d.a_2(this, 17);
+    public final RapidScanCallback scanCallback = new RapidScanCallback(this);
     public PaintRepository paintDatabase;
 
     /**
@@ -41,14 +41,11 @@ public class RapidScanActivity extends TorchActivity {
         scannerView = compoundView;
 
         // Decode continuously, passing results through the wrapped scan callback
-        d.a_2 callback = scanCallback;
-        BarcodeView barcodeView = compoundView.a;
-        j_2 wrappedCallback = new j_2(22, compoundView, callback);
+        RapidScanCallback callback = scanCallback;
+        BarcodeView barcodeView = compoundView.getBarcodeView();
         // The view is set to decode continuously, so many codes can be scanned without restarting,
         // and every result goes through the wrapped callback.
-        barcodeView.F = 3;
-        barcodeView.G = wrappedCallback;
-        barcodeView.h();
+        compoundView.decodeContinuous(callback);
 
         // The repository is taken after the scanner starts; scan results that need the database
         // depend on it.
@@ -60,12 +57,13 @@ public class RapidScanActivity extends TorchActivity {
 
         super.onResume();
 
-        a1_2 actionBar = u();
+        ActionBar actionBar = getSupportActionBar();
 
         if (actionBar != null) {
 
-            int toolColor = k_2.getColor(this, R.color.toolColor_scan);
-            actionBar.S(new ColorDrawable(toolColor));
+            int toolColor = ContextCompat.getColor(this, R.color.toolColor_scan);
+            actionBar.setBackgroundDrawable(new ColorDrawable(toolColor));
+
         }
     }
 }

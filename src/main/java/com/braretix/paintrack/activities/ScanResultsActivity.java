@@ -19,8 +19,8 @@ import app.manufacturer.PaintRowAdapter;
 import com.braretix.paintrack.R;
 import com.braretix.paintrack.data.PaintRepository;
 
-import f.ActionBar;
-import f.ActionBarHost;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.HashSet;
 
@@ -28,15 +28,16 @@ import handlers.ScanConfirmClickListener;
 import handlers.ScanDialogClickListener;
 import handlers.ScanResultItemClickListener;
 
-import q8.PaintDatabase;
+import dbhelper.PaintDatabase;
 
-import x.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 /**
  * Shows paints flagged for the scan list and lets the user add or remove them in bulk through a
  * multi-choice contextual action mode.
  */
-public class ScanResultsActivity extends ActionBarHost implements AbsListView.MultiChoiceModeListener {
+public class ScanResultsActivity extends AppCompatActivity implements
+ AbsListView.MultiChoiceModeListener {
 
     /**
      * Holds list positions, not paint ids; cleared when the action mode ends, so it only reflects

@@ -5,28 +5,24 @@ import android.os.Bundle;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.SplashConnectionListener;
-
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.PurchasesUpdatedListener;
 import com.braretix.paintrack.R;
-
-import i2.ResultInfo;
-import i2.ServiceClient;
-import i2.UnlockDialogListener;
+import com.google.android.gms.ads.MobileAds;
 
 import java.util.Calendar;
 import java.util.List;
 
 import handlers.AdsInitListener;
 
-import w3.MobileAdsManager;
-
 /**
- * Entry screen that starts ad initialisation and connects a ServiceClient each time it resumes.
+ * Entry screen that starts ad initialisation and connects a billing client each time it resumes.
  */
-public class SplashScreenActivity extends Activity implements UnlockDialogListener {
+public class SplashScreenActivity extends Activity implements PurchasesUpdatedListener {
 
     public static final int DEFAULT_VALUE = 0;
-    public ServiceClient appOpenAd;
+    public BillingClient appOpenAd;
     public long startTimeMillis;
 
     @Override
@@ -39,7 +35,7 @@ public class SplashScreenActivity extends Activity implements UnlockDialogListen
 
         //initialise ads
         AdsInitListener initListener = new AdsInitListener();
-        MobileAdsManager.getInstance().initialize(this, null, initListener);
+        MobileAds.initialize(this, initListener);
 
         TextView textView = findViewById(R.id.database_update_textfield);
         ProgressBar progressBar = findViewById(R.id.database_update_progress_bar);
@@ -51,8 +47,8 @@ public class SplashScreenActivity extends Activity implements UnlockDialogListen
     public final void onDestroy() {
         super.onDestroy();
 
-        if (appOpenAd != null && appOpenAd.isConnected()) {
-            appOpenAd.disconnect();
+        if (appOpenAd != null && appOpenAd.isReady()) {
+            appOpenAd.endConnection();
             appOpenAd = null;
         }
     }
@@ -63,13 +59,13 @@ public class SplashScreenActivity extends Activity implements UnlockDialogListen
 
         // A new client is created on every resume; onDestroy only releases the most recent one,
         // and only while it is connected.
-        this.appOpenAd = new ServiceClient(this, this, true);
+        this.appOpenAd = BillingClient.newBuilder(this).setListener(this).enablePendingPurchases().build();
 
-        this.appOpenAd.connect(new SplashConnectionListener(SplashScreenActivity.this));
+        this.appOpenAd.startConnection(new SplashConnectionListener(SplashScreenActivity.this));
     }
 
     @Override
-    public final void onResult(ResultInfo pMe, List pList) {
+    public final void onPurchasesUpdated(BillingResult pMe, List pList) {
 
     }
 }

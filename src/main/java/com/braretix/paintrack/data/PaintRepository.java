@@ -16,12 +16,13 @@ import com.google.gson.stream.MalformedJsonException;
 
 import dbhelper.PaintDatabase;
 
-import json.JsonMapper;
+import com.google.gson.Gson;
 
-import jsonreflect.TypeDescriptor;
+import com.google.gson.reflect.TypeToken;
 
-import jsonstream.JsonInputReader;
-import jsonstream.JsonOutputWriter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
 
 import java.io.EOFException;
 import java.io.IOException;
@@ -47,7 +48,7 @@ import paintutil.PaintAttributeMapper;
 import stringutil.StringUtils;
 
 public final class PaintRepository extends PaintDatabase {
-    public static final JsonMapper gson = new JsonMapper();
+    public static final Gson gson = new Gson();
     public static PaintRepository instance;
     public Context context;
 
@@ -106,8 +107,8 @@ public final class PaintRepository extends PaintDatabase {
         String typeFilter = buildTypeFilter(filterByType);
         Cursor cursor = readableDatabase.rawQuery(typeFilter == null ? "SELECT * FROM paint_info LIMIT 0"
                 : filterByType
-                ? androidx.activity.result.c_2.o(androidx.activity.result.c_2.r("SELECT * FROM paint_info LEFT OUTER JOIN user_paints ON (user_paints.paintid=paint_info._id) LEFT OUTER JOIN manufacturer_info ON (manufacturer_info.manufacturerName=paint_info.Manufacturer) LEFT OUTER JOIN manufacturer_paintclass_info ON (manufacturer_info.manufacturerId=manufacturer_paintclass_info.manufacturerId AND manufacturer_paintclass_info.manufacturerPaintClass=paint_info.paintClass) LEFT OUTER JOIN user_manufacturer_paintclasses ON (user_manufacturer_paintclasses.paintClassId=manufacturer_paintclass_info.manufacturerPaintClassId) LEFT OUTER JOIN manufacturer_size_info ON (manufacturer_info.manufacturerId=manufacturer_size_info.manufacturerId AND manufacturer_size_info.sizeName=paint_info.BottleSize) LEFT OUTER JOIN user_manufacturer_sizes ON (user_manufacturer_sizes.sizeId=manufacturer_size_info.sizeId) WHERE Disabled is null AND isPaintClassDisabled is null AND isSizeDisabled is null",
-                typeFilter, ownedFilter, " AND Manufacturer = \"", manufacturer), "\" AND IsSealer = 0 AND IsAuxiliary = 0", excludeFilter)
+                ? "SELECT * FROM paint_info LEFT OUTER JOIN user_paints ON (user_paints.paintid=paint_info._id) LEFT OUTER JOIN manufacturer_info ON (manufacturer_info.manufacturerName=paint_info.Manufacturer) LEFT OUTER JOIN manufacturer_paintclass_info ON (manufacturer_info.manufacturerId=manufacturer_paintclass_info.manufacturerId AND manufacturer_paintclass_info.manufacturerPaintClass=paint_info.paintClass) LEFT OUTER JOIN user_manufacturer_paintclasses ON (user_manufacturer_paintclasses.paintClassId=manufacturer_paintclass_info.manufacturerPaintClassId) LEFT OUTER JOIN manufacturer_size_info ON (manufacturer_info.manufacturerId=manufacturer_size_info.manufacturerId AND manufacturer_size_info.sizeName=paint_info.BottleSize) LEFT OUTER JOIN user_manufacturer_sizes ON (user_manufacturer_sizes.sizeId=manufacturer_size_info.sizeId) WHERE Disabled is null AND isPaintClassDisabled is null AND isSizeDisabled is null"
+                + typeFilter + ownedFilter + " AND Manufacturer = \"" + manufacturer + "\" AND IsSealer = 0 AND IsAuxiliary = 0" + excludeFilter
                 : "SELECT * FROM paint_info LEFT OUTER JOIN user_paints ON (user_paints.paintid=paint_info._id) WHERE Disabled is null AND Manufacturer = \""
                 + manufacturer + "\" AND IsSealer = 0 AND IsAuxiliary = 0" + excludeFilter, null);
         cursor.moveToFirst();
@@ -304,38 +305,38 @@ public final class PaintRepository extends PaintDatabase {
                 boolean first = true;
                 for (int index = 0; index < enabledTypes.size(); index++) {
                     if (!first) {
-                        filter = androidx.activity.result.c_2.m(filter, " OR ");
+                        filter = filter + " OR ";
                     }
                     switch (((Integer) enabledTypes.get(index)).intValue()) {
                         case 1:
-                            filter = androidx.activity.result.c_2.m(filter, "(IsMetallic = 0 AND IsWash = 0 AND IsPrimer = 0 AND IsTexture = 0 AND IsSealer = 0 AND IsAuxiliary = 0 AND IsPigment = 0 AND IsContrast = 0 AND IsAir = 0)");
+                            filter = filter + "(IsMetallic = 0 AND IsWash = 0 AND IsPrimer = 0 AND IsTexture = 0 AND IsSealer = 0 AND IsAuxiliary = 0 AND IsPigment = 0 AND IsContrast = 0 AND IsAir = 0)";
                             break;
                         case 2:
-                            filter = androidx.activity.result.c_2.m(filter, "IsMetallic = 1");
+                            filter = filter + "IsMetallic = 1";
                             break;
                         case 3:
-                            filter = androidx.activity.result.c_2.m(filter, "IsWash = 1");
+                            filter = filter + "IsWash = 1";
                             break;
                         case 4:
-                            filter = androidx.activity.result.c_2.m(filter, "IsPrimer = 1");
+                            filter = filter + "IsPrimer = 1";
                             break;
                         case 5:
-                            filter = androidx.activity.result.c_2.m(filter, "IsTexture = 1");
+                            filter = filter + "IsTexture = 1";
                             break;
                         case 6:
-                            filter = androidx.activity.result.c_2.m(filter, "IsSealer = 1");
+                            filter = filter + "IsSealer = 1";
                             break;
                         case 7:
-                            filter = androidx.activity.result.c_2.m(filter, "IsAuxiliary = 1");
+                            filter = filter + "IsAuxiliary = 1";
                             break;
                         case 8:
-                            filter = androidx.activity.result.c_2.m(filter, "IsPigment = 1");
+                            filter = filter + "IsPigment = 1";
                             break;
                         case 9:
-                            filter = androidx.activity.result.c_2.m(filter, "IsContrast = 1");
+                            filter = filter + "IsContrast = 1";
                             break;
                         case 10:
-                            filter = androidx.activity.result.c_2.m(filter, "IsAir = 1");
+                            filter = filter + "IsAir = 1";
                             break;
                     }
                     first = false;
@@ -432,8 +433,8 @@ public final class PaintRepository extends PaintDatabase {
             long paintId = cursor.getLong(cursor.getColumnIndex("paintid"));
             Bundle bundle = new Bundle();
             bundle.putString("item_id", String.valueOf(paintId));
-            firebaseAnalytics.a.zza("paint_add_scan", bundle);
-            firebaseAnalytics.a.zza("select_content", bundle);
+            firebaseAnalytics.logEvent("paint_add_scan", bundle);
+            firebaseAnalytics.logEvent("select_content", bundle);
             cursor.moveToNext();
         }
         cursor.close();
@@ -489,32 +490,32 @@ public final class PaintRepository extends PaintDatabase {
             paintsBySubset.put(Integer.valueOf(subsetId), subsetPaints);
             paintCursor.close();
         }
-        String text = androidx.activity.result.c_2.o(new StringBuilder("PAINT SET: "), userPaintSetBackup.paintsetName, "\n\n");
+        String text = "PAINT SET: " + userPaintSetBackup.paintsetName + "\n\n";
         String notes = userPaintSetBackup.setsNotes;
         if (notes != null && !notes.equals("")) {
-            text = androidx.activity.result.c_2.o(new StringBuilder().append(text).append("SET NOTES: "), userPaintSetBackup.setsNotes, "\n\n");
+            text = text + "SET NOTES: " + userPaintSetBackup.setsNotes + "\n\n";
         }
         for (int subsetIndex = 0; subsetIndex < subsets.size(); subsetIndex++) {
             UserPaintSubsetsBackup subset = (UserPaintSubsetsBackup) subsets.get(subsetIndex);
-            String subsetText = androidx.activity.result.c_2.o(new StringBuilder().append(text), subset.paintSubsetName, ":\n");
+            String subsetText = text + subset.paintSubsetName + ":\n";
             List subsetPaints = (List) paintsBySubset.get(Integer.valueOf(subset.id));
             for (int paintIndex = 0; paintIndex < subsetPaints.size(); paintIndex++) {
                 PaintTextValues paintTextValues = (PaintTextValues) subsetPaints.get(paintIndex);
                 String line = subsetText + paintTextValues.paintName + " - " + paintTextValues.manufacturer;
                 String corporateId = paintTextValues.corporateId;
                 if (corporateId != null && !corporateId.equals("")) {
-                    subsetText = androidx.activity.result.c_2.o(new StringBuilder().append(line).append(" - "), paintTextValues.corporateId, "\n");
+                    subsetText = line + " - " + paintTextValues.corporateId + "\n";
                 } else {
-                    subsetText = androidx.activity.result.c_2.m(line, "\n");
+                    subsetText = line + "\n";
                 }
             }
-            text = androidx.activity.result.c_2.m(subsetText, "\n");
+            text = subsetText + "\n";
             String subsetNotes = subset.subsetNotes;
             if (subsetNotes != null && !subsetNotes.equals("")) {
-                text = androidx.activity.result.c_2.o(new StringBuilder().append(text).append("SUBSET NOTES: "), subset.subsetNotes, "\n\n");
+                text = text + "SUBSET NOTES: " + subset.subsetNotes + "\n\n";
             }
         }
-        return androidx.activity.result.c_2.m(text, "Powered by paintRack v1.58.0.67 for Android by Example Studio!\nGet it now on Google Play at https://play.google.com/store/apps/details?id=com.example.paintrack");
+        return text + "Powered by paintRack v1.58.0.67 for Android by Example Studio!\nGet it now on Google Play at https://play.google.com/store/apps/details?id=com.example.paintrack";
     }
 
     public final String exportUserBackup() {
@@ -616,16 +617,16 @@ public final class PaintRepository extends PaintDatabase {
         userBackup.userPaintSetsPaints = setPaints;
         userBackup.userPaintSubsets = paintSubsets;
         userBackup.userManufacturers = manufacturers;
-        JsonMapper jsonMapper = gson;
+        Gson jsonMapper = gson;
         StringWriter stringWriter = new StringWriter();
         try {
             if (false) {
                 throw (IOException) null;
             }
-            JsonOutputWriter jsonWriter = new JsonOutputWriter(stringWriter);
-            jsonWriter.htmlSafe = jsonMapper.htmlSafe;
-            jsonWriter.lenient = false;
-            jsonWriter.serializeNulls = false;
+            JsonWriter jsonWriter = new JsonWriter(stringWriter);
+            jsonWriter.setHtmlSafe(jsonMapper.htmlSafe());
+            jsonWriter.setLenient(false);
+            jsonWriter.setSerializeNulls(false);
             jsonMapper.toJson(userBackup, UserBackup.class, jsonWriter);
             return stringWriter.toString();
         } catch (IOException e) {
@@ -635,12 +636,12 @@ public final class PaintRepository extends PaintDatabase {
 
     // Returns 1 on success, 2 if the backup comes from a newer database version, 3 if restoring failed
     public final int importUserBackup(String json) {
-        JsonMapper jsonMapper = gson;
+        Gson jsonMapper = gson;
         Class backupClass = UserBackup.class;
-        TypeDescriptor typeDescriptor = new TypeDescriptor(UserBackup.class);
+        TypeToken<UserBackup> typeDescriptor = TypeToken.get(UserBackup.class);
         StringReader stringReader = new StringReader(json);
-        JsonInputReader jsonReader = new JsonInputReader(stringReader);
-        jsonReader.lenient = true;
+        JsonReader jsonReader = new JsonReader(stringReader);
+        jsonReader.setLenient(true);
         boolean isEmpty = true;
         Object parsed;
         try {
@@ -659,35 +660,16 @@ public final class PaintRepository extends PaintDatabase {
         } catch (AssertionError e) {
             throw new AssertionError("AssertionError (GSON 2.10.1): " + e.getMessage(), e);
         } finally {
-            jsonReader.lenient = false;
+            jsonReader.setLenient(false);
         }
         try {
-            if (parsed != null && jsonReader.peek() != 10) {
+            if (parsed != null && jsonReader.peek() != JsonToken.END_DOCUMENT) {
                 throw new JsonSyntaxException("JSON document was not fully consumed.");
             }
         } catch (MalformedJsonException e) {
             throw new JsonSyntaxException(e);
         } catch (IOException e) {
             throw new JsonIOException(e);
-        }
-        if (UserBackup.class == Integer.TYPE) {
-            backupClass = Integer.class;
-        } else if (UserBackup.class == Float.TYPE) {
-            backupClass = Float.class;
-        } else if (UserBackup.class == Byte.TYPE) {
-            backupClass = Byte.class;
-        } else if (UserBackup.class == Double.TYPE) {
-            backupClass = Double.class;
-        } else if (UserBackup.class == Long.TYPE) {
-            backupClass = Long.class;
-        } else if (UserBackup.class == Character.TYPE) {
-            backupClass = Character.class;
-        } else if (UserBackup.class == Boolean.TYPE) {
-            backupClass = Boolean.class;
-        } else if (UserBackup.class == Short.TYPE) {
-            backupClass = Short.class;
-        } else if (UserBackup.class == Void.TYPE) {
-            backupClass = Void.class;
         }
         UserBackup userBackup = (UserBackup) backupClass.cast(parsed);
         if (userBackup.databaseVersion > 66) {

@@ -5,7 +5,7 @@ public final class PaintTextValues {
     /**
      * Three display strings for a paint row.
      */
-    public String primary;
-    public String secondary;
-    public String tertiary;
+    public String manufacturer;
+    public String paintName;
+    public String corporateId;
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuInflater;
@@ -12,7 +13,8 @@ import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
 
-import androidx.appcompat.widget.h4_2;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -22,22 +24,19 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ui.ActionCallbacks;
 
 import com.braretix.paintrack.R;
-import com.braretix.paintrack.data.DatabaseHelper;
+import com.braretix.paintrack.data.PaintRepository;
 
-import util.AppSettings;
-
-import f.a1_2;
-import f.s_2;
+import settings.AppSettings;
 
 import java.util.LinkedList;
 
-import k1.i0_2;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
 
-import adapter.FilterAdapter;
+import app.manufacturer.FilterDrawerAdapter;
 
-import model.FilterManufacturer;
-import model.FilterPaintClass;
-import model.FilterSize;
+import app.model.FilterManufacturer;
+import app.model.FilterPaintClass;
+import app.model.FilterSize;
 
 /**
  * Drawer listing per-manufacturer paint class and size filters, plus a checkbox that turns the
@@ -47,7 +46,7 @@ public class FilterDrawerFragment extends Fragment implements CompoundButton.OnC
 
     public DrawerLayout drawerLayout;
     public View drawerView;
-    public FilterAdapter filterAdapter;
+    public FilterDrawerAdapter filterAdapter;
     public CheckBox globalFilterCheckBox;
 
     public RecyclerView filterRecyclerView;
@@ -60,8 +59,8 @@ public class FilterDrawerFragment extends Fragment implements CompoundButton.OnC
      * onCheckedChanged, which relies on this check having passed.
      */
     @Override
-    public final void E(Context context) {
-        super.E(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
 
         try {
             ActionCallbacks callbacks = (ActionCallbacks) context;
@@ -71,16 +70,16 @@ public class FilterDrawerFragment extends Fragment implements CompoundButton.OnC
     }
 
     @Override
-    public final View H(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_filter_drawer, container, false);
 
         globalFilterCheckBox = rootView.findViewById(R.id.global_filter_enable_checkbox);
         filterRecyclerView = rootView.findViewById(R.id.filter_recycler_view);
         // The global filter checkbox gets its state before the listener is set, so restoring the
         // saved value does not write it back or hide the drawer.
-        filterRecyclerView.setLayoutManager(new LinearLayoutManager());
+        filterRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
 
-        boolean globalFilterEnabled = AppSettings.isGlobalFilterEnabled(s());
+        boolean globalFilterEnabled = AppSettings.isGlobalFilterEnabled(getActivity());
         globalFilterCheckBox.setChecked(globalFilterEnabled);
         globalFilterCheckBox.setOnCheckedChangeListener(this);
 
@@ -88,19 +87,18 @@ public class FilterDrawerFragment extends Fragment implements CompoundButton.OnC
     }
 
     public final boolean isDrawerOpen() {
-        return drawerLayout != null && DrawerLayout.m(drawerView);
+        return drawerLayout != null && drawerLayout.isDrawerOpen(drawerView);
     }
 
     @Override
-    public final void G(Menu menu, MenuInflater inflater) {
+    public final void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         // Action bar options are only touched while this drawer is open; a null drawerLayout means
         // the drawer was never wired to a layout.
         if (drawerLayout != null && isDrawerOpen()) {
-            a1_2 actionBar = ((s_2) s()).u();
-            h4_2 decorToolbar = (h4_2) actionBar.u;
+            ActionBar actionBar = ((AppCompatActivity) getActivity()).getSupportActionBar();
             // Set the show-title display option
-            decorToolbar.a(decorToolbar.b & ~8 | 8);
-            actionBar.W();
+            actionBar.setDisplayShowTitleEnabled(true);
+            actionBar.setNavigationMode(ActionBar.NAVIGATION_MODE_STANDARD);
         }
     }
 
@@ -109,11 +107,11 @@ public class FilterDrawerFragment extends Fragment implements CompoundButton.OnC
      * classes or sizes show up on return.
      */
     @Override
-    public final void Q() {
-        J = true;
+    public final void onResume() {
+        super.onResume();
 
-        FragmentActivity activity = s();
-        SQLiteDatabase database = DatabaseHelper.getInstance(activity).getReadableDatabase();
+        FragmentActivity activity = getActivity();
+        SQLiteDatabase database = PaintRepository.getInstance(activity).getReadableDatabase();
 
         // The inner join with a NULL check keeps only manufacturers the user has a selection row
         // for and has not disabled.
@@ -208,13 +206,13 @@ public class FilterDrawerFragment extends Fragment implements CompoundButton.OnC
         libraryCursor.close();
 
         // Set up our adapter
-        filterAdapter = new FilterAdapter(activity, manufacturerList);
+        filterAdapter = new FilterDrawerAdapter(activity, manufacturerList);
         filterRecyclerView.setAdapter(filterAdapter);
     }
 
     @Override
-    public final void K() {
-        J = true;
+    public final void onDetach() {
+        super.onDetach();
     }
 
     /**
@@ -222,7 +220,7 @@ public class FilterDrawerFragment extends Fragment implements CompoundButton.OnC
      */
     @Override
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        Context context = s();
+        Context context = getActivity();
         // The listener can fire after the fragment is detached; with no context there are no
         // preferences to write, so nothing happens.
         if (context == null) {
@@ -238,9 +236,9 @@ public class FilterDrawerFragment extends Fragment implements CompoundButton.OnC
             editor.putBoolean("GlobalLibraryFilterMode", useGlobalFilter);
             editor.apply();
 
-            i0_2 adapter = filterAdapter;
+            Adapter adapter = filterAdapter;
             if (adapter != null) {
-                adapter.a.a();
+                adapter.notifyDataSetChanged();
             }
             ActionCallbacks callbacks = (ActionCallbacks) context;
             callbacks.onHide();

@@ -15,12 +15,11 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.h4_2;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.a_2;
-import androidx.fragment.app.n0_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.ui.AboutFragment;
 import app.ui.ColorToolsFragment;
@@ -34,28 +33,22 @@ import app.ui.SettingsFragment;
 import app.ui.UnlockFragment;
 import app.ui.WishlistFragment;
 
-import b6.f_2;
-import b6.i_2;
-
-import c6.d_2;
-
 import com.braretix.paintrack.R;
 import com.braretix.paintrack.activities.MainActivity;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
 
 import util.PremiumManager;
-import util.AppSettings;
+import settings.AppSettings;
 
-import f.a1_2;
-import f.s_2;
-
-import app.parcel.f6_2;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Main navigation drawer that swaps the content fragment, opens social links, and shows sign-in or
  * sign-out based on Firebase auth state.
  */
-public class NavigationDrawerFragment extends Fragment implements View.OnClickListener, f_2 {
+public class NavigationDrawerFragment extends Fragment implements View.OnClickListener, FirebaseAuth.AuthStateListener {
 
     public DrawerLayout drawerLayout;
     public View drawerView;
@@ -67,10 +60,10 @@ public class NavigationDrawerFragment extends Fragment implements View.OnClickLi
     }
 
     @Override
-    public final void C(Bundle savedInstanceState) {
-        J = true;
+    public final void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
-        a0();
+        setHasOptionsMenu(true);
     }
 
     /**
@@ -78,8 +71,8 @@ public class NavigationDrawerFragment extends Fragment implements View.OnClickLi
      * activity fully works here.
      */
     @Override
-    public final void E(Context context) {
-        super.E(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
 
         try {
             callbacks = (NavigationDrawerCallbacks) context;
@@ -93,15 +86,12 @@ public class NavigationDrawerFragment extends Fragment implements View.OnClickLi
      * auth executor, then shows Library as the first screen.
      */
     @Override
-    public final void F(Bundle savedInstanceState) {
-        super.F(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // Register for auth state changes
         FirebaseAuth firebaseAuth = FirebaseAuth.getInstance();
-        firebaseAuth.d.add(this);
-
-        f6_2 task = new f6_2(7, firebaseAuth, this);
-        firebaseAuth.u.execute(task);
+        firebaseAuth.addAuthStateListener(this);
 
         // Runs before any view exists, so drawerLayout is usually null and only the fragment swap
         // takes effect.
@@ -113,13 +103,13 @@ public class NavigationDrawerFragment extends Fragment implements View.OnClickLi
      * touching a dead activity.
      */
     @Override
-    public final void K() {
-        J = true;
+    public final void onDetach() {
+        super.onDetach();
         callbacks = null;
     }
 
     @Override
-    public final View H(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         LinearLayout rootView = (LinearLayout) inflater.inflate(R.layout.fragment_navigation_drawer, container, false);
 
         ImageView facebookButton = rootView.findViewById(R.id.facebook_button);
@@ -159,9 +149,9 @@ public class NavigationDrawerFragment extends Fragment implements View.OnClickLi
 
         // The unlock entry is hidden for premium users. Without an activity, its visibility stays
         // as the layout sets it.
-        FragmentActivity activity = s();
+        FragmentActivity activity = getActivity();
         if (activity != null) {
-            if (PremiumManager.isPremium(activity)) {
+            if (PremiumManager.isUnlocked(activity)) {
                 unlockItem.setVisibility(View.GONE);
             } else {
                 unlockItem.setVisibility(View.VISIBLE);
@@ -170,7 +160,7 @@ public class NavigationDrawerFragment extends Fragment implements View.OnClickLi
 
         // A non-null current user means signed in. This sets only the first state; later changes
         // arrive through the auth listener.
-        boolean isUserSignedIn = (FirebaseAuth.getInstance().f != null);
+        boolean isUserSignedIn = (FirebaseAuth.getInstance().getCurrentUser() != null);
 
         if (isUserSignedIn) {
             signInItem.setVisibility(View.GONE);
@@ -188,7 +178,7 @@ public class NavigationDrawerFragment extends Fragment implements View.OnClickLi
     }
 
     public final boolean isDrawerOpen() {
-        return drawerLayout != null && DrawerLayout.m(drawerView);
+        return drawerLayout != null && drawerLayout.isDrawerOpen(drawerView);
     }
 
     /**
@@ -197,96 +187,96 @@ public class NavigationDrawerFragment extends Fragment implements View.OnClickLi
      */
     public final void selectItem(String key) {
         if (drawerLayout != null) {
-            drawerLayout.c(drawerView);
+            drawerLayout.closeDrawer(drawerView);
         }
         if (callbacks != null) {
 
             MainActivity activity = (MainActivity) callbacks;
 
-            n0_2 fragmentManager = activity.u.p();
+            FragmentManager fragmentManager = activity.getSupportFragmentManager();
 
             switch (key) {
                 case "Unlock": {
                     activity.setTitle(R.string.drawer_unlock);
-                    a_2 transaction = new a_2(fragmentManager);
-                    transaction.h(new UnlockFragment());
+                    FragmentTransaction transaction = fragmentManager.beginTransaction();
+                    transaction.replace(R.id.container, new UnlockFragment());
                     // Each case replaces the content container with a new fragment instance and
                     // commits; none adds to the back stack, so Back does not return to the
                     // previous screen.
-                    transaction.d(false);
+                    transaction.commit();
                     break;
                 }
                 case "WishList": {
                     activity.setTitle(R.string.drawer_wishlist);
-                    a_2 transaction = new a_2(fragmentManager);
-                    transaction.h(new WishlistFragment());
-                    transaction.d(false);
+                    FragmentTransaction transaction = fragmentManager.beginTransaction();
+                    transaction.replace(R.id.container, new WishlistFragment());
+                    transaction.commit();
                     break;
                 }
                 case "RapidScan": {
                     // Update the filter drawer before showing rapid scan
-                    FilterDrawerFragment filterDrawerFragment = activity.filterDrawerFragment;
+                    FilterDrawerFragment filterDrawerFragment = activity.filterDrawer;
                     // Only checks that the filter fragment exists; its drawerLayout must already
                     // be set, or this line throws.
                     if (filterDrawerFragment != null) {
                         DrawerLayout filterDrawerLayout = filterDrawerFragment.drawerLayout;
                         View drawerView = filterDrawerFragment.drawerView;
                         // Changes the filter drawer's lock mode before rapid scan is shown.
-                        filterDrawerLayout.r(drawerView, 1);
+                        filterDrawerLayout.setDrawerLockMode(1, drawerView);
                     }
                     activity.setTitle(R.string.drawer_scan);
-                    a_2 transaction = new a_2(fragmentManager);
-                    transaction.h(new RapidScanFragment());
-                    transaction.d(false);
+                    FragmentTransaction transaction = fragmentManager.beginTransaction();
+                    transaction.replace(R.id.container, new RapidScanFragment());
+                    transaction.commit();
                     break;
                 }
                 case "Library": {
                     activity.setTitle(R.string.drawer_library);
-                    a_2 transaction = new a_2(fragmentManager);
-                    transaction.h(new LibraryFragment());
-                    transaction.d(false);
+                    FragmentTransaction transaction = fragmentManager.beginTransaction();
+                    transaction.replace(R.id.container, new LibraryFragment());
+                    transaction.commit();
                     break;
                 }
                 case "Sets": {
                     activity.setTitle(R.string.drawer_sets);
-                    a_2 transaction = new a_2(fragmentManager);
-                    transaction.h(new PaintSetsFragment());
-                    transaction.d(false);
+                    FragmentTransaction transaction = fragmentManager.beginTransaction();
+                    transaction.replace(R.id.container, new PaintSetsFragment());
+                    transaction.commit();
                     break;
                 }
                 case "ColorTools": {
                     activity.setTitle(R.string.drawer_tools);
-                    a_2 transaction = new a_2(fragmentManager);
-                    transaction.h(new ColorToolsFragment());
-                    transaction.d(false);
+                    FragmentTransaction transaction = fragmentManager.beginTransaction();
+                    transaction.replace(R.id.container, new ColorToolsFragment());
+                    transaction.commit();
                     break;
                 }
                 case "Settings": {
                     activity.setTitle(R.string.drawer_settings);
-                    a_2 transaction = new a_2(fragmentManager);
-                    transaction.h(new SettingsFragment());
-                    transaction.d(false);
+                    FragmentTransaction transaction = fragmentManager.beginTransaction();
+                    transaction.replace(R.id.container, new SettingsFragment());
+                    transaction.commit();
                     break;
                 }
                 case "Feedback": {
                     activity.setTitle(R.string.drawer_feedback);
-                    a_2 transaction = new a_2(fragmentManager);
-                    transaction.h(new FeedbackFragment());
-                    transaction.d(false);
+                    FragmentTransaction transaction = fragmentManager.beginTransaction();
+                    transaction.replace(R.id.container, new FeedbackFragment());
+                    transaction.commit();
                     break;
                 }
                 case "About": {
                     activity.setTitle(R.string.drawer_about);
-                    a_2 transaction = new a_2(fragmentManager);
-                    transaction.h(new AboutFragment());
-                    transaction.d(false);
+                    FragmentTransaction transaction = fragmentManager.beginTransaction();
+                    transaction.replace(R.id.container, new AboutFragment());
+                    transaction.commit();
                     break;
                 }
                 case "Help": {
                     activity.setTitle(R.string.drawer_help);
-                    a_2 transaction = new a_2(fragmentManager);
-                    transaction.h(new HelpFragment());
-                    transaction.d(false);
+                    FragmentTransaction transaction = fragmentManager.beginTransaction();
+                    transaction.replace(R.id.container, new HelpFragment());
+                    transaction.commit();
                     break;
                 }
             }
@@ -294,16 +284,15 @@ public class NavigationDrawerFragment extends Fragment implements View.OnClickLi
     }
 
     @Override
-    public final void G(Menu menu, MenuInflater inflater) {
+    public final void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         if (drawerLayout != null && isDrawerOpen()) {
             // Unlike the filter drawer, this guards against a missing action bar before changing
             // its display options.
-            a1_2 actionBar = ((s_2) s()).u();
+            ActionBar actionBar = ((AppCompatActivity) getActivity()).getSupportActionBar();
             if (actionBar != null) {
-                h4_2 decorToolbar = (h4_2) actionBar.u;
                 // Set the show-title display option
-                decorToolbar.a(decorToolbar.b & ~8 | 8);
-                actionBar.W();
+                actionBar.setDisplayShowTitleEnabled(true);
+                actionBar.setNavigationMode(ActionBar.NAVIGATION_MODE_STANDARD);
             }
         }
     }
@@ -335,32 +324,32 @@ public class NavigationDrawerFragment extends Fragment implements View.OnClickLi
                 Intent intent = new Intent(android.content.Intent.ACTION_VIEW);
                 intent.setData(Uri.parse("https://www.facebook.com/example.page/"));
 
-                e0(intent);
+                startActivity(intent);
                 break;
             }
             case "Twitter": {
                 Intent intent = new Intent(android.content.Intent.ACTION_VIEW);
                 intent.setData(Uri.parse("https://twitter.com/example_account"));
 
-                e0(intent);
+                startActivity(intent);
                 break;
             }
             case "SignIn":
                 // Both auth entries assume drawerLayout was set; a null one throws before the
                 // sign-in or sign-out runs.
-                drawerLayout.c(drawerView);
+                drawerLayout.closeDrawer(drawerView);
                 // 120 is the request code for the sign-in flow started through AppSettings.
-                AppSettings.startSignIn(s(), 120);
+                AppSettings.startSignIn(getActivity(), 120);
                 break;
             case "SignOut": {
-                drawerLayout.c(drawerView);
-                i_2 user = FirebaseAuth.getInstance().f;
+                drawerLayout.closeDrawer(drawerView);
+                FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
                 if (user != null) {
                     // The email is read before signing out so the toast can still name the
                     // account. The auth listener updates the menu items.
-                    String userEmail = ((d_2) user).b.e;
-                    FirebaseAuth.getInstance().e();
-                    Toast.makeText(s(),
+                    String userEmail = user.getEmail();
+                    FirebaseAuth.getInstance().signOut();
+                    Toast.makeText(getActivity(),
                             "You've signed " + userEmail + " out of paintRack", Toast.LENGTH_SHORT).show();
                 }
                 break;
@@ -368,4 +357,27 @@ public class NavigationDrawerFragment extends Fragment implements View.OnClickLi
         }
     }
 
+    /**
+     * Auth state listener: shows sign-in or sign-out, and the signed-in account, as the state
+     * changes. Before the views exist there is nothing to update.
+     */
+    @Override
+    public final void onAuthStateChanged(FirebaseAuth firebaseAuth) {
+        if (signInItem == null) {
+            return;
+        }
+        FirebaseUser user = firebaseAuth.getCurrentUser();
+        if (user != null) {
+            signInItem.setVisibility(View.GONE);
+            signOutItem.setVisibility(View.VISIBLE);
+            loggedInAsText.setVisibility(View.VISIBLE);
+            loggedInText.setVisibility(View.VISIBLE);
+            loggedInText.setText(user.getEmail());
+        } else {
+            signInItem.setVisibility(View.VISIBLE);
+            signOutItem.setVisibility(View.GONE);
+            loggedInAsText.setVisibility(View.GONE);
+            loggedInText.setVisibility(View.GONE);
+        }
+    }
 }

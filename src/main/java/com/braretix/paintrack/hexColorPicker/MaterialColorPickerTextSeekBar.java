@@ -12,7 +12,7 @@ import android.util.TypedValue;
 
 import androidx.appcompat.widget.AppCompatSeekBar;
 
-import styleable.AddSubsetCancelListener;
+import com.braretix.paintrack.R;
 
 /**
  * TextSeekBar is a custom SeekBar which allows you to draw a number next
@@ -35,11 +35,11 @@ public class MaterialColorPickerTextSeekBar extends AppCompatSeekBar {
         if (attrs != null) {
             // Without attributes, textColor stays 0 (transparent) and textSize stays 0, so no
             // label is visible.
-            TypedArray a = getContext().obtainStyledAttributes(attrs, AddSubsetCancelListener.textSeekBarAttrs);
+            TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.MaterialColorPickerTextSeekBar);
 
 
             try {
-                // Attribute indices follow the order of AddSubsetCancelListener.textSeekBarAttrs:
+                // Attribute indices follow the order of R.styleable.MaterialColorPickerTextSeekBar:
                 // 0 is size, 1 is color, 2 is override text; reordering that array silently swaps
                 // these.
                 textColor = a.getColor(1, Color.BLACK);

@@ -19,11 +19,9 @@ import android.view.View;
 
 import com.braretix.paintrack.R;
 
-import styleable.AddSubsetCancelListener;
+import androidx.core.content.ContextCompat;
 
-import x.k_2;
-
-import model.PaintType;
+import paintmodel.PaintType;
 
 /**
  *
@@ -70,8 +68,8 @@ public class PaintCircle extends View {
         DisplayMetrics metrics = this.getResources().getDisplayMetrics();
         density = ((float)metrics.densityDpi) / 320.0f;
 
-        // Index 0 of paintCircleAttrs is the fill color; black when unset.
-        TypedArray a = context.getTheme().obtainStyledAttributes(attrs, AddSubsetCancelListener.paintCircleAttrs, 0, 0);
+        // Index 0 of R.styleable.PaintCircle is the fill color; black when unset.
+        TypedArray a = context.getTheme().obtainStyledAttributes(attrs, R.styleable.PaintCircle, 0, 0);
         try {
             fillColor = a.getColor(0, Color.BLACK);
         } finally {
@@ -84,14 +82,14 @@ public class PaintCircle extends View {
 
         shadowPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         shadowPaint.setStyle(Paint.Style.STROKE);
-        shadowPaint.setColor(k_2.getColor(context, R.color.circle_black_shadow));
+        shadowPaint.setColor(ContextCompat.getColor(context, R.color.circle_black_shadow));
 
         patternPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         patternPaint.setStyle(Paint.Style.STROKE);
 
         labelPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         labelPaint.setTextAlign(Paint.Align.LEFT);
-        labelPaint.setColor(k_2.getColor(context, R.color.dark_font_color));
+        labelPaint.setColor(ContextCompat.getColor(context, R.color.dark_font_color));
         // Sizes of 55 and 15 are raw pixels, not scaled by density.
         labelPaint.setTextSize(55);
         labelPaint.setFakeBoldText(true);
@@ -100,7 +98,7 @@ public class PaintCircle extends View {
         outlinePaint.setTextAlign(Paint.Align.LEFT);
         outlinePaint.setStyle(Paint.Style.STROKE);
         outlinePaint.setTextSize(55);
-        outlinePaint.setColor(k_2.getColor(context, R.color.light_foreground));
+        outlinePaint.setColor(ContextCompat.getColor(context, R.color.light_foreground));
         outlinePaint.setStrokeWidth(15);
         outlinePaint.setFakeBoldText(true);
     }

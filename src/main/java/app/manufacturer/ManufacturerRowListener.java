@@ -1,0 +1,7 @@
+package app.manufacturer;
+
+/**
+ * The filter drawer row a check adapter reports to (a ManufacturerViewHolder).
+ */
+public interface ManufacturerRowListener {
+}

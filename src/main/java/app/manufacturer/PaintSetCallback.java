@@ -1,0 +1,7 @@
+package app.manufacturer;
+
+/**
+ * The screen a PaintSetsAdapter shows its subsets for; the drag handles reach its touch helper.
+ */
+public interface PaintSetCallback {
+}

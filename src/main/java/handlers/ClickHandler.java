@@ -1,0 +1,8 @@
+package handlers;
+
+/**
+ * Told when the barcode scanner help dialog is confirmed.
+ */
+public interface ClickHandler {
+	void handle();
+}

@@ -1,0 +1,8 @@
+package listeners;
+
+/**
+ * Told when a PaintRackSearchView's action view collapses.
+ */
+public interface SearchViewCollapsedListener {
+	void onSearchViewCollapsed();
+}

@@ -1,0 +1,33 @@
+package parcel;
+
+import android.net.Uri;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+
+/**
+ * Record built by parcel.ParcelCreator(11); writeToParcel writes the field ids that creator reads.
+ */
+public final class UriPayload extends AbstractSafeParcelable {
+    public static final Parcelable.Creator<UriPayload> CREATOR = new ParcelCreator(11);
+    public final UriHeader uriHeader;
+    public final Uri uri;
+    public final byte[] data;
+
+    public UriPayload(UriHeader uriHeader, Uri uri, byte[] data) {
+        this.uriHeader = uriHeader;
+        this.uri = uri;
+        this.data = data;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        int header = SafeParcelWriter.beginObjectHeader(dest);
+        SafeParcelWriter.writeParcelable(dest, 2, this.uriHeader, flags, false);
+        SafeParcelWriter.writeParcelable(dest, 3, this.uri, flags, false);
+        SafeParcelWriter.writeByteArray(dest, 4, this.data, false);
+        SafeParcelWriter.finishObjectHeader(dest, header);
+    }
+}

@@ -1,0 +1,149 @@
+package settings;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.DatabaseUtils;
+import android.graphics.Color;
+import android.os.Trace;
+
+import com.braretix.paintrack.data.PaintRepository;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.tasks.Task;
+
+import paintmodel.Paint2;
+import paintmodel.PaintType;
+import paintmodel.TargetColor;
+
+import util.PremiumManager;
+
+/**
+ * The app's settings readers and small helpers. Each setting is read from the preference file and
+ * key that the settings screen and the library write.
+ */
+public final class AppSettings {
+
+	// Amazon stores in the order of the amazon_stores array; APP_SELECTED_STORE indexes it.
+	public static final String[] AMAZON_DOMAINS = {"www.amazon.com", "www.amazon.co.uk", "www.amazon.ca", "www.amazon.de", "www.amazon.fr", "www.amazon.com.au"};
+
+	private AppSettings() {
+	}
+
+	// Library view mode: 0 is the grid, 1 the list.
+	public static boolean isGridMode(Context context) {
+		return context.getSharedPreferences("GlobalLibraryPrefs", Context.MODE_PRIVATE).getInt("GlobalLibraryViewMode", 1) == 0;
+	}
+
+	// The library's "only my paints" mode, stored as 1 by the filter drawer header.
+	public static boolean isOwnedOnly(Context context) {
+		return context.getSharedPreferences("GlobalLibraryPrefs", Context.MODE_PRIVATE).getInt("GlobalLibraryShowMode", -1) == 1;
+	}
+
+	// The filter drawer's global filter, on unless turned off.
+	public static boolean isGlobalFilterEnabled(Context context) {
+		return context.getSharedPreferences("GlobalLibraryPrefs", Context.MODE_PRIVATE).getBoolean("GlobalLibraryFilterMode", true);
+	}
+
+	// Whether the library leaves out unowned paints while the owned-only mode is on: the global filter.
+	public static boolean shouldIgnore(Context context) {
+		return isGlobalFilterEnabled(context);
+	}
+
+	// Colour tools: match among owned paints only.
+	public static boolean isOwnedPaintsOnly(Context context) {
+		return context.getSharedPreferences("GlobalColorToolsPrefs", Context.MODE_PRIVATE).getBoolean("GlobalColorToolsOwnedOnly", false);
+	}
+
+	// Colour tools: search every enabled manufacturer rather than the page's one.
+	public static boolean isExtendedSearch(Context context) {
+		return context.getSharedPreferences("GlobalColorToolsPrefs", Context.MODE_PRIVATE).getBoolean("GlobalColorToolsExtendedSearch", false);
+	}
+
+	// Colour tools: count transparent paints (washes, contrast) in the matches.
+	public static boolean isTransparencyEnabled(Context context) {
+		return context.getSharedPreferences("GlobalColorToolsPrefs", Context.MODE_PRIVATE).getBoolean("GlobalColorToolsTransparency", true);
+	}
+
+	public static boolean isUnlocked(Context context) {
+		return PremiumManager.isUnlocked(context);
+	}
+
+	public static boolean isTraceEnabled() {
+		return Trace.isEnabled();
+	}
+
+	// Enabled manufacturers, in name order.
+	public static int getEnabledManufacturerCount(Context context) {
+		return (int) DatabaseUtils.longForQuery(PaintRepository.getInstance(context).getReadableDatabase(),
+				"SELECT COUNT(*) FROM user_manufacturer_selection WHERE isManufacturerDisabled IS NULL", null);
+	}
+
+	public static int getCompanyCount(Context context) {
+		return getEnabledManufacturerCount(context);
+	}
+
+	// With withAll, page 0 is every manufacturer ("ALL") and the companies follow.
+	public static String getCompanyName(Context context, int index, boolean withAll) {
+		if (withAll) {
+			if (index == 0) {
+				return "ALL";
+			}
+			index--;
+		}
+		Cursor cursor = PaintRepository.getInstance(context).getReadableDatabase().rawQuery("SELECT manufacturerName FROM manufacturer_info INNER JOIN user_manufacturer_selection ON manufacturer_info.manufacturerId = user_manufacturer_selection.manufacturerId WHERE isManufacturerDisabled IS NULL ORDER BY manufacturerName LIMIT 1 OFFSET ?", new String[]{String.valueOf(index)});
+		try {
+			return cursor.moveToFirst() ? cursor.getString(0) : "";
+		} finally {
+			cursor.close();
+		}
+	}
+
+	public static PaintType getPaintType(Paint2 paint) {
+		if (paint.isSealer) {
+			return PaintType.Sealer;
+		} else if (paint.isMetallic) {
+			return PaintType.Metallic;
+		} else if (paint.isWash) {
+			return PaintType.Wash;
+		} else if (paint.isAir) {
+			return PaintType.Air;
+		} else if (paint.isPigment) {
+			return PaintType.Pigment;
+		}
+		return PaintType.Paint;
+	}
+
+	// The colour with its hue turned by degrees, e.g. 120 for a triad.
+	public static TargetColor offsetHue(int color, int degrees) {
+		float[] hsv = new float[3];
+		Color.colorToHSV(color, hsv);
+		hsv[0] = ((hsv[0] + degrees) % 360 + 360) % 360;
+		return new TargetColor(Color.HSVToColor(Color.alpha(color), hsv));
+	}
+
+	public static TargetColor applyAlpha(int color, int alpha) {
+		return new TargetColor(Color.argb(alpha, Color.red(color), Color.green(color), Color.blue(color)));
+	}
+
+	// Search page of the Amazon store the user picked.
+	public static String getAmazonSearchUrl(Context context, String query) {
+		int store = context.getSharedPreferences("APP_STORE_PREFERENCES", Context.MODE_PRIVATE).getInt("APP_SELECTED_STORE", 0);
+		if (store < 0 || store >= AMAZON_DOMAINS.length) {
+			store = 0;
+		}
+		return "https://" + AMAZON_DOMAINS[store] + "/s?k=" + query;
+	}
+
+	// Starts Google sign-in; its result comes back to the activity under requestCode.
+	public static void startSignIn(Activity activity, int requestCode) {
+		GoogleSignInOptions options = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN).requestIdToken("paintrack").requestEmail().build();
+		activity.startActivityForResult(GoogleSignIn.getClient(activity, options).getSignInIntent(), requestCode);
+	}
+
+	public static Task<GoogleSignInAccount> accountFromIntent(Intent data) {
+		return GoogleSignIn.getSignedInAccountFromIntent(data);
+	}
+}

@@ -1,0 +1,62 @@
+package app.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.widget.CheckBox;
+
+import app.manufacturer.ManufacturerHolder;
+
+import com.braretix.paintrack.R;
+import com.braretix.paintrack.activities.ManufacturerSelectionActivity;
+import com.braretix.paintrack.data.PaintRepository;
+
+import java.time.Duration;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import settings.AppSettings;
+
+@RunWith(RobolectricTestRunner.class)
+public class ManufacturerSelectionFragmentTest {
+
+	@Before
+	public void freshDatabase() {
+		PaintRepository.instance = null;
+	}
+
+	private static CheckBox enabledBox(ManufacturerSelectionFragment fragment, int position) {
+		return ((ManufacturerHolder) fragment.recyclerView.findViewHolderForAdapterPosition(position)).enabledCheckBox;
+	}
+
+	@Test
+	public void reorderIsSavedForTheLibraryAndOneManufacturerStaysEnabled() {
+		ActivityController<ManufacturerSelectionActivity> controller = Robolectric.buildActivity(ManufacturerSelectionActivity.class).setup();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		ManufacturerSelectionActivity activity = controller.get();
+		ManufacturerSelectionFragment fragment = (ManufacturerSelectionFragment) activity.getSupportFragmentManager().findFragmentById(R.id.container);
+
+		// Dragging Warcolours (row 3, below the header) to the top; leaving the screen saves the order
+		fragment.adapter.onItemMove(3, 1);
+		controller.pause().resume();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		assertEquals("Warcolours", AppSettings.getCompanyName(activity, 0, false));
+
+		enabledBox(fragment, 1).performClick();
+		enabledBox(fragment, 2).performClick();
+		CheckBox last = enabledBox(fragment, 3);
+		last.performClick();
+		assertTrue(last.isChecked());
+		assertEquals("You must keep one manufacturer for the app to function", ShadowToast.getTextOfLatestToast());
+		assertEquals(1, AppSettings.getEnabledManufacturerCount(activity));
+		assertEquals("Abteilung 502", AppSettings.getCompanyName(activity, 0, false));
+	}
+}

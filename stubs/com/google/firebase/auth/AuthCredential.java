@@ -1,0 +1,14 @@
+// Stand-in for Firebase Authentication's credential (see FirebaseAuth); GoogleAuthProvider makes it.
+package com.google.firebase.auth;
+
+public class AuthCredential {
+	final String idToken;
+
+	AuthCredential(String idToken) {
+		this.idToken = idToken;
+	}
+
+	public String getProvider() {
+		return GoogleAuthProvider.PROVIDER_ID;
+	}
+}
