@@ -24,6 +24,7 @@ if "classes.jar" in aar.namelist():
 done
 res=()
 [ -d src/main/res ] && res=(-S src/main/res)
+[ -d src/main/assets ] && res+=(-A src/main/assets)
 aapt package -f -m -J "$t/generated-sources/r" -M src/main/AndroidManifest.xml "${res[@]}" "${args[@]}" \
 	--auto-add-overlay -I /usr/share/android-framework-res/framework-res.apk -F "$t/resources.ap_" \
 	--extra-packages "$(IFS=:; echo "${packages[*]}")"

@@ -110,7 +110,6 @@ public abstract class TorchActivity extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         scannerView.getBarcodeView().resume();
-
     }
 
     @Override

@@ -32,6 +32,13 @@ public final class CsvWriter implements Closeable {
 		writer.write(builder.toString());
 	}
 
+	/**
+	 * The short name the library export writes its lines under.
+	 */
+	public final void a(String[] line, StringBuilder builder) throws IOException {
+		writeNext(line, builder);
+	}
+
 	@Override
 	public final void close() throws IOException {
 		writer.flush();

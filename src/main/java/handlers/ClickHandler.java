@@ -5,4 +5,11 @@ package handlers;
  */
 public interface ClickHandler {
 	void handle();
+
+	/**
+	 * The short name the library screens take the confirmation under; the same work.
+	 */
+	default void b() {
+		handle();
+	}
 }

@@ -113,7 +113,6 @@ public final class StartupTask extends AsyncTask {
      * opened.
      */
     private Object openCamera(Object[] avoid) {
-
         Camera camera;
         try {
             camera = Camera.open(0);

@@ -5,4 +5,11 @@ package listeners;
  */
 public interface ColorSelectionListener {
 	void refresh();
+
+	/**
+	 * The short name the library screens reload under; the same reload.
+	 */
+	default void a() {
+		refresh();
+	}
 }

@@ -31,6 +31,17 @@ public final class PaintAttributeMapper {
 		return PaintType.Paint;
 	}
 
+	/**
+	 * readPaintType under the names the paint view and the library adapters call it by.
+	 */
+	public static PaintType getPaintType(Cursor cursor) {
+		return readPaintType(cursor);
+	}
+
+	public static PaintType getPaintVisualization(Cursor cursor) {
+		return readPaintType(cursor);
+	}
+
 	private static boolean flag(Cursor cursor, String column) {
 		return cursor.getInt(cursor.getColumnIndex(column)) == 1;
 	}

@@ -23,4 +23,11 @@ public final class PanelTracker {
             }
         }
     };
+
+    /**
+     * kind is the shrinker's number for the class merged under this name; the filter drawer makes
+     * kind 1, this tracker.
+     */
+    public PanelTracker(int kind) {
+    }
 }

@@ -75,7 +75,7 @@ public final class AppSettings {
 		return Trace.isEnabled();
 	}
 
-	// Enabled manufacturers, in name order.
+	// The manufacturers the user has not disabled.
 	public static int getEnabledManufacturerCount(Context context) {
 		return (int) DatabaseUtils.longForQuery(PaintRepository.getInstance(context).getReadableDatabase(),
 				"SELECT COUNT(*) FROM user_manufacturer_selection WHERE isManufacturerDisabled IS NULL", null);
@@ -93,7 +93,7 @@ public final class AppSettings {
 			}
 			index--;
 		}
-		Cursor cursor = PaintRepository.getInstance(context).getReadableDatabase().rawQuery("SELECT manufacturerName FROM manufacturer_info INNER JOIN user_manufacturer_selection ON manufacturer_info.manufacturerId = user_manufacturer_selection.manufacturerId WHERE isManufacturerDisabled IS NULL ORDER BY manufacturerName LIMIT 1 OFFSET ?", new String[]{String.valueOf(index)});
+		Cursor cursor = PaintRepository.getInstance(context).getReadableDatabase().rawQuery("SELECT manufacturerName FROM manufacturer_info INNER JOIN user_manufacturer_selection ON manufacturer_info.manufacturerId = user_manufacturer_selection.manufacturerId WHERE isManufacturerDisabled IS NULL ORDER BY IFNULL(user_manufacturer_selection.sortOrder, 9999), manufacturer_info.defaultSortOrder, manufacturerName LIMIT 1 OFFSET ?", new String[]{String.valueOf(index)});
 		try {
 			return cursor.moveToFirst() ? cursor.getString(0) : "";
 		} finally {
@@ -137,10 +137,20 @@ public final class AppSettings {
 		return "https://" + AMAZON_DOMAINS[store] + "/s?k=" + query;
 	}
 
+	// getAmazonSearchUrl under the name the store chooser reads.
+	public static String storeUrl(Context context, String query) {
+		return getAmazonSearchUrl(context, query);
+	}
+
 	// Starts Google sign-in; its result comes back to the activity under requestCode.
 	public static void startSignIn(Activity activity, int requestCode) {
 		GoogleSignInOptions options = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN).requestIdToken("paintrack").requestEmail().build();
 		activity.startActivityForResult(GoogleSignIn.getClient(activity, options).getSignInIntent(), requestCode);
+	}
+
+	// startSignIn under the name the account deletion reads.
+	public static void launchSignIn(Activity activity, int requestCode) {
+		startSignIn(activity, requestCode);
 	}
 
 	public static Task<GoogleSignInAccount> accountFromIntent(Intent data) {

@@ -3,19 +3,20 @@ package app.fragments;
 import android.content.Context;
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
 
 import com.braretix.paintrack.R;
-import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
 import util.PremiumManager;
+
+import com.google.android.gms.ads.AdRequest;
+
 
 /**
  * Banner host fragment; skips loading any ad when the premium unlock is active, and leaves adView
  * null in that case.
  */
-public abstract class AdFragment extends Fragment {
+public abstract class AdFragment extends LegacyFragment {
 
 	public AdView adView;
 
@@ -34,31 +35,31 @@ public abstract class AdFragment extends Fragment {
 	 * adView is null when ad-free, so every lifecycle forward checks it first.
 	 */
 	@Override
-	public void onDestroy() {
-		super.onDestroy();
+	public void I() {
+		super.I();
 		if (adView != null)
 			adView.destroy();
 	}
 
 	@Override
-	public void onPause() {
-		super.onPause();
+	public void N() {
+		super.N();
 		if (adView != null)
 			adView.pause();
 	}  // pause the ad view
 
 	@Override
-	public void onResume() {
-		super.onResume();
+	public void Q() {
+		super.Q();
 		if (adView != null)
 			adView.resume();
     }// resume the ad view
 
 	/**
-	 * Returns false while detached, because getActivity() gives no context then.
+	 * Returns false while detached, because s() gives no context then.
 	 */
 	public boolean isAdFree() {
-		Context context = getActivity();
+		Context context = s();
 		return context != null && PremiumManager.isUnlocked(context.getApplicationContext());
 	}
 }

@@ -101,7 +101,6 @@ public abstract class ColorSwatchFragment extends Fragment implements View.OnCli
 	public void onClick(View view) {
 
 		FragmentActivity activity = getActivity();
-
 		Integer number = (Integer) view.getTag();
 		long painIDInt = number;
 

@@ -23,12 +23,12 @@ import android.widget.ImageView;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.SearchView;
-import androidx.appcompat.app.ActionBar;
-import androidx.appcompat.app.AppCompatActivity;
+import com.google.zxing.integration.android.IntentIntegrator;
+import com.google.zxing.integration.android.IntentResult;
 import androidx.core.content.FileProvider;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
 import com.braretix.paintrack.R;
@@ -40,13 +40,13 @@ import com.braretix.paintrack.activities.PaintViewActivity;
 import com.braretix.paintrack.data.PaintQueryStrings;
 import com.braretix.paintrack.data.PaintRepository;
 import com.braretix.paintrack.standardComponents.PaintRackSearchView;
-import com.google.zxing.integration.android.IntentIntegrator;
-import com.google.zxing.integration.android.IntentResult;
+import com.journeyapps.barcodescanner.CaptureActivity;
 
 import settings.AppSettings;
 import util.PremiumManager;
 
-import csv.CsvWriter;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.File;
 import java.io.FileWriter;
@@ -69,10 +69,12 @@ import app.ui.ManufacturerLibraryFragment;
 import paintutil.PaintAttributeMapper;
 
 import androidx.core.content.ContextCompat;
+import provider.ProviderRoots;
 
 import listeners.SearchViewCollapsedListener;
 
 import paintmodel.Paint2;
+import barcode.ScanIntentBuilder;
 
 import handlers.ClickHandler;
 import listeners.ColorSelectionListener;
@@ -111,7 +113,7 @@ public abstract class LibraryFragment extends AdFragment implements SearchView.O
 	public final boolean onQueryTextChange(String newText) {
 		searchQuery = newText.replaceAll("'", "");
 		if (!searchQuery.equals("")) {
-			refresh();
+			a();
 		}
 		return true;
 	}
@@ -122,19 +124,19 @@ public abstract class LibraryFragment extends AdFragment implements SearchView.O
 	@Override
 	public final void onSearchViewCollapsed() {
 		searchQuery = "";
-		refresh();
+		a();
 	}
 
 
 	@Override
-	public final void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+	public final void G(Menu menu, MenuInflater inflater) {
 
 		inflater.inflate(R.menu.library, menu);
 		addMenuItems(menu);
 		MenuItem searchItem = menu.findItem(R.id.action_search);
 		PaintRackSearchView searchView = (PaintRackSearchView) searchItem.getActionView();
 		searchView.setActionViewCollapsedListener(this);
-		FragmentActivity context = getActivity();
+		FragmentActivity context = s();
 
 		searchView.setOnQueryTextListener(this);
 
@@ -147,7 +149,7 @@ public abstract class LibraryFragment extends AdFragment implements SearchView.O
 		SearchView.SearchAutoComplete searchAutoComplete = searchView.findViewById(R.id.search_src_text);
 		// The three leading spaces give room for the icon span over index 1 to 2 in the hint.
 		SpannableStringBuilder ssb = new SpannableStringBuilder("   ");
-		String hint = getSearchHint(getActivity());
+		String hint = getSearchHint(s());
 		ssb.append(hint);
 		// The icon is sized to the text height so it lines up with the hint text.
 		int textsize = (int) searchAutoComplete.getTextSize();
@@ -172,16 +174,16 @@ public abstract class LibraryFragment extends AdFragment implements SearchView.O
 	}
 
 	@Override
-	public boolean onOptionsItemSelected(MenuItem item) {
+	public boolean M(MenuItem item) {
 		int itemId = item.getItemId();
-		FragmentActivity activity = this.getActivity();
+		FragmentActivity activity = this.s();
 
 		if (activity == null) {
 			return true;
 		}
 
 		if (itemId == R.id.action_scan) {
-			if (PaintAttributeMapper.checkCameraPermission(getActivity(), this)) {
+			if (PaintAttributeMapper.checkCameraPermission(s(), this)) {
 				startScan();
 			}
 			return true;
@@ -206,7 +208,7 @@ public abstract class LibraryFragment extends AdFragment implements SearchView.O
 					return true;
 				} else {
 					if (itemId == R.id.action_list) {
-						SharedPreferences defaultSharedPreferences1 = getActivity().getSharedPreferences("GlobalLibraryPrefs", 0);
+						SharedPreferences defaultSharedPreferences1 = s().getSharedPreferences("GlobalLibraryPrefs", 0);
 						SharedPreferences.Editor editor1 = defaultSharedPreferences1.edit();
 						editor1.putInt("GlobalLibraryViewMode", 1);
 						editor1.apply();
@@ -215,14 +217,14 @@ public abstract class LibraryFragment extends AdFragment implements SearchView.O
 						return true;
 					} else {
 						if (itemId == R.id.action_select_manufacturers) {
-							Intent intent = new Intent(getActivity(), ManufacturerSelectionActivity.class);
-							startActivity(intent);
+							Intent intent = new Intent(s(), ManufacturerSelectionActivity.class);
+							e0(intent);
 							return true;
 						} else if (itemId == R.id.action_export_library) {
 							// Without the unlock a dialog is shown and no export happens.
-							if (!PremiumManager.isUnlocked(getActivity().getApplicationContext())) {
+							if (!PremiumManager.isUnlocked(s().getApplicationContext())) {
 
-								AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), AlertDialog.THEME_DEVICE_DEFAULT_DARK);
+								AlertDialog.Builder builder = new AlertDialog.Builder(s(), AlertDialog.THEME_DEVICE_DEFAULT_DARK);
 								builder.setTitle(R.string.libray_export_unlock_title);
 								builder.setCancelable(false);
 								builder.setMessage(R.string.library_backup_unlock_warning);
@@ -267,22 +269,22 @@ public abstract class LibraryFragment extends AdFragment implements SearchView.O
 							// The timestamp to the second keeps file names unique, for example
 							// paintRack_export_ followed by the timestamp and .csv.
 							String timestamp = new SimpleDateFormat("yyyy-MM-dd_HH-mm-ss").format(new Date());
-							String fileName = (
-									"paintRack_export_" +
-									timestamp +
+							String fileName = String.join("",
+									"paintRack_export_",
+									timestamp,
 									".csv");
 							File mediaFile = new File(activity.getFilesDir(), fileName);
 
 							try {
 								FileWriter fileWriter = new FileWriter(mediaFile);
-								CsvWriter writer = new CsvWriter(fileWriter);
+								csv.CsvWriter writer = new csv.CsvWriter(fileWriter);
 								String[] headerLine = {"Brand", "SKU", "Paint Name", "Paint Class", "Size", "Count"};
 
 								// A row that fails to write is skipped and the export goes on;
 								// failing to open or close the file aborts with a
 								// RuntimeException.
 								try {
-									writer.writeNext(headerLine, new StringBuilder(1024));
+									writer.a(headerLine, new StringBuilder(1024));
 								} catch (IOException e) {
 									//do nothing
 								}
@@ -295,7 +297,7 @@ public abstract class LibraryFragment extends AdFragment implements SearchView.O
 											paint.quinary, paint.senary};
 
 									try {
-										writer.writeNext(data, new StringBuilder(1024));
+										writer.a(data, new StringBuilder(1024));
 									} catch (IOException e) {
 										//do nothing
 									}
@@ -309,8 +311,39 @@ public abstract class LibraryFragment extends AdFragment implements SearchView.O
 							File file = new File(activity.getFilesDir(), "");
 							File newFile = new File(file, fileName);
 							File mediaFile2 = newFile;
+							ProviderRoots myFileProvider = new ProviderRoots(activity, "com.braretix.provider");
+
 							// Map the file onto the longest configured provider root to build its content URI
-							Uri uri = FileProvider.getUriForFile(activity, "com.braretix.provider", mediaFile2);
+							String canonicalPath;
+							try {
+								canonicalPath = mediaFile2.getCanonicalPath();
+							} catch (IOException e) {
+								throw new IllegalArgumentException("Failed to resolve canonical path for " + mediaFile2);
+							}
+							// Picks the longest root path that prefixes the file path, so a nested
+							// root wins over its parent.
+							Map.Entry mostSpecificRoot = null;
+							for (Map.Entry root : (Set<Map.Entry>) myFileProvider.b.entrySet()) {
+								String rootPath = ((File) root.getValue()).getPath();
+								if (canonicalPath.startsWith(rootPath)
+										&& (mostSpecificRoot == null
+												|| rootPath.length() > ((File) mostSpecificRoot.getValue()).getPath().length())) {
+									mostSpecificRoot = root;
+								}
+							}
+							if (mostSpecificRoot == null) {
+								throw new IllegalArgumentException(String.join("", "Failed to find configured root that contains ",
+										canonicalPath));
+							}
+							String rootPath = ((File) mostSpecificRoot.getValue()).getPath();
+							// Drops the root and its separator; a root ending in "/" already
+							// includes it.
+							String relativePath = rootPath.endsWith("/") ? canonicalPath.substring(rootPath.length())
+									: canonicalPath.substring(rootPath.length() + 1);
+							// The root name and the relative path are encoded separately, keeping
+							// "/" in the path unescaped.
+							String encodedPath = Uri.encode((String) mostSpecificRoot.getKey()) + "/" + Uri.encode(relativePath, "/");
+							Uri uri = new Uri.Builder().scheme("content").authority(myFileProvider.a).encodedPath(encodedPath).build();
 
 							// Create an intent to share the file
 							Intent shareIntent = new Intent(Intent.ACTION_SEND);
@@ -319,7 +352,7 @@ public abstract class LibraryFragment extends AdFragment implements SearchView.O
 							// the CSV.
 							shareIntent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 							shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
-							startActivity(Intent.createChooser(shareIntent, "Export library as CSV"));
+							e0(Intent.createChooser(shareIntent, "Export library as CSV"));
 
 							return true;
 						} else {
@@ -336,12 +369,12 @@ public abstract class LibraryFragment extends AdFragment implements SearchView.O
 	}
 
 	@Override
-	public final void refresh() {
+	public final void a() {
 
 		// Only reloads child pages while the fragment is added, since the child manager is not
 		// usable otherwise.
-		if (this.isAdded()) {
-			FragmentManager childFragmentManager = getChildFragmentManager();
+		if (this.z()) {
+			FragmentManager childFragmentManager = t();
 			List<Fragment> list = childFragmentManager.getFragments();
 			for (int i = 0; i < list.size(); i++) {
 				Fragment fragment = list.get(i);
@@ -352,18 +385,18 @@ public abstract class LibraryFragment extends AdFragment implements SearchView.O
 	}
 
 	@Override
-	public final void onPrepareOptionsMenu(Menu menu) {
+	public final void O(Menu menu) {
 
-		FragmentActivity activity = getActivity();
+		FragmentActivity activity = s();
 
 		// While a drawer is open the menu is left untouched.
 		if (activity instanceof MainActivity) {
-			MainActivity activity1 = (MainActivity) getActivity();
+			MainActivity activity1 = (MainActivity) s();
 			if (activity1.navigationDrawer.isDrawerOpen() || activity1.filterDrawer.isDrawerOpen())
 				return;
 		} else {
 			if (activity instanceof PaintPickerActivity) {
-				PaintPickerActivity activity1 = (PaintPickerActivity) getActivity();
+				PaintPickerActivity activity1 = (PaintPickerActivity) s();
 				if (activity1.filterDrawer.isDrawerOpen())
 					return;
 			}
@@ -386,17 +419,17 @@ public abstract class LibraryFragment extends AdFragment implements SearchView.O
 	}
 
 	@Override
-	public void onPause() {
+	public void N() {
 		// Dismissing on pause keeps the dialog from leaking after its window goes away.
 		if (dialog != null) {
 			dialog.dismiss();
 		}
-		super.onPause();
+		super.N();
 	}
 
 	public final void refreshViewMode() {
-		boolean showGrid = AppSettings.isGridMode(this.getActivity());
-		FragmentManager fm = getChildFragmentManager();
+		boolean showGrid = AppSettings.isGridMode(this.s());
+		FragmentManager fm = t();
 		List<Fragment> list = fm.getFragments();
 		for (int i = 0; i < list.size(); i++) {
 			Fragment fragment = list.get(i);
@@ -416,7 +449,7 @@ public abstract class LibraryFragment extends AdFragment implements SearchView.O
 	}
 
 	@Override
-	public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+	public final void P(int requestCode, String[] permissions, int[] grantResults) {
 		// 80 is the camera permission request code; the result is only recorded here and acted on
 		// in Q().
 		if (requestCode == 80) {
@@ -429,8 +462,8 @@ public abstract class LibraryFragment extends AdFragment implements SearchView.O
 	}
 
 	@Override
-	public void onResume() {
-		Context context = getActivity();
+	public void Q() {
+		Context context = s();
 
 		int color = 0;
 		SharedPreferences sharedPreferences = context.getSharedPreferences("OptionalManufacturers", 0);
@@ -438,8 +471,8 @@ public abstract class LibraryFragment extends AdFragment implements SearchView.O
 		// adapter's group and count modes; adapter must already exist.
 		if (sharedPreferences.getBoolean("UserChangedManufacturers", false)) {
 			ManufacturerPagerAdapter oldAdapter = adapter;
-			FragmentManager fm = getChildFragmentManager();
-			FragmentActivity activity = getActivity();
+			FragmentManager fm = t();
+			FragmentActivity activity = s();
 			adapter = new ManufacturerPagerAdapter(fm);
 			adapter.context = activity;
 			adapter.groupMode = oldAdapter.groupMode;
@@ -485,14 +518,14 @@ public abstract class LibraryFragment extends AdFragment implements SearchView.O
 		database = PaintRepository.getInstance(context);
 		refreshViewMode();
 
-		super.onResume();
+		super.Q();
 
 		// Acted on after super.Q() so a granted scan or the denial dialog follows the permission
 		// reply, then both flags reset so it runs once.
 		if (cameraGranted) {
 			startScan();
 		} else if (cameraDenied) {
-			dialog = PaintAttributeMapper.createPermissionDeniedDialog(getActivity());
+			dialog = PaintAttributeMapper.createPermissionDeniedDialog(s());
 			dialog.show();
 		}
 
@@ -502,14 +535,14 @@ public abstract class LibraryFragment extends AdFragment implements SearchView.O
 
 	public final void startScan() {
 
-		SharedPreferences prefs = getActivity().getApplicationContext().getSharedPreferences("BarcodeDialog", 0);
+		SharedPreferences prefs = s().getApplicationContext().getSharedPreferences("BarcodeDialog", 0);
 		boolean isFirstScan = prefs.getBoolean("IsFirstScan", true);
 
 		// The help dialog only appears until it is dismissed via b(), which clears IsFirstScan.
 		if (isFirstScan) {
 			BarcodeScannerDialogFragment dialog = new BarcodeScannerDialogFragment();
 			dialog.setTargetFragment(this, 5);
-			FragmentManager fm = getActivity().getSupportFragmentManager();
+			FragmentManager fm = s().getSupportFragmentManager();
 			dialog.show(fm, "bar code scanner helper");
 		} else {
 			launchScanner();
@@ -517,8 +550,8 @@ public abstract class LibraryFragment extends AdFragment implements SearchView.O
 	}
 
 	@Override
-	public final void handle() {
-		Context context = this.getActivity();
+	public final void b() {
+		Context context = this.s();
 		if (context != null) {
 			SharedPreferences prefs = context.getApplicationContext().getSharedPreferences("BarcodeDialog", 0);
 			SharedPreferences.Editor editor = prefs.edit();
@@ -528,31 +561,122 @@ public abstract class LibraryFragment extends AdFragment implements SearchView.O
 		}
 	}
 
-	public final void launchScanner() {
-		IntentIntegrator integrator = IntentIntegrator.forSupportFragment(this);
-		integrator.setCaptureActivity(CaptureActionBarActivity.class);
-		integrator.addExtra("SCAN_WIDTH", 640);
-		integrator.addExtra("SCAN_HEIGHT", 480);
-		integrator.addExtra("SCAN_MODE", "PRODUCT_MODE");
-		integrator.addExtra("PROMPT_MESSAGE", "Scan paint bottle barcode");
-		integrator.addExtra("ScanMode", toolMode);
-
-		integrator.setDesiredBarcodeFormats(IntentIntegrator.PRODUCT_CODE_TYPES);
-		// The formats go as one comma-separated list and each extra with its own type; the
-		// request is sent from this fragment.
-		integrator.initiateScan();
+	@Override
+	public final void handle() {
+		b();
 	}
 
 	@Override
-	public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
+	public final void refresh() {
+		a();
+	}
+
+	/**
+	 * Before a library view is built: the screen has its options menu.
+	 */
+	public final void beforeCreateView() {
+		setHasOptionsMenu(true);
+	}
+
+	/**
+	 * After a library view is built: its banner is set up.
+	 */
+	public final void afterCreateView(View view) {
+		setupAdView(view);
+	}
+
+	public final void launchScanner() {
+		ScanIntentBuilder integrator = new ScanIntentBuilder(this);
+		integrator.captureActivity = CaptureActionBarActivity.class;
+		HashMap extras = integrator.extras;
+		extras.put("SCAN_WIDTH", 640);
+		extras.put("SCAN_HEIGHT", 480);
+		extras.put("SCAN_MODE", "PRODUCT_MODE");
+		extras.put("PROMPT_MESSAGE", "Scan paint bottle barcode");
+		extras.put("ScanMode", toolMode);
+
+		integrator.barcodeFormats = IntentIntegrator.PRODUCT_CODE_TYPES;
+		// Falls back to the stock capture activity if none was set.
+		if (integrator.captureActivity == null) {
+			integrator.captureActivity = CaptureActivity.class;
+		}
+		Intent intent = new Intent(integrator.activity, integrator.captureActivity);
+		intent.setAction("com.google.zxing.client.android.SCAN");
+		if (integrator.barcodeFormats != null) {
+			// Formats are passed as one comma-separated list
+			StringBuilder joinedFormats = new StringBuilder();
+			for (String format : (Collection<String>) integrator.barcodeFormats) {
+				if (joinedFormats.length() > 0) {
+					joinedFormats.append(',');
+				}
+				joinedFormats.append(format);
+			}
+			intent.putExtra("SCAN_FORMATS", joinedFormats.toString());
+		}
+		intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+		intent.addFlags(524288);
+		// Each extra goes in with its own type; any other type is sent as its toString().
+		for (Map.Entry entry : (Set<Map.Entry>) extras.entrySet()) {
+			String key = (String) entry.getKey();
+			Object value = entry.getValue();
+			if (value instanceof Integer) {
+				intent.putExtra(key, (Integer) value);
+				continue;
+			}
+			if (value instanceof Long) {
+				intent.putExtra(key, (Long) value);
+				continue;
+			}
+			if (value instanceof Boolean) {
+				intent.putExtra(key, (Boolean) value);
+				continue;
+			}
+			if (value instanceof Double) {
+				intent.putExtra(key, (Double) value);
+				continue;
+			}
+			if (value instanceof Float) {
+				intent.putExtra(key, (Float) value);
+				continue;
+			}
+			if (value instanceof Bundle) {
+				intent.putExtra(key, (Bundle) value);
+				continue;
+			}
+			intent.putExtra(key, value.toString());
+		}
+		integrator.fragment.startActivityForResult(intent, integrator.requestCode);
+	}
+
+	@Override
+	public final void D(int requestCode, int resultCode, Intent intent) {
+
+		IntentResult scanResult = null;
 
 		// 49374 is the scan request code; a cancelled scan still builds a result.
-		IntentResult scanResult = IntentIntegrator.parseActivityResult(requestCode, resultCode, intent);
+		if (requestCode == 49374) {
+
+			if (resultCode == Activity.RESULT_OK) {
+
+				String contents = intent.getStringExtra("SCAN_RESULT");
+				String formatName = intent.getStringExtra("SCAN_RESULT_FORMAT");
+				byte[] rawBytes = intent.getByteArrayExtra("SCAN_RESULT_BYTES");
+				int intentOrientation = intent.getIntExtra("SCAN_RESULT_ORIENTATION", Integer.MIN_VALUE);
+				Integer orientation = (intentOrientation == Integer.MIN_VALUE) ? null : intentOrientation;
+				String errorCorrectionLevel = intent.getStringExtra("SCAN_RESULT_ERROR_CORRECTION_LEVEL");
+				String barcodeImagePath = intent.getStringExtra("SCAN_RESULT_IMAGE_PATH");
+				scanResult = IntentIntegrator.parseActivityResult(requestCode, resultCode, intent);
+
+			} else {
+				scanResult = IntentIntegrator.parseActivityResult(requestCode, resultCode, intent);
+			}
+
+		}
 
 		// A cancelled scan with a null intent falls through to super; with an intent, its
 		// SCAN_RESULT is looked up and may be null.
 		if (scanResult != null && intent != null) {
-			FragmentActivity activity = getActivity();
+			FragmentActivity activity = s();
 			String barcode = intent.getStringExtra("SCAN_RESULT");
 			Paint2 paint = database.findPaintByBarcode(barcode);
 			if (paint == null) {
@@ -563,11 +687,11 @@ public abstract class LibraryFragment extends AdFragment implements SearchView.O
 				Intent detailIntent = new Intent(activity, PaintViewActivity.class);
 				configureScanIntent(detailIntent);
 				detailIntent.putExtra("PaintID", paintID);
-				startActivity(detailIntent);
+				e0(detailIntent);
 			}
 
 		} else {
-			super.onActivityResult(requestCode, resultCode, intent);
+			super.D(requestCode, resultCode, intent);
 		}
 	}
 }

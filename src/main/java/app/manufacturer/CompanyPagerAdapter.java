@@ -116,7 +116,6 @@ public final class CompanyPagerAdapter extends FragmentStatePagerAdapter {
      */
     public void setShowCounts(boolean show) {
         List<Fragment> activeFragments = fragmentManager.getFragments();
-
         for (Fragment f : activeFragments) {
             if (f instanceof ColorSwatchFragment) {
                 ColorSwatchFragment swatch = (ColorSwatchFragment) f;

@@ -2,7 +2,6 @@ package app.manufacturer;
 
 import android.content.Context;
 import android.view.LayoutInflater;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
 
@@ -15,6 +14,10 @@ import app.ui.ActionCallbacks;
 
 import com.braretix.paintrack.R;
 import com.braretix.paintrack.data.PaintRepository;
+
+import android.view.ViewGroup;
+
+import dbhelper.PaintDatabase;
 
 import java.util.List;
 
@@ -34,7 +37,7 @@ public final class FilterCheckAdapter
     public final ManufacturerRowListener listener;
 
     /**
-     * The list's element type must match kind: FilterPaintClass when kind is 0, FilterSize otherwise,
+     * The list's element type must match kind: PaintClassItem when kind is 0, SizeItem otherwise,
      * or the casts in binding fail.
      */
     public FilterCheckAdapter(List items, int groupPosition, boolean enabled, Context context, ManufacturerRowListener listener, int kind) {
@@ -117,12 +120,12 @@ public final class FilterCheckAdapter
         Context context = this.context;
         switch (kind) {
             case 0:
-                // Both tags were set in onBindViewHolder; a view bound by a different adapter kind would be
+                // Both tags were set in d; a view bound by a different adapter kind would be
                 // missing the class position tag.
                 int itemId = (Integer) buttonView.getTag(R.id.TAG_ITEM_ID);
                 int position = (Integer) buttonView.getTag(R.id.TAG_MANUFACTURERCLASSPOSITION);
 
-                PaintRepository db = PaintRepository.getInstance(context);
+                PaintDatabase db = PaintRepository.getInstance(context);
                 boolean isDisabled = !isChecked;
                 // A disabled class is stored as 1 and an enabled one as NULL, not 0.
                 String value = isDisabled ? "1" : "NULL";
@@ -130,7 +133,7 @@ public final class FilterCheckAdapter
                 db.getWritableDatabase().execSQL("INSERT OR REPLACE INTO user_manufacturer_paintclasses (paintClassId, isPaintClassDisabled) VALUES (" + itemId + ", " + value + ")");
                 // The in-memory item is updated to match the database, found through the parent
                 // manufacturer at groupPosition.
-                FilterManufacturer filterManufacturer = (FilterManufacturer) ((ManufacturerViewHolder) listener).parentAdapter.getItem(groupPosition);
+                FilterManufacturer filterManufacturer = (FilterManufacturer) ((ManufacturerViewHolder) listener).parentAdapter.h(groupPosition);
                 ((FilterPaintClass) filterManufacturer.paintClasses.get(position)).disabled = isDisabled;
 
                 ((ActionCallbacks) context).onHide();
@@ -141,12 +144,12 @@ public final class FilterCheckAdapter
                 int itemIdSize = (Integer) buttonView.getTag(R.id.TAG_ITEM_ID);
                 int sizePosition = (Integer) buttonView.getTag(R.id.TAG_MANUFACTURERSIZEPOSITION);
 
-                PaintRepository dbSize = PaintRepository.getInstance(context);
+                PaintDatabase dbSize = PaintRepository.getInstance(context);
                 boolean isSizeDisabled = !isChecked;
                 String valueSize = isSizeDisabled ? "1" : "NULL";
                 // Same storage rule as for classes: 1 for disabled, NULL for enabled.
                 dbSize.getWritableDatabase().execSQL("INSERT OR REPLACE INTO user_manufacturer_sizes (sizeId, isSizeDisabled) VALUES (" + itemIdSize + ", " + valueSize + ")");
-                FilterManufacturer filterManufacturer2 = (FilterManufacturer) ((ManufacturerViewHolder) listener).parentAdapter.getItem(groupPosition);
+                FilterManufacturer filterManufacturer2 = (FilterManufacturer) ((ManufacturerViewHolder) listener).parentAdapter.h(groupPosition);
                 ((FilterSize) filterManufacturer2.sizes.get(sizePosition)).disabled = isSizeDisabled;
 
                 ((ActionCallbacks) context).onHide();

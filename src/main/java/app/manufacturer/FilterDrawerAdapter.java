@@ -17,11 +17,15 @@ import com.github.florent37.expansionpanel.ExpansionLayout;
 
 import panels.PanelTracker;
 
+import com.github.florent37.expansionpanel.ExpansionLayout.Listener;
+
 import settings.AppSettings;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.LinkedList;
+
+import recycler.ItemViewHolder;
 
 import adapters.ReorderableListAdapter;
 
@@ -32,7 +36,7 @@ import app.model.FilterManufacturer;
  */
 public final class FilterDrawerAdapter extends ReorderableListAdapter {
     public final Context context;
-    public final PanelTracker panelTracker = new PanelTracker();
+    public final PanelTracker panelTracker = new PanelTracker(1);
 
     public FilterDrawerAdapter(FragmentActivity activity, LinkedList<FilterManufacturer> manufacturers) {
         // Has a header but no footer, which matches onCreateFooterViewHolder returning null.
@@ -93,7 +97,7 @@ public final class FilterDrawerAdapter extends ReorderableListAdapter {
             PanelTracker tracker = panelTracker;
             ((Collection) tracker.panels).add(expansionLayout);
 
-            ExpansionLayout.Listener listener = (ExpansionLayout.Listener) tracker.listener;
+            Listener listener = (Listener) tracker.listener;
             // The shared listener is attached only if set, and only once per layout.
             if (listener != null) {
                 ArrayList listeners = expansionLayout.listeners;
@@ -123,7 +127,7 @@ public final class FilterDrawerAdapter extends ReorderableListAdapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateHeaderViewHolder(LayoutInflater inflater, RecyclerView parent) {
+    public final ItemViewHolder onCreateHeaderViewHolder(LayoutInflater inflater, RecyclerView parent) {
         View headerView = inflater.inflate(R.layout.filter_drawer_header, (ViewGroup) parent, false);
         FilterHeaderViewHolder headerHolder = new FilterHeaderViewHolder(headerView);
         Context headerContext = this.context;
@@ -168,6 +172,8 @@ public final class FilterDrawerAdapter extends ReorderableListAdapter {
         int showMode = sharedPrefs.getInt("GlobalLibraryShowMode", -1);
         PaintRepository repository = PaintRepository.getInstance(headerContext);
 
+        // Each type box starts checked while its type is shown (enabled), as the header's
+        // listener stores it.
         boolean isPaintDisabled = repository.isPaintTypeEnabled(1);
         boolean isMetallicDisabled = repository.isPaintTypeEnabled(2);
         boolean isWashDisabled = repository.isPaintTypeEnabled(3);
@@ -214,12 +220,12 @@ public final class FilterDrawerAdapter extends ReorderableListAdapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateItemViewHolder(LayoutInflater inflater, RecyclerView parent) {
+    public final ItemViewHolder onCreateItemViewHolder(LayoutInflater inflater, RecyclerView parent) {
         return new ManufacturerViewHolder(this, inflater.inflate(R.layout.filter_drawer_manufacturer_row, (ViewGroup) parent, false));
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateFooterViewHolder(LayoutInflater inflater, RecyclerView parent) {
+    public final ItemViewHolder onCreateFooterViewHolder(LayoutInflater inflater, RecyclerView parent) {
         return null;
     }
 }

@@ -3,8 +3,8 @@ package app.manufacturer;
 import com.github.florent37.expansionpanel.ExpansionLayout;
 
 /**
- * Keeps the manufacturer row it was created for, and hands the row's class and size lists their
- * adapters when the row is opened.
+ * Keeps the manufacturer row it was created for.
+ * When the row is opened it hands the row's class and size lists their adapters.
  */
 public final class ManufacturerExpansionListener implements ExpansionLayout.Listener {
     public final ManufacturerViewHolder manufacturerRow;

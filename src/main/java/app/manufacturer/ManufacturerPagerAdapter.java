@@ -57,7 +57,7 @@ public final class ManufacturerPagerAdapter extends FragmentStatePagerAdapter {
 
         Bundle args = new Bundle();
         args.putString("company_name", title);
-        libFragment.setArguments(args);
+        libFragment.Z(args);
         return libFragment;
     }
 }

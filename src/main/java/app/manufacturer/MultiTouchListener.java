@@ -163,7 +163,6 @@ public final class MultiTouchListener
 
                 imageView.setImageMatrix(imageView.touchMatrix);
                 View.OnTouchListener touchListener = imageView.userTouchListener;
-
                 if (touchListener != null) {
                     touchListener.onTouch(v, ev);
                 }

@@ -12,25 +12,25 @@ import paintutil.PaintAttributeMapper;
 import com.braretix.paintrack.R;
 import com.braretix.paintrack.views.PaintCircle;
 
-import androidx.cursoradapter.widget.CursorAdapter;
+import adapters.CursorRowAdapter;
 
 /**
  * Grid cell adapter that draws one paint circle per cursor row.
  */
-public final class PaintGridAdapter extends CursorAdapter {
+public final class PaintGridAdapter extends CursorRowAdapter {
     public LayoutInflater _Layout;
     public int position;
     public boolean showBottleCountCircle;
 
     @Override
-    public final void bindView(View view, Context context, Cursor cursor) {
+    public final void d(View view, Cursor cursor) {
         PaintCircle paintCircle = (PaintCircle) view.findViewById(R.id.paint_circle);
         paintCircle.setFocusable(false);
         paintCircle.setFocusableInTouchMode(false);
         String color = cursor.getString(cursor.getColumnIndex("Color"));
         // The Color column holds hex digits without the '#'; for example "FF0000" gives red.
         paintCircle.setFillColor(Color.parseColor("#" + color));
-        paintCircle.setPaintVisualization(PaintAttributeMapper.readPaintType(cursor));
+        paintCircle.setPaintVisualization(PaintAttributeMapper.getPaintVisualization(cursor));
         int count = cursor.getInt(cursor.getColumnIndex("count"));
         paintCircle.setBottleCountVisibility(this.showBottleCountCircle);
         paintCircle.setBottleCount(count);
@@ -45,11 +45,18 @@ public final class PaintGridAdapter extends CursorAdapter {
     }
 
     @Override
-    public final View newView(Context context, Cursor cursor, ViewGroup viewGroup) {
+    public final View g(ViewGroup viewGroup) {
         return this._Layout.inflate(R.layout.paint_library_grid_entry, viewGroup, false);
     }
 
     public PaintGridAdapter(Context context, Cursor cursor) {
         super(context, cursor);
+    }
+
+    /**
+     * Shows the rows of a new cursor; the old one is closed.
+     */
+    public final void updateCursor(Cursor cursor) {
+        changeCursor(cursor);
     }
 }

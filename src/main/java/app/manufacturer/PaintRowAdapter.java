@@ -14,12 +14,12 @@ import paintutil.PaintAttributeMapper;
 import com.braretix.paintrack.R;
 import com.braretix.paintrack.views.PaintCircle;
 
-import androidx.cursoradapter.widget.CursorAdapter;
+import adapters.CursorRowAdapter;
 
 /**
  * List row adapter showing a paint's name, class, manufacturer and SKU.
  */
-public final class PaintRowAdapter extends CursorAdapter {
+public final class PaintRowAdapter extends CursorRowAdapter {
     public final boolean showBottleCounts;
     public final boolean showManufacturer;
     public final boolean showSku;
@@ -37,11 +37,11 @@ public final class PaintRowAdapter extends CursorAdapter {
     }
 
     @Override
-    public final void bindView(View view, Context context, Cursor cursor) {
+    public final void d(View view, Cursor cursor) {
         PaintCircle paintCircle = (PaintCircle) view.findViewById(R.id.paint_circle);
         String color = cursor.getString(cursor.getColumnIndex("Color"));
         paintCircle.setFillColor(Color.parseColor("#" + color));
-        paintCircle.setPaintVisualization(PaintAttributeMapper.readPaintType(cursor));
+        paintCircle.setPaintVisualization(PaintAttributeMapper.getPaintVisualization(cursor));
         TextView nameView = (TextView) view.findViewById(R.id.paint_name);
         TextView secondaryView = (TextView) view.findViewById(R.id.paint_secondary_text);
         TextView skuView = (TextView) view.findViewById(R.id.paint_sku);
@@ -87,7 +87,14 @@ public final class PaintRowAdapter extends CursorAdapter {
     }
 
     @Override
-    public final View newView(Context context, Cursor cursor, ViewGroup viewGroup) {
+    public final View g(ViewGroup viewGroup) {
         return this.inflater.inflate(R.layout.paint_library_row, viewGroup, false);
+    }
+
+    /**
+     * Shows the rows of a new cursor; the old one is closed.
+     */
+    public final void updateCursor(Cursor cursor) {
+        changeCursor(cursor);
     }
 }

@@ -6,11 +6,11 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.braretix.paintrack.R;
 import com.braretix.paintrack.activities.PaintViewActivity;
 import com.braretix.paintrack.views.PaintCircle;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import app.drag.HighlightableRow;
 

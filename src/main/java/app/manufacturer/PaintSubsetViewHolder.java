@@ -13,6 +13,7 @@ import androidx.core.content.ContextCompat;
 import com.braretix.paintrack.R;
 import com.braretix.paintrack.activities.PaintSubsetActivity;
 
+
 import recycler.ItemViewHolder;
 
 import org.apmem.tools.layouts.FlowLayout;

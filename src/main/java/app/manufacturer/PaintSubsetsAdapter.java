@@ -39,7 +39,7 @@ public final class PaintSubsetsAdapter extends adapters.ReorderableListAdapter
         this.subsetId = subsetId;
         this.notes = notes;
         this.paints = paints;
-        // itemList and paints refer to the same list, so a swap in onItemMove is seen by getItem as
+        // items and paints refer to the same list, so a swap in onItemMove is seen by getItem as
         // well.
         itemList = paints;
         // tell the observers that the whole data set changed

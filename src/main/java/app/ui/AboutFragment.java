@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
-import android.os.Bundle;
 import android.text.method.LinkMovementMethod;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,16 +17,18 @@ import android.widget.TextView;
 import com.braretix.paintrack.R;
 import com.braretix.paintrack.activities.LicensingActivity;
 
-import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
+
+import androidx.appcompat.app.ActionBar;
+
 import androidx.core.content.ContextCompat;
 
-public class AboutFragment extends androidx.fragment.app.Fragment implements View.OnClickListener {
+public class AboutFragment extends app.fragments.LegacyFragment implements View.OnClickListener {
     public static final Uri PRIVACY_POLICY_URI =
             Uri.parse("http://www.studio.example/privacy-policy/");
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View H(LayoutInflater inflater, ViewGroup container) {
 
         int res = R.layout.fragment_about;
         View view = inflater.inflate(res, container, false);
@@ -42,10 +43,10 @@ public class AboutFragment extends androidx.fragment.app.Fragment implements Vie
     }
 
     @Override
-    public final void onResume() {
-        super.onResume();
+    public final void Q() {
+        this.J = true;
 
-        Activity activity = this.getActivity();
+        Activity activity = this.s();
         if (activity != null) {
 
             if (activity instanceof AppCompatActivity) {
@@ -70,7 +71,7 @@ public class AboutFragment extends androidx.fragment.app.Fragment implements Vie
         switch (tagValue) {
             case "affiliates":
                 // create the AlertDialog as follows
-                AlertDialog.Builder builder = new AlertDialog.Builder(this.getActivity(), 4);
+                AlertDialog.Builder builder = new AlertDialog.Builder(this.s(), 4);
                 builder.setTitle("Affiliates info")
                         .setMessage("We are a participant in the Amazon Services LLC " +
                                 "Associates Program, an affiliate advertising program designed to " +
@@ -81,12 +82,12 @@ public class AboutFragment extends androidx.fragment.app.Fragment implements Vie
                 dialog.show();
                 break;
             case "licenses":
-                Intent licensesIntent = new Intent(this.getActivity(), LicensingActivity.class);
-                this.startActivity(licensesIntent);
+                Intent licensesIntent = new Intent(this.s(), LicensingActivity.class);
+                this.e0(licensesIntent);
                 break;
             case "privacy":
                 Intent privacyIntent = new Intent("android.intent.action.VIEW", PRIVACY_POLICY_URI);
-                this.startActivity(privacyIntent);
+                this.e0(privacyIntent);
                 break;
         }
     }

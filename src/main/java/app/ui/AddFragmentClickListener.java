@@ -30,7 +30,6 @@ public final class AddFragmentClickListener implements android.content.DialogInt
 			androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
 			transaction.replace(R.id.container, new UnlockFragment());
 			transaction.commit();
-
 			break;
 		}
 		case 0:

@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
+import androidx.fragment.app.FragmentActivity;
 import android.widget.EditText;
 
 public class AddSubsetDialogFragment extends androidx.fragment.app.DialogFragment {
@@ -13,10 +14,10 @@ public class AddSubsetDialogFragment extends androidx.fragment.app.DialogFragmen
 
     @Override
     public final Dialog onCreateDialog(Bundle savedInstanceState) {
-        androidx.fragment.app.FragmentActivity activity = getActivity();
+        androidx.fragment.app.FragmentActivity activity = s();
         // 4 is the theme argument given to AlertDialog.Builder.
         AlertDialog.Builder builder = new AlertDialog.Builder(activity, 4);
-        LayoutInflater inflater = getActivity().getLayoutInflater();
+        LayoutInflater inflater = s().getLayoutInflater();
         View myFragmentView = inflater.inflate(com.braretix.paintrack.R.layout.fragment_add_subset_dialog, null);
         EditText nameBox = (EditText) myFragmentView.findViewById(com.braretix.paintrack.R.id.set_name_editText);
         builder.setView(myFragmentView)
@@ -24,5 +25,12 @@ public class AddSubsetDialogFragment extends androidx.fragment.app.DialogFragmen
                 .setNegativeButton(com.braretix.paintrack.R.string.cancel_string, new DialogClickListener(this, 2));
         builder.setTitle("New subset name");
         return builder.create();
+    }
+
+    /**
+     * The host activity, or null while this fragment is not attached.
+     */
+    public final FragmentActivity s() {
+        return getActivity();
     }
 }

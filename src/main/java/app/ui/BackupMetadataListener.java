@@ -17,6 +17,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 
+
 public final class BackupMetadataListener implements OnSuccessListener {
     public final int mode;
     public final Object target;
@@ -37,11 +38,11 @@ public final class BackupMetadataListener implements OnSuccessListener {
         // backup date and may prompt for a new backup.
         switch (mode) {
             case 0:
-                SettingsFragment backupSettingsFragment = (SettingsFragment) target;
+                BackupSettingsFragment backupSettingsFragment = (BackupSettingsFragment) target;
                 StorageReference storageRef = (StorageReference) extra;
                 StorageMetadata storageMetadata = (StorageMetadata) obj;
 
-                int i = SettingsFragment.REQUEST_CODE;
+                int i = BackupSettingsFragment.requestCode;
                 backupSettingsFragment.getClass();
 
                 // Last modified time of the backup
@@ -50,7 +51,7 @@ public final class BackupMetadataListener implements OnSuccessListener {
                 // Format the timestamp for readability
                 String mStatusMessage = DateFormat.getDateTimeInstance().format(timestamp);
 
-                FragmentActivity activity = backupSettingsFragment.getActivity();
+                FragmentActivity activity = backupSettingsFragment.s();
                 // The fragment may be detached by the time the metadata arrives, so no dialog is
                 // shown then.
                 if (activity != null) {

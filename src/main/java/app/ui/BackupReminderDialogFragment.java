@@ -2,7 +2,6 @@ package app.ui;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
-import android.os.Bundle;
 import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,27 +9,29 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
+import app.fragments.LegacyDialogFragment;
+
 import com.braretix.paintrack.R;
 
 /**
  * Reminder dialog; it is not cancelable, so one of the three buttons must choose what happens
  * next.
  */
-public class BackupReminderDialogFragment extends DialogFragment {
+public class BackupReminderDialogFragment extends LegacyDialogFragment {
     public static final int MODE_DEFAULT = 0;
 
     @Override
-    public final Dialog onCreateDialog(Bundle savedInstanceState) {
+    public final Dialog g0() {
 
-        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), 4);
+        AlertDialog.Builder builder = new AlertDialog.Builder(s(), 4);
 
-        LayoutInflater inflater = getActivity().getLayoutInflater();
+        LayoutInflater inflater = s().getLayoutInflater();
 
         View view = inflater.inflate(R.layout.fragment_backup_reminder_dialog, null);
 
         TextView messageView = (TextView) view.findViewById(R.id.backup_dialog_message);
 
-        String lastBackup = getActivity().getSharedPreferences("BACKUP_PREFERENCES", 0)
+        String lastBackup = s().getSharedPreferences("BACKUP_PREFERENCES", 0)
                 .getString("BACKUP_LAST_TIMESTAMP", null);
 
         // With no saved timestamp, the layout's own message is kept.

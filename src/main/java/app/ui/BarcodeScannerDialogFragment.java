@@ -17,7 +17,6 @@ public class BarcodeScannerDialogFragment extends DialogFragment {
     public final Dialog onCreateDialog(Bundle savedInstanceState) {
 
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), 4);
-
         LayoutInflater inflater = getActivity().getLayoutInflater();
 
 

@@ -16,7 +16,7 @@ public final class CloudBackupSuccessListener implements OnSuccessListener {
 
         SettingsFragment fragment = this.owner;
 
-        int requestCode = SettingsFragment.REQUEST_CODE;
+        int requestCode = SettingsFragment.BACKUP_REQUEST_CODE;
 
         fragment.showMessage("SUCCESS!\npaintRack backed up to cloud storage!");
 

@@ -409,7 +409,6 @@ public class ColorToolsDualLayerFragment extends ColorSwatchFragment {
 		// ActionCallbacks.
 		if (view instanceof Button) {
 			androidx.fragment.app.FragmentActivity activity = getActivity();
-
 			// Activities that do not implement ActionCallbacks ignore the tap.
 			if (activity instanceof ActionCallbacks) {
 				((ActionCallbacks) activity).onShow();

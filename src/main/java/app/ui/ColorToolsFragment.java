@@ -733,7 +733,6 @@ public class ColorToolsFragment
 			boolean permitted = PaintAttributeMapper.checkCameraPermission(getActivity(), this);
 			if (permitted) {
 				final Intent cameraIntent = new Intent(getActivity(), CameraColorPickerActivity.class);
-
 				startActivityForResult(cameraIntent, 9);
 			}
 		} else if (id == R.id.action_button_hex_selection) {

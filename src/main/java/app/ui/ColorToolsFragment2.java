@@ -238,7 +238,6 @@ public class ColorToolsFragment2 extends ColorSwatchFragment {
         // circles go to the superclass handler.
         if(v instanceof Button){
             androidx.fragment.app.FragmentActivity activity = this.getActivity();
-
             if (activity instanceof ActionCallbacks) {
                 ((ActionCallbacks) activity).onShow();
             }

@@ -2,7 +2,6 @@ package app.ui;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
-import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
@@ -12,11 +11,13 @@ import androidx.fragment.app.DialogFragment;
 
 import com.braretix.paintrack.R;
 
+import app.fragments.LegacyDialogFragment;
+
 /**
  * The dialog that allows a user to delete their paintRack account.
  */
 
-public class DeleteAccountDialog extends DialogFragment {
+public class DeleteAccountDialog extends LegacyDialogFragment {
 
     /**
      * Not read by the dialog's own code.
@@ -29,11 +30,11 @@ public class DeleteAccountDialog extends DialogFragment {
      */
     @NonNull
     @Override
-    public final Dialog onCreateDialog(Bundle savedInstanceState) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), R.style.WarningDialogTheme);
+    public final Dialog g0() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(s(), R.style.WarningDialogTheme);
 
         // Get the layout inflater
-        LayoutInflater inflater = getActivity().getLayoutInflater();
+        LayoutInflater inflater = s().getLayoutInflater();
 
         // A null parent is used because the view becomes the dialog's content, not part of an
         // existing hierarchy.

@@ -46,7 +46,7 @@ public final class DeleteAccountListener implements OnCompleteListener {
                     // sign in again instead of showing a generic error.
                     if (task.getException() instanceof FirebaseAuthRecentLoginRequiredException) {
                         // Deleting needs a fresh sign-in first
-                        AppSettings.startSignIn((Activity) context, 106);
+                        AppSettings.launchSignIn((Activity) context, 106);
                     } else {
                         Toast.makeText(context, "Something went wrong deleting your account. Try again later.", Toast.LENGTH_SHORT).show();
                     }

@@ -8,6 +8,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
+import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
 
 /** Runs once the preceding step of deleting a user's account completes; on success it deletes the
@@ -29,7 +30,7 @@ public final class DeleteUserListener implements OnCompleteListener {
      */
     @Override
     public final void onComplete(@NonNull Task task) {
-        int i = SettingsFragment.REQUEST_CODE;
+        int i = BackupSettingsFragment.requestCode;
         boolean isSuccessful = task.isSuccessful();
         Activity activity = this.activity;
         if (isSuccessful) {

@@ -11,6 +11,8 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.braretix.paintrack.R;
 
+import app.fragments.LegacyFragment;
+
 /**
  * One dialog button listener for several screens, picked by kind; target must have the type that
  * matches its case.
@@ -42,10 +44,10 @@ public final class DialogClickHandler
 			}
 			
 			case 1: {
-				final Fragment activity = (PaintSetsFragment) target;
+				final LegacyFragment activity = (PaintSetsFragment) target;
                 final int NO_ACTION_FLAG = PaintSetsFragment.NO_ACTION_FLAG;
                 
-                if (activity.getActivity() != null) {
+                if (activity.s() != null) {
 					FragmentManager fm = activity.getActivity().getSupportFragmentManager();
 					// Adds UnlockFragment in a new transaction; it is skipped if the fragment is
 					// no longer attached to an activity.

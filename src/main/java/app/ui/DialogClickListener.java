@@ -1,12 +1,22 @@
 package app.ui;
 
+import android.content.Context;
 import android.content.DialogInterface;
+import android.net.Uri;
 
 import app.manufacturer.ManufacturerSelectionAdapter;
 
 import sorting.ManufacturerComparator;
 
+import l8.i_2;
+
 import handlers.ClickHandler;
+
+import components.AppComponents;
+
+import promo.IntentLauncher;
+import promo.ListRefresher;
+import promo.PromoHolder;
 
 import java.util.Collections;
 import java.util.List;
@@ -73,6 +83,21 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             case 7:
                 ((AtomicInteger) target).set(which);
                 return;
+            case 8:
+                ((ListRefresher) target).refresh();
+                return;
+            case 9:
+                AppComponents components = AppComponents.INSTANCE;
+                IntentLauncher launcher = components.launcher;
+
+                PromoHolder promoHolder = (PromoHolder) target;
+                Uri uri = Uri.parse("https://support.google.com/dfp_premium/answer/7160685#push");
+
+                Context context = promoHolder.context;
+                IntentLauncher.launchUri(context, uri);
+                return;
+            default:
+                ((i_2) target).c();
         }
     }
 }

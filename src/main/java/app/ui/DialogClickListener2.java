@@ -14,15 +14,20 @@ import android.widget.Toast;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import app.fragments.LibraryFragment;
 import settings.AppSettings;
+import com.google.firebase.auth.FirebaseUser;
+import app.fragments.LibraryFragment;
+import session.SessionInfo;
+import sharing.ShareLauncher;
+import sharing.ShareRequest;
+import host.AppHost;
 
 import com.braretix.paintrack.R;
 import com.braretix.paintrack.activities.PaintSubsetActivity;
 import com.braretix.paintrack.activities.PaintSubsetsActivity;
 import com.braretix.paintrack.data.PaintRepository;
+import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.firebase.auth.FirebaseAuth;
-import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.storage.FirebaseStorage;
 import com.google.firebase.storage.StorageReference;
 
@@ -61,7 +66,7 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                 Activity mActivity;
                 AddSubsetDialogFragment addSubsetDialogFragment = (AddSubsetDialogFragment)this.owner;
 
-                mActivity = addSubsetDialogFragment.getActivity();
+                mActivity = addSubsetDialogFragment.s();
                 String tempSubsetName = String.valueOf(((EditText)this.extra).getText());
 
                 // A name of only whitespace is rejected and the dialog is cancelled, so nothing is
@@ -113,7 +118,7 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                 if(!allowed){
                     //give user instructions for how to delete their account
                     DeleteAccountDialog deleteAccountDialog = (DeleteAccountDialog)this.owner;
-                    FragmentActivity mView = deleteAccountDialog.getActivity();
+                    FragmentActivity mView = deleteAccountDialog.s();
                     Toast.makeText(mView, "You must type DELETE to proceed.", Toast.LENGTH_SHORT).show();
                     deleteAccountDialog.getDialog().cancel();
 
@@ -122,7 +127,7 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                     //ask for explicit confirmation to delete the user's account
                     int defaultCode = DeleteAccountDialog.defaultCode;
 
-                    FragmentActivity currentActivity = deleteAccountDialog.getActivity();
+                    FragmentActivity currentActivity = deleteAccountDialog.s();
                     AlertDialog.Builder confirmDeleteAlert = new AlertDialog.Builder(currentActivity, R.style.WarningDialogTheme);
 
                     confirmDeleteAlert.setTitle("Really delete account?")
@@ -163,7 +168,7 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
             case 3: {
                 // triggered when the import backup confirm dialog is confirmed
                 SettingsFragment settingsFragment = (SettingsFragment)this.owner;
-                int defaultCode = SettingsFragment.REQUEST_CODE;
+                int defaultCode = SettingsFragment.defaultCode;
 
                 settingsFragment.showProgress("Initializing data import...");
 
@@ -215,7 +220,7 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                 // opened.
                 if (t != null && !t.isEmpty()) {
                     // open the selected store's page
-                    String storeURL = AppSettings.getAmazonSearchUrl(currentContext5, t);
+                    String storeURL = AppSettings.storeUrl(currentContext5, t);
 
                     Intent intent_5 = new Intent(Intent.ACTION_VIEW);
                     intent_5.setData(Uri.parse(storeURL));
@@ -225,9 +230,11 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
             }
 
             default: {
-                Context shareContext = (Context)this.extra;
+                ShareRequest shareRequest = (ShareRequest)this.extra;
 
                 String constructedString = (String)this.owner;
+
+                ShareLauncher shareLauncher = AppHost.instance.shareLauncher;
 
                 // wrap in a chooser so the user can pick the app to share with
                 Intent shareIntent = new Intent(android.content.Intent.ACTION_SEND);
@@ -236,7 +243,7 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                 // Wraps the share intent in a chooser so the user picks the app to share with.
                 shareIntent = Intent.createChooser(shareIntent, "Share via");
 
-                shareContext.startActivity(shareIntent);
+                ShareLauncher.launch(shareRequest.context, shareIntent);
             }
         }
     }

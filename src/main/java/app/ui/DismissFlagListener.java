@@ -9,9 +9,9 @@ import android.content.DialogInterface;
 
 public final class DismissFlagListener implements DialogInterface.OnClickListener {
     public final int mode;
-    public final SettingsFragment fragment;
+    public final BackupSettingsFragment fragment;
 
-    public DismissFlagListener(SettingsFragment fragment, int mode) {
+    public DismissFlagListener(BackupSettingsFragment fragment, int mode) {
         this.mode = mode;
         this.fragment = fragment;
     }

@@ -10,6 +10,7 @@ import android.widget.EditText;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.braretix.paintrack.R;
 import com.braretix.paintrack.activities.PaintSubsetActivity;
@@ -23,7 +24,7 @@ public class EditSubsetDialog extends DialogFragment {
     @NonNull
     @Override
     public final Dialog onCreateDialog(Bundle savedInstanceState) {
-        PaintSubsetActivity paintSubsetActivity = (PaintSubsetActivity) getActivity();
+        PaintSubsetActivity paintSubsetActivity = (PaintSubsetActivity) s();
         AlertDialog.Builder builder = new AlertDialog.Builder(paintSubsetActivity, 4);
 
         // Reads SubsetName and SubsetID from the arguments. A missing id reads as 0, which matches
@@ -33,7 +34,7 @@ public class EditSubsetDialog extends DialogFragment {
         final int subsetId = args.getInt("SubsetID");
 
         // Get the layout inflater
-        LayoutInflater inflater = getActivity().getLayoutInflater();
+        LayoutInflater inflater = s().getLayoutInflater();
 
         // Pass null as the parent view because it's going in the dialog layout
         @SuppressLint("InflateParams") View view = inflater.inflate(R.layout.fragment_add_subset_dialog, null);
@@ -49,5 +50,12 @@ public class EditSubsetDialog extends DialogFragment {
                 .setNegativeButton(R.string.cancel_string, new DialogClickListener(this, 5));
         builder.setTitle("Edit subset name");
         return builder.create();
+    }
+
+    /**
+     * The host activity, or null while this fragment is not attached.
+     */
+    public final FragmentActivity s() {
+        return getActivity();
     }
 }

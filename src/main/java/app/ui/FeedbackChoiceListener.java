@@ -27,19 +27,19 @@ public final class FeedbackChoiceListener implements DialogInterface.OnClickList
     @Override
     public final void onClick(@NonNull DialogInterface dialog, int which) {
         int i = this.mode;
-        androidx.fragment.app.Fragment fragment = this.fragment;
+        FeedbackPromptDialog fragment = this.fragment;
         // 0 = never ask again, 1 = ask later by resetting the launch count, anything else = never
         // ask again and open the store page.
         switch (i) {
             case 0:
-                Context context = fragment.getActivity().getApplicationContext();
+                Context context = fragment.s().getApplicationContext();
                 SharedPreferences.Editor editor = context.getSharedPreferences("FEEDBACK_CHECK", 0).edit();
                 editor.putBoolean("NEVER_SHOW_FEEDBACK_KEY", true);
                 editor.apply();
                 break;
 
             case 1:
-                Context context1 = fragment.getActivity().getApplicationContext();
+                Context context1 = fragment.s().getApplicationContext();
                 SharedPreferences.Editor editor2 = context1.getSharedPreferences("FEEDBACK_CHECK", 0).edit();
                 // Resetting the count to 0 delays the next prompt instead of turning it off.
                 editor2.putInt("LAUNCH_COUNT_KEY", 0);
@@ -47,7 +47,7 @@ public final class FeedbackChoiceListener implements DialogInterface.OnClickList
                 break;
 
             default:
-                Context con = fragment.getActivity().getApplicationContext();
+                Context con = fragment.s().getApplicationContext();
                 SharedPreferences.Editor editor3 = con.getSharedPreferences("FEEDBACK_CHECK", 0).edit();
                 // The flag is saved before the store opens, so leaving for the store still stops
                 // future prompts.
@@ -55,7 +55,7 @@ public final class FeedbackChoiceListener implements DialogInterface.OnClickList
                 editor3.apply();
                 String marketUri = "https://play.google.com/store/apps/details?id=com.braretix.paintrack";
                 Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(marketUri));
-                fragment.getActivity().startActivity(intent);
+                fragment.s().startActivity(intent);
                 break;
         }
     }

@@ -5,7 +5,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
-import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,13 +17,15 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
+import app.fragments.LegacyFragment;
+
 import com.braretix.paintrack.R;
 
 /**
  * The Feedback Fragment, where users compose feedback and send it by e-mail.
  */
 
-public class FeedbackFragment extends Fragment implements View.OnClickListener {
+public class FeedbackFragment extends LegacyFragment implements View.OnClickListener {
 
     public Spinner nextManufacturerSpinner;
     public Spinner heardAboutSpinner;
@@ -33,7 +34,7 @@ public class FeedbackFragment extends Fragment implements View.OnClickListener {
 
     @SuppressLint("InflateParams")
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View H(LayoutInflater inflater, ViewGroup container) {
         View view = inflater.inflate(R.layout.fragment_feedback, container, false);
         commentsEditText = view.findViewById(R.id.editText);
         favoriteFeatureSpinner = view.findViewById(R.id.favorite_feature_spinner);
@@ -45,9 +46,10 @@ public class FeedbackFragment extends Fragment implements View.OnClickListener {
     }
 
     @Override
-    public final void onResume() {
-        super.onResume();
-        Activity activity = getActivity();
+    public final void Q() {
+        // Sets the base flag that this override must set in place of calling the parent.
+        J = true;
+        Activity activity = s();
         if (activity != null) {
             // The app bar is only tinted when the host activity is of that type and has an action
             // bar.
@@ -86,7 +88,7 @@ public class FeedbackFragment extends Fragment implements View.OnClickListener {
         emailIntent.putExtra("android.intent.extra.SUBJECT", "paintRack Feedback");
         emailIntent.putExtra("android.intent.extra.TEXT", outputString);
         // A chooser is used so the user picks the mail app each time.
-        startActivity(Intent.createChooser(emailIntent, "Send feedback email..."));
+        e0(Intent.createChooser(emailIntent, "Send feedback email..."));
     }
 
 }

@@ -2,12 +2,13 @@ package app.ui;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
-import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.DialogFragment;
+
+import app.fragments.LegacyDialogFragment;
 
 import com.braretix.paintrack.R;
 
@@ -16,14 +17,14 @@ import com.braretix.paintrack.R;
  * never be asked again.
  */
 
-public class FeedbackPromptDialog extends DialogFragment {
+public class FeedbackPromptDialog extends LegacyDialogFragment {
 
     @NonNull
     @Override
-    public final Dialog onCreateDialog(Bundle savedInstanceState) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), 4);
+    public final Dialog g0() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(s(), 4);
 
-        LayoutInflater inflater = getActivity().getLayoutInflater();
+        LayoutInflater inflater = s().getLayoutInflater();
         View view = inflater.inflate(R.layout.fragment_feedback_dialog, null);
 
         builder.setView(view)

@@ -11,7 +11,8 @@ import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
 
-/** The listener invoked when a sign-in task completes.
+/** The listener invoked when a sign-in task completes; in other modes it hands a task's outcome
+ * on to a waiting continuation.
  */
 
 public final class GoogleSignInListener implements OnCompleteListener {
@@ -25,10 +26,11 @@ public final class GoogleSignInListener implements OnCompleteListener {
 
     @Override
     public final void onComplete(@NonNull Task task) {
-        // 0 reports sign-in to the backup fragment, 1 toasts to an activity.
+        // 0 reports sign-in to the backup fragment, 1 toasts to an activity, any other mode
+        // resumes a waiting continuation.
         switch (mode) {
             case 0:
-                SettingsFragment fragment = (SettingsFragment) target;
+                BackupSettingsFragment fragment = (BackupSettingsFragment) target;
                 if (task.isSuccessful()) {
                     Log.d("settings-fragment", "signInWithCredential:success");
                     FirebaseUser account = FirebaseAuth.getInstance().getCurrentUser();
@@ -36,10 +38,10 @@ public final class GoogleSignInListener implements OnCompleteListener {
                     // failed sign-in.
                     if (account == null) {
                         Log.e("settings-fragment", "Sign-in failed.");
-                        int i = SettingsFragment.REQUEST_CODE;
+                        int i = BackupSettingsFragment.requestCode;
                         fragment.showMessage("Google sign-in failed.");
                     } else {
-                        int i2 = SettingsFragment.REQUEST_CODE;
+                        int i2 = BackupSettingsFragment.requestCode;
                         fragment.showMessage("You've signed into paintRack as " + account.getEmail());
                         // The sync starts only when state is not 1, the value failures and
                         // dismissals set.
@@ -48,7 +50,7 @@ public final class GoogleSignInListener implements OnCompleteListener {
                         }
                     }
                 } else {
-                    int i3 = SettingsFragment.REQUEST_CODE;
+                    int i3 = BackupSettingsFragment.requestCode;
                     fragment.showMessage("This device is not currently able to access authentication services. Please wait and try again.");
                     fragment.state = 1;
                 }
@@ -71,6 +73,22 @@ public final class GoogleSignInListener implements OnCompleteListener {
                         return;
                     }
                     return;
+                }
+            default:
+                Exception exception = task.getException();
+                if (exception == null) {
+                    // A cancelled task without an exception resumes the continuation with null
+                    // instead of a result.
+                    if (task.isCanceled()) {
+                        ((m9.j_2) target).f(null);
+                    } else {
+                        // getResult is called only when there is no exception, so it does not
+                        // throw here.
+                        Object result = task.getResult();
+                        ((m9.j_2) target).resumeWith(result);
+                    }
+                } else {
+                    ((m9.j_2) target).resumeWith(d7.o_2.l(exception));
                 }
 
         }

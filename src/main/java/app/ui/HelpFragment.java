@@ -14,18 +14,20 @@ import com.braretix.paintrack.R;
 
 import app.manufacturer.SectionPagerAdapter;
 
-import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
+
+import androidx.appcompat.app.ActionBar;
+
 import androidx.core.content.ContextCompat;
 
-public class HelpFragment extends androidx.fragment.app.Fragment {
+public class HelpFragment extends app.fragments.LegacyFragment {
     public SectionPagerAdapter pagerAdapter;
 
     @Override
-    public final void onCreate(Bundle savedInstanceBundle) {
-        super.onCreate(savedInstanceBundle);
+    public final void F(Bundle savedInstanceBundle) {
+        super.F(savedInstanceBundle);
 
-        androidx.fragment.app.FragmentActivity activity = this.getActivity();
+        androidx.fragment.app.FragmentActivity activity = this.s();
 
         if (activity != null) {
             pagerAdapter = new SectionPagerAdapter(activity.getSupportFragmentManager());
@@ -33,7 +35,7 @@ public class HelpFragment extends androidx.fragment.app.Fragment {
     }
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View H(LayoutInflater inflater, ViewGroup container) {
         int res = R.layout.fragment_help;
         View view = inflater.inflate(res, container, false);
         int pagerId = R.id.pager;
@@ -42,10 +44,10 @@ public class HelpFragment extends androidx.fragment.app.Fragment {
     }
 
     @Override
-    public final void onResume() {
-        super.onResume();
+    public final void Q() {
+        this.J = true;
 
-        Activity activity = this.getActivity();
+        Activity activity = this.s();
         if (activity != null) {
 
             if (activity instanceof AppCompatActivity) {

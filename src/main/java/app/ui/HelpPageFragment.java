@@ -1,16 +1,15 @@
 package app.ui;
 
-import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.braretix.paintrack.R;
 
-public class HelpPageFragment extends androidx.fragment.app.Fragment {
+public class HelpPageFragment extends app.fragments.LegacyFragment {
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View H(LayoutInflater inflater, ViewGroup container) {
         View view;
         // the section number picks the help page layout to show
         switch (getArguments().getInt("section_number")) {

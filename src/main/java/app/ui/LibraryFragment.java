@@ -52,11 +52,11 @@ public class LibraryFragment extends app.fragments.LibraryFragment {
     public static int adCounter;
 
     @Override
-    public final void onCreate(Bundle savedInstanceState){
+    public final void F(Bundle savedInstanceState){
         // The adapter is built before super.F so that it already exists when the base class and H
         // attach it to the pager.
-        adapter = new ManufacturerPagerAdapter(getChildFragmentManager(), getActivity(), toolMode, false);
-        FragmentActivity mActivity = getActivity();
+        adapter = new ManufacturerPagerAdapter(t(), s(), toolMode, false);
+        FragmentActivity mActivity = s();
 
         if(mActivity != null){
             // connect to the billing service
@@ -67,30 +67,30 @@ public class LibraryFragment extends app.fragments.LibraryFragment {
             this.billingClient.startConnection(new BillingListener());
         }
 
-        super.onCreate(savedInstanceState);
+        super.F(savedInstanceState);
     }
 
     // builds the library view with its pager
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View H(LayoutInflater inflater, ViewGroup container) {
         View v = inflater.inflate(R.layout.fragment_library, container, false);
 
         // Sets the gap between the pager's page titles.
         v.<PagerTitleStrip>findViewById(R.id.pager_title_strip).setTextSpacing(175);
 
-        setHasOptionsMenu(true);
+        beforeCreateView();
 
         viewPager = v.findViewById(R.id.pager);
         viewPager.setAdapter(adapter);
 
-        setupAdView(v);
+        afterCreateView(v);
 
         return v;
     }
 
     @Override
-    public final void onDestroy(){
-        super.onDestroy();
+    public final void I(){
+        super.I();
 
         // The connection is only ended and cleared when the client reports ready; a client that
         // never connected is kept.
@@ -102,33 +102,33 @@ public class LibraryFragment extends app.fragments.LibraryFragment {
 
     // if a filter menu entry is selected, show the filter menu
     @Override
-    public final boolean onOptionsItemSelected(MenuItem item){
+    public final boolean M(MenuItem item){
         if(item.getItemId() == R.id.action_filters) {
 
             // launch filter view
-            FragmentActivity mActivity = this.getActivity();
+            FragmentActivity mActivity = this.s();
             if(mActivity instanceof MainActivity){
                 ((MainActivity)mActivity).onShow();
             }
 
         }
-        return super.onOptionsItemSelected(item);
+        return super.M(item);
     }
 
     @Override
-    public final void onPause(){
+    public final void N(){
         if(this.activeDialog != null){
             // Closes any dialog this fragment opened before the base class tears down, so no
             // dialog outlives its host.
             this.activeDialog.dismiss();
         }
-        super.onPause();
+        super.N();
     }
 
     @Override
-    public final void onResume(){
-        super.onResume();
-        FragmentActivity currentActivity = getActivity();
+    public final void Q(){
+        super.Q();
+        FragmentActivity currentActivity = s();
 
         if(currentActivity == null)
             return;
@@ -151,7 +151,7 @@ public class LibraryFragment extends app.fragments.LibraryFragment {
 
                 activeDialog = new WelcomeDialogFragment();
                 activeDialog.setTargetFragment(this, 4);
-                activeDialog.show(getActivity().getSupportFragmentManager(), "help query");
+                activeDialog.show(s().getSupportFragmentManager(), "help query");
             } else {
                 Context applicationContext = currentActivity.getApplicationContext();
                 SimpleDateFormat dateFormat = BackupManager.dateFormat;
@@ -179,7 +179,7 @@ public class LibraryFragment extends app.fragments.LibraryFragment {
                     if (showManufacturerDialog) {
                         activeDialog = new NewManufacturersDialogFragment();
                         activeDialog.setTargetFragment(this, 4);
-                        activeDialog.show(getActivity().getSupportFragmentManager(), "new manufacturers dialog");
+                        activeDialog.show(s().getSupportFragmentManager(), "new manufacturers dialog");
                         // Returns so no other prompt is stacked on top of the new-manufacturers
                         // dialog.
                         return;
@@ -273,12 +273,12 @@ public class LibraryFragment extends app.fragments.LibraryFragment {
                         //Instantiate new dialog fragment...
                         activeDialog = new FeedbackPromptDialog();
                         activeDialog.setTargetFragment(this, 4);
-                        activeDialog.show(getActivity().getSupportFragmentManager(), "feedback dialog");
+                        activeDialog.show(s().getSupportFragmentManager(), "feedback dialog");
                     }
                 }else {
                     activeDialog = new SocialMediaDialog();
                     activeDialog.setTargetFragment(this, 4);
-                    activeDialog.show(getActivity().getSupportFragmentManager(), "social media dialog");
+                    activeDialog.show(s().getSupportFragmentManager(), "social media dialog");
                 }
             }
         }
@@ -286,7 +286,7 @@ public class LibraryFragment extends app.fragments.LibraryFragment {
 
     @Override
     public final boolean isAdFree(){
-        boolean isUnlocked = PremiumManager.isUnlocked(this.getActivity());
+        boolean isUnlocked = PremiumManager.isUnlocked(this.s());
 
         // every tenth check while unlocked, the purchases are queried again
         if(isUnlocked){

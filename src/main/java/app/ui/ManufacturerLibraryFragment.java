@@ -28,7 +28,7 @@ import java.util.List;
  * grid backed by the same cursor. The grid or list position is saved in the bundle and put back
  * after the next reload.
  */
-public class ManufacturerLibraryFragment extends androidx.fragment.app.Fragment implements View.OnClickListener {
+public class ManufacturerLibraryFragment extends app.fragments.LegacyFragment implements View.OnClickListener {
     public PaintRepository paintDatabase;
 
     public ListView listView;
@@ -51,8 +51,8 @@ public class ManufacturerLibraryFragment extends androidx.fragment.app.Fragment 
             itemClickListener = new ScanResultItemClickListener(this, 1);
 
     @Override
-    public final void onActivityCreated(Bundle savedInstanceState) {
-        super.onActivityCreated(savedInstanceState);
+    public final void C(Bundle savedInstanceState) {
+        super.C(savedInstanceState);
         // Scroll states are only held here until Q() has applied them after the first reload.
         if (savedInstanceState != null) {
             this.gridState = savedInstanceState.getParcelable("gridState");
@@ -61,7 +61,7 @@ public class ManufacturerLibraryFragment extends androidx.fragment.app.Fragment 
     }
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View H(LayoutInflater inflater, ViewGroup container) {
 
         /* Inflate the view */
         View view = inflater.inflate(com.braretix.paintrack.R.layout.fragment_manufacturer_library, container, false);
@@ -77,9 +77,9 @@ public class ManufacturerLibraryFragment extends androidx.fragment.app.Fragment 
     }
 
     @Override
-    public final void onResume() {
-        super.onResume();
-        this.paintDatabase = PaintRepository.getInstance(this.getActivity());
+    public final void Q() {
+        super.Q();
+        this.paintDatabase = PaintRepository.getInstance(this.s());
         reloadPaints();
         // Restoring has to come after reloadPaints() so the adapters already hold the rows the
         // saved position points at.
@@ -95,7 +95,7 @@ public class ManufacturerLibraryFragment extends androidx.fragment.app.Fragment 
         this.listState = null;
     }
     @Override
-    public final void onSaveInstanceState(Bundle outState) {
+    public final void R(Bundle outState) {
         // Both views are saved even though only one is visible, so switching views after a restore
         // keeps each position.
         this.listState = this.listView.onSaveInstanceState();
@@ -120,7 +120,7 @@ public class ManufacturerLibraryFragment extends androidx.fragment.app.Fragment 
             manufacturer = "";
         }
         String manNameQuery = "";
-        androidx.fragment.app.FragmentActivity activity = this.getActivity();
+        androidx.fragment.app.FragmentActivity activity = this.s();
         // Returns quietly when the fragment is detached, because preferences and the database both
         // need the activity.
         if (activity == null)
@@ -402,15 +402,15 @@ public class ManufacturerLibraryFragment extends androidx.fragment.app.Fragment 
         // cursor.
         if (this.listAdapter == null) {
             /* Initial load */
-            this.listAdapter = new PaintRowAdapter(this.getActivity(), newCursor, showall);
+            this.listAdapter = new PaintRowAdapter(this.s(), newCursor, showall);
             this.listView.setAdapter(this.listAdapter);
             this.listView.setOnItemClickListener(this.itemClickListener);
         }
         else
-            this.listAdapter.changeCursor(newCursor);
+            this.listAdapter.updateCursor(newCursor);
 
         if (this.gridAdapter == null) {
-            Context context = this.getActivity();
+            Context context = this.s();
             this.gridAdapter = new PaintGridAdapter(context, newCursor);
             // -1 starts the grid with no cell selected.
             this.gridAdapter.position = -1;
@@ -422,7 +422,7 @@ public class ManufacturerLibraryFragment extends androidx.fragment.app.Fragment 
             this.gridView.setOnItemClickListener(this.itemClickListener);
         }
         else {
-            this.gridAdapter.changeCursor(newCursor);
+            this.gridAdapter.updateCursor(newCursor);
         }
 
         if (showGrid) {
@@ -438,7 +438,7 @@ public class ManufacturerLibraryFragment extends androidx.fragment.app.Fragment 
     public final void onClick(View v) {
         // The empty-state button is the only view that registers this listener.
         if (v instanceof Button) {
-            androidx.fragment.app.FragmentActivity owner = this.getActivity();
+            androidx.fragment.app.FragmentActivity owner = this.s();
             if (owner instanceof ActionCallbacks)
                 ((ActionCallbacks) owner).onShow();
         }

@@ -5,7 +5,6 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.drawable.ColorDrawable;
-import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuInflater;
@@ -21,6 +20,7 @@ import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.fragments.LegacyFragment;
 import app.manufacturer.ManufacturerSelectionAdapter;
 import app.manufacturer.ManufacturerSelectionListener;
 import app.model.Manufacturer;
@@ -37,19 +37,19 @@ import java.util.List;
  * Lists manufacturers for the user to reorder, and writes each one's list position back as its
  * sort order.
  */
-public class ManufacturerSelectionFragment extends Fragment implements ManufacturerSelectionListener {
+public class ManufacturerSelectionFragment extends LegacyFragment implements ManufacturerSelectionListener {
     public RecyclerView recyclerView;
     public ItemTouchHelper itemTouchHelper;
     public PaintRepository database;
     public ManufacturerSelectionAdapter adapter;
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View H(LayoutInflater inflater, ViewGroup container) {
         View rootView = inflater.inflate(R.layout.fragment_manufacturer_selection, container, false);
         recyclerView = (RecyclerView) rootView.findViewById(R.id.manufacturer_recycler_view);
-        FragmentActivity activity = getActivity();
+        FragmentActivity activity = s();
         recyclerView.setLayoutManager(new LinearLayoutManager(activity));
-        setHasOptionsMenu(true);
+        a0();
 
         return rootView;
     }
@@ -62,7 +62,7 @@ public class ManufacturerSelectionFragment extends Fragment implements Manufactu
     @Override
     public final boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
-        final FragmentActivity activity = getActivity();
+        final FragmentActivity activity = s();
 
         if (id == R.id.action_sort) {
             // The 4 is the dialog theme id passed to the builder.
@@ -77,11 +77,11 @@ public class ManufacturerSelectionFragment extends Fragment implements Manufactu
     }
 
     @Override
-    public final void onResume() {
-        super.onResume();
+    public final void Q() {
+        J = true;
 
-        final FragmentActivity activity = getActivity();
-        // The repository is kept in a field because onPause writes through it later.
+        final FragmentActivity activity = s();
+        // The repository is kept in a field because N writes through it later.
         database = PaintRepository.getInstance(activity);
 
         if (activity instanceof ManufacturerSelectionActivity) {
@@ -93,7 +93,7 @@ public class ManufacturerSelectionFragment extends Fragment implements Manufactu
         }
 
         // Query database for manufacturers
-        SQLiteDatabase db = PaintRepository.getInstance(getActivity()).getReadableDatabase();
+        SQLiteDatabase db = PaintRepository.getInstance(s()).getReadableDatabase();
 
         // Rows with no saved sort order get 9999, so they come after ordered ones and fall back to
         // the default order and then name.
@@ -126,7 +126,7 @@ public class ManufacturerSelectionFragment extends Fragment implements Manufactu
         c.close();
 
         // Create and set the adapter for the RecyclerView.
-        adapter = new ManufacturerSelectionAdapter(getActivity(), manufacturers, this);
+        adapter = new ManufacturerSelectionAdapter(s(), manufacturers, this);
         recyclerView.setAdapter(adapter);
         recyclerView.setLongClickable(false);
 
@@ -143,7 +143,7 @@ public class ManufacturerSelectionFragment extends Fragment implements Manufactu
      * A manufacturer with no selection row is updated nowhere.
      */
     @Override
-    public final void onPause() {
+    public final void N() {
         // Store the current list position of each manufacturer as its sort order
         SQLiteDatabase db = database.getWritableDatabase();
         List manufacturers = adapter.manufacturers;
@@ -157,6 +157,6 @@ public class ManufacturerSelectionFragment extends Fragment implements Manufactu
                     new String[]{String.valueOf(manufacturer.id)});
             sortOrder++;
         }
-        super.onPause();
+        J = true;
     }
 }

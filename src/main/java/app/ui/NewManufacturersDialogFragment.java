@@ -3,7 +3,6 @@ package app.ui;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.database.Cursor;
-import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,7 +21,7 @@ import java.util.LinkedList;
  * Lists the manufacturers the user has not acknowledged yet, each one checked by default, and
  * records the checkbox states for the dialog buttons.
  */
-public class NewManufacturersDialogFragment extends androidx.fragment.app.DialogFragment implements CompoundButton.OnCheckedChangeListener
+public class NewManufacturersDialogFragment extends app.fragments.LegacyDialogFragment implements CompoundButton.OnCheckedChangeListener
 {
 	public static final int defaultValue;
 	/**
@@ -37,16 +36,16 @@ public class NewManufacturersDialogFragment extends androidx.fragment.app.Dialog
 	}
 
 	@Override
-	public final Dialog onCreateDialog(Bundle savedInstanceState)
+	public final Dialog g0()
 	{
 		// A theme resource id below 0x01000000 is read as one of the platform's built-in dialog
 		// theme constants.
-		AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), 4);
-		LayoutInflater layoutinflater = getActivity().getLayoutInflater();
+		AlertDialog.Builder builder = new AlertDialog.Builder(s(), 4);
+		LayoutInflater layoutinflater = s().getLayoutInflater();
 		View view = layoutinflater.inflate(R.layout.fragment_new_manufacturers_dialog, null);
 		ViewGroup manufacturersLayout = (LinearLayout)view.findViewById(R.id.manufacturers);
 		LinkedList manufacturerList = new LinkedList();
-		androidx.fragment.app.FragmentActivity activity = getActivity();
+		androidx.fragment.app.FragmentActivity activity = s();
 		if (activity != null)
         {
 			// Manufacturers the user has not acknowledged yet

@@ -19,7 +19,6 @@ public final class PagerPageListener extends androidx.viewpager.widget.ViewPager
 	
 	@Override
 	public final void onPageSelected(int i)
-
 	{
         // 0, 1 and 2 each have their own key, and every other value shares "MatchPosition".
         switch (pageKind) {

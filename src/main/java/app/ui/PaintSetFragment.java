@@ -20,6 +20,7 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -58,7 +59,7 @@ public class PaintSetFragment extends Fragment
 	public final void onCreate(Bundle savedInstanceState) {
 		// Register the options menu
 		setHasOptionsMenu(true);
-		// The options menu is registered before super.onCreate runs.
+		// The options menu is registered before super.F runs.
 		super.onCreate(savedInstanceState);
 	}
 	
@@ -70,15 +71,15 @@ public class PaintSetFragment extends Fragment
 		View fragment = inflater.inflate(R.layout.fragment_paint_subsets, container, false);
 		
 		// Collect necessary intent extras
-		if (getActivity() != null) {
-			Bundle b = getActivity().getIntent().getExtras();
+		if (s() != null) {
+			Bundle b = s().getIntent().getExtras();
 			if (b != null) {
 				// Save the paint set
 				setId = b.getLong("SetID");
 			}
 			// Collect key view holders (adapter components)
 			setList = fragment.findViewById(R.id.recycler_view);
-			setList.setLayoutManager(new LinearLayoutManager(getActivity()));
+			setList.setLayoutManager(new LinearLayoutManager(s()));
 			setList.setLongClickable(false);
 			setNameView = fragment.findViewById(R.id.setName);
 		}
@@ -96,9 +97,9 @@ public class PaintSetFragment extends Fragment
 				saveNotes();
 				saveOrder();
 				addDialog = new AddSubsetDialogFragment();
-				if (getActivity() != null) { // Important fragment safety check to avoid NPE
+				if (s() != null) { // Important fragment safety check to avoid NPE
 					// Make sure you pass in the parent Activity's FragmentManager
-					addDialog.show(getActivity().getSupportFragmentManager(), "add subset");
+					addDialog.show(s().getSupportFragmentManager(), "add subset");
 				}
 				return true;
 			
@@ -124,17 +125,17 @@ public class PaintSetFragment extends Fragment
 	public final void onResume() {
 		super.onResume();
 		
-		final Context c = getActivity();
+		final Context c = s();
 		if (c instanceof AppCompatActivity) {
 			
 			// Apply a color filter to the action bar
 			ActionBar aBar = null;
 			
-			// Casts to PaintSubsetsActivity after only an AppCompatActivity check, so another host would
+			// Casts to PaintSubsetsActivity after only an s_2 check, so another s_2 host would
 			// throw ClassCastException here.
 			aBar = ((PaintSubsetsActivity) c).getSupportActionBar();
 			if (aBar != null) {
-				aBar.setBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(getActivity(), R.color.toolColor_sets)));
+				aBar.setBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(s(), R.color.toolColor_sets)));
 			}
 			
 			// Collect & set preferences
@@ -150,7 +151,7 @@ public class PaintSetFragment extends Fragment
 	 */
 	public final void loadSets() {
 		// Load current paintset name
-		PaintRepository paintRepository = PaintRepository.getInstance(getActivity());
+		PaintRepository paintRepository = PaintRepository.getInstance(s());
 		String currentSetName;
 		Cursor cursor;
 		cursor = paintRepository.getWritableDatabase().rawQuery("SELECT * FROM paint_sets WHERE _id = " + setId + " LIMIT 1", null);
@@ -205,7 +206,7 @@ public class PaintSetFragment extends Fragment
 		cursor.close();
 		
 		// Dynamically load user paints into the view
-		setAdapter = new PaintSetsAdapter(getActivity(),
+		setAdapter = new PaintSetsAdapter(s(),
 		                                  setList,
 		                                  savedNotes,
 		                                  this,
@@ -224,7 +225,7 @@ public class PaintSetFragment extends Fragment
 	public final void saveNotes() {
 		// Save notes in database
 		String notes = setAdapter.notes;
-		PaintRepository.getInstance(getActivity()).getWritableDatabase().execSQL("UPDATE paint_sets SET SetNotes = " +
+		PaintRepository.getInstance(s()).getWritableDatabase().execSQL("UPDATE paint_sets SET SetNotes = " +
 		                                                               DatabaseUtils.sqlEscapeString(notes == null ? "" : notes) +
 		                                                               " WHERE _id = " + setId);
 	}
@@ -233,7 +234,7 @@ public class PaintSetFragment extends Fragment
 	 * Save the current order of the subsets in this set
 	 */
 	public final void saveOrder() {
-		PaintRepository paintRepository = PaintRepository.getInstance(getActivity());
+		PaintRepository paintRepository = PaintRepository.getInstance(s());
 		List<FilterClassGroup> subsets = setAdapter.items;
 		SQLiteDatabase db = paintRepository.getWritableDatabase();
 		// Each subset's sortOrder becomes its position, for example 0, 1, 2; the paintset_id match
@@ -244,5 +245,12 @@ public class PaintSetFragment extends Fragment
 			db.update("paint_subsets", values, "_id = ? AND paintset_id = ? ",
 			          new String[]{String.valueOf(subsets.get(i).id), String.valueOf(setId)});
 		}
+	}
+
+	/**
+	 * The host activity, or null while this fragment is not attached.
+	 */
+	public final FragmentActivity s() {
+		return getActivity();
 	}
 }

@@ -29,6 +29,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SearchView;
 import androidx.core.content.ContextCompat;
 import androidx.cursoradapter.widget.CursorAdapter;
+import androidx.fragment.app.FragmentActivity;
 
 import app.fragments.AdFragment;
 import app.manufacturer.PaintSetsAdapter2;
@@ -74,7 +75,7 @@ public class PaintSetsFragment extends AdFragment implements SearchView.OnQueryT
 
         MenuItem searchItem = menu.findItem(R.id.action_search);
 
-        Context actionBarContext = getActivity();
+        Context actionBarContext = s();
 
         PaintRackSearchView searchView = (PaintRackSearchView)searchItem.getActionView();
         if(searchView != null && actionBarContext != null) {
@@ -151,9 +152,9 @@ public class PaintSetsFragment extends AdFragment implements SearchView.OnQueryT
         switch (item.getItemId()) {
             case R.id.action_add:
 
-                if(getActivity() != null){
+                if(s() != null){
 
-                    if(!PremiumManager.isUnlocked(getActivity().getApplicationContext())) {
+                    if(!PremiumManager.isUnlocked(s().getApplicationContext())) {
                         // Every row is fetched only to count the sets. Without the pro version,
                         // adding is refused once the count reaches 2.
                         String paintSetCountQuery = "SELECT * FROM paint_sets";
@@ -172,7 +173,7 @@ public class PaintSetsFragment extends AdFragment implements SearchView.OnQueryT
 
                     this.setDialog = new AddSetDialogFragment();
                     this.setDialog.setTargetFragment(this, 3);
-                    this.setDialog.show(getActivity().getSupportFragmentManager(), "add set");
+                    this.setDialog.show(s().getSupportFragmentManager(), "add set");
 
                 }
 
@@ -198,10 +199,10 @@ public class PaintSetsFragment extends AdFragment implements SearchView.OnQueryT
 
         // The database helper is fetched again on every pass through this step, before updateList
         // runs and uses it.
-        this.database = PaintRepository.getInstance(getActivity());
+        this.database = PaintRepository.getInstance(s());
 
         //Color ActionBar
-        Activity activity = this.getActivity();
+        Activity activity = this.s();
 
         if(activity != null) {
             if(activity instanceof AppCompatActivity){
@@ -229,6 +230,7 @@ public class PaintSetsFragment extends AdFragment implements SearchView.OnQueryT
 
     @Override
     public final boolean onQueryTextSubmit(String query) {
+
         return false;
     }
 
@@ -259,7 +261,7 @@ public class PaintSetsFragment extends AdFragment implements SearchView.OnQueryT
         // The adapter is built once, on the first refresh; later refreshes only hand it the new
         // cursor.
         if (listAdapter == null) {
-            Context context = this.getActivity();
+            Context context = this.s();
             PaintSetsAdapter2 newAdapter = new PaintSetsAdapter2(context, cursor);
             newAdapter.inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             this.setAdapter = newAdapter;
@@ -279,7 +281,7 @@ public class PaintSetsFragment extends AdFragment implements SearchView.OnQueryT
     }
 
     public final void showUnlockDialog(){
-        AlertDialog.Builder alert = new AlertDialog.Builder(this.getActivity(), AlertDialog.THEME_DEVICE_DEFAULT_DARK);
+        AlertDialog.Builder alert = new AlertDialog.Builder(this.s(), AlertDialog.THEME_DEVICE_DEFAULT_DARK);
         alert.setTitle(R.string.paint_sets_unlock_title);
         alert.setMessage(R.string.paint_sets_unlock_warning);
 
@@ -328,8 +330,8 @@ public class PaintSetsFragment extends AdFragment implements SearchView.OnQueryT
                 //Pass the arguments to the editDialog fragment
                 this.editDialog.setArguments(args);
 
-                if(getActivity() != null){
-                    this.editDialog.show(getActivity().getSupportFragmentManager(), "edit set"); //Pass the name of the fragment into the edit dialog
+                if(s() != null){
+                    this.editDialog.show(s().getSupportFragmentManager(), "edit set"); //Pass the name of the fragment into the edit dialog
                 }
 
                 // Close CAB
@@ -367,7 +369,7 @@ public class PaintSetsFragment extends AdFragment implements SearchView.OnQueryT
                 // A tag of -1 means no real set id, so no dialog is opened for it; the action mode
                 // is still closed.
                 if (selectedId3 != -1) {
-                    Context context = getActivity();
+                    Context context = s();
                     if (context != null) {
 
                         if(!PremiumManager.isUnlocked(context.getApplicationContext())) {
@@ -390,7 +392,7 @@ public class PaintSetsFragment extends AdFragment implements SearchView.OnQueryT
                         this.setDialog.isEditing = true;
                         this.setDialog.editingSetId = selectedId3;
                         this.setDialog.setTargetFragment(this, 3);
-                        this.setDialog.show(getActivity().getSupportFragmentManager(), "duplicate set");
+                        this.setDialog.show(s().getSupportFragmentManager(), "duplicate set");
                     }
                 }
 
@@ -403,7 +405,7 @@ public class PaintSetsFragment extends AdFragment implements SearchView.OnQueryT
                 Object[] rowsToDelete = selectedIds.toArray();
 
                 //Create a new Dialog Alert to confirm deleting the selected sets
-                AlertDialog.Builder alert = new AlertDialog.Builder(getActivity(), AlertDialog.THEME_DEVICE_DEFAULT_DARK);
+                AlertDialog.Builder alert = new AlertDialog.Builder(s(), AlertDialog.THEME_DEVICE_DEFAULT_DARK);
                 alert.setTitle("Delete set?");
                 alert.setMessage("This action is permanent and cannot be undone. Are you sure you wish to proceed?");
                 alert.setIcon(R.drawable.ic_action_warning).setPositiveButton(R.string.confirmation_string, new DialogActionListener(this, rowsToDelete, 0));
@@ -469,5 +471,12 @@ public class PaintSetsFragment extends AdFragment implements SearchView.OnQueryT
         }
 
         return true;
+    }
+
+    /**
+     * The host activity, or null while this fragment is not attached.
+     */
+    public final FragmentActivity s() {
+        return getActivity();
     }
 }

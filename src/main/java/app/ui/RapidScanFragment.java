@@ -195,7 +195,6 @@ public class RapidScanFragment extends Fragment
 		} else if (view.getTag().equals("results")) {
 			// Open the results activity without closing the current one
 			startActivity(new Intent(getActivity(), ScanResultsActivity.class));
-
 		}
 	}
 }

@@ -14,11 +14,11 @@ public final class ResetDataConfirmListener implements DialogInterface.OnClickLi
      * The fragment whose activity hosts the second dialog and that is passed on to the reset
      * listener.
      */
-    public final SettingsFragment fragment;
+    public final BackupSettingsFragment fragment;
 
     public final int mode;
 
-    public ResetDataConfirmListener(SettingsFragment fragment, int mode) {
+    public ResetDataConfirmListener(BackupSettingsFragment fragment, int mode) {
         this.fragment = fragment;
         this.mode = mode;
     }
@@ -29,11 +29,11 @@ public final class ResetDataConfirmListener implements DialogInterface.OnClickLi
      */
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        int i = SettingsFragment.REQUEST_CODE;
-        SettingsFragment fragment = this.fragment;
+        int i = BackupSettingsFragment.requestCode;
+        BackupSettingsFragment fragment = this.fragment;
         fragment.getClass();
 
-        AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getActivity(), 4);
+        AlertDialog.Builder builder = new AlertDialog.Builder(fragment.s(), 4);
 
         builder.setTitle("Really Reset Data?")
                 .setMessage("FINAL CHANCE! This action is permanent and cannot be undone. Are you sure you wish to proceed?")

@@ -13,28 +13,28 @@ import com.braretix.paintrack.data.PaintRepository;
 
 public final class ResetDataListener implements DialogInterface.OnClickListener {
 
-    public final SettingsFragment fragment;
+    public final BackupSettingsFragment fragment;
 
     public final int mode;
 
-    public ResetDataListener(SettingsFragment fragment, int mode) {
+    public ResetDataListener(BackupSettingsFragment fragment, int mode) {
         this.mode = mode;
         this.fragment = fragment;
     }
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        androidx.fragment.app.Fragment fragment = this.fragment;
+        BackupSettingsFragment fragment = this.fragment;
         // Mode 0 deletes every library paint and mode 1 clears paint sets. Any other mode does
         // nothing and shows no toast.
         int i = this.mode;
         if (i == 0) {
-            SQLiteDatabase database = PaintRepository.getInstance(fragment.getActivity()).getWritableDatabase();
+            SQLiteDatabase database = PaintRepository.getInstance(fragment.s()).getWritableDatabase();
             database.execSQL("DELETE FROM user_paints");
-            Toast.makeText(fragment.getActivity(), "All paint library data reset", Toast.LENGTH_SHORT).show();
+            Toast.makeText(fragment.s(), "All paint library data reset", Toast.LENGTH_SHORT).show();
         } else if (i == 1) {
-            PaintRepository.getInstance(fragment.getActivity()).clearPaintSets();
-            Toast.makeText(fragment.getActivity(), "All paint set data reset", Toast.LENGTH_SHORT).show();
+            PaintRepository.getInstance(fragment.s()).clearPaintSets();
+            Toast.makeText(fragment.s(), "All paint set data reset", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -30,9 +30,9 @@ public final class SaveAcknowledgementsClickListener implements DialogInterface.
             default:
                 int i = NewManufacturersDialogFragment.defaultValue;
                 NewManufacturersDialogFragment mainActivity = this.owner;
-                FragmentActivity activity = mainActivity.getActivity();
+                FragmentActivity activity = mainActivity.s();
                 // With no activity nothing is saved, but the code still goes to the home screen
-                // and calls getActivity() again.
+                // and calls s() again.
                 if (activity != null) {
                     PaintRepository db = PaintRepository.getInstance(activity);
                     // Each checked or unchecked manufacturer is marked acknowledged, so it is not
@@ -54,9 +54,9 @@ public final class SaveAcknowledgementsClickListener implements DialogInterface.
                         }
                     }
                 }
-                // Replaces the current screen with the library, the home screen, once the choices have been saved.
+                // Replaces the current screen with HomeFragment once the choices have been saved.
                 LibraryFragment homeFragment = new LibraryFragment();
-                androidx.fragment.app.FragmentManager transaction = mainActivity.getActivity().getSupportFragmentManager();
+                androidx.fragment.app.FragmentManager transaction = mainActivity.s().getSupportFragmentManager();
                 androidx.fragment.app.FragmentTransaction fragTransaction = transaction.beginTransaction();
                 fragTransaction.replace(com.braretix.paintrack.R.id.container, homeFragment);
                 fragTransaction.commit();

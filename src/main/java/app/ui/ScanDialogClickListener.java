@@ -35,7 +35,6 @@ public final class ScanDialogClickListener
 				FragmentTransaction ft = fm.beginTransaction();
 				ft.replace(R.id.container, new UnlockFragment());
 				ft.commit();
-
 				break;
 		}
 	}

@@ -16,8 +16,6 @@ import android.widget.CheckBox;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-
 import com.braretix.paintrack.R;
 import com.braretix.paintrack.activities.ManufacturerSelectionActivity;
 import com.braretix.paintrack.data.PaintRepository;
@@ -39,6 +37,7 @@ import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 
 import settings.AppSettings;
+import sharing.ShareRequest;
 import util.PremiumManager;
 
 /**
@@ -47,16 +46,15 @@ import util.PremiumManager;
  * file chooser (REQUEST_CODE) and of sign-in (104 backup, 105 restore, 106 account deletion) come
  * back through MainActivity.
  */
-public class SettingsFragment extends Fragment implements View.OnClickListener, CompoundButton.OnCheckedChangeListener {
+public class SettingsFragment extends BackupSettingsFragment implements View.OnClickListener, CompoundButton.OnCheckedChangeListener {
 
 	public static final int REQUEST_CODE = 33;
+	// The same request code under the names the cloud backup and import lines read.
+	public static final int BACKUP_REQUEST_CODE = REQUEST_CODE;
+	public static final int defaultCode = REQUEST_CODE;
 	public static final long MAX_BACKUP_BYTES = 10L * 1024 * 1024;
 
-	/**
-	 * 1 once nothing waits on a sign-in: set by failures, dismissals and started imports, so a
-	 * later sign-in starts no sync.
-	 */
-	public int state;
+	// state (1 once nothing waits on a sign-in) is BackupSettingsFragment's.
 	public int syncRequest;
 	public TextView statusText;
 	public TextView accountText;
@@ -252,7 +250,7 @@ public class SettingsFragment extends Fragment implements View.OnClickListener, 
 		new AlertDialog.Builder(activity, 4)
 				.setTitle("Backup saved")
 				.setMessage("Share the backup to keep it somewhere safe?")
-				.setPositiveButton(R.string.confirmation_string, new DialogClickListener2(backup, 6, activity))
+				.setPositiveButton(R.string.confirmation_string, new DialogClickListener2(backup, 6, new ShareRequest(activity)))
 				.setNegativeButton(R.string.cancel_string, new IndexedNoOpClickListener(4))
 				.create().show();
 	}
@@ -294,8 +292,9 @@ public class SettingsFragment extends Fragment implements View.OnClickListener, 
 		}
 	}
 
+	// The activity's results (LegacyFragment's onActivityResult hands them on to D).
 	@Override
-	public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+	public final void D(int requestCode, int resultCode, Intent data) {
 		if (requestCode == REQUEST_CODE) {
 			if (resultCode != Activity.RESULT_OK || data == null || data.getData() == null) {
 				return;

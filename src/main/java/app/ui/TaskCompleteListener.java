@@ -5,10 +5,17 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 
+import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.RuntimeExecutionException;
 import com.google.android.gms.tasks.Task;
-import com.google.firebase.auth.FirebaseUser;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.storage.StorageException;
+
+import java.util.HashMap;
+
+import com.google.firebase.auth.FirebaseUser;
 
 public final class TaskCompleteListener
 		implements
@@ -62,6 +69,39 @@ public final class TaskCompleteListener
 						               "Something went wrong deleting your account. Try again later.",
 						               Toast.LENGTH_SHORT).show();
 					}
+				}
+				return;
+			}
+			
+			default: {
+				
+				final com.google.firebase.storage.s_2 activity = (com.google.firebase.storage.s_2) target;
+                final Continuation continuation = (Continuation) context;
+                final TaskCompletionSource taskCompletionSource = (TaskCompletionSource) payload;
+                final HashMap HASH_MAP = com.google.firebase.storage.s_2.j;
+				Object result;
+				try {
+					result = continuation.then(activity);
+				}
+				catch (RuntimeExecutionException ex) {
+					// Unwraps the cause so callers see the underlying failure rather than the
+					// wrapper.
+					if (ex.getCause() instanceof Exception) {
+						taskCompletionSource.setException((Exception) ex.getCause());
+					}
+					else {
+						taskCompletionSource.setException(ex);
+					}
+					return;
+				}
+				catch (Exception ex) {
+					taskCompletionSource.setException(ex);
+					return;
+				}
+				
+				// Continuation finished normally. Complete the taskCompletionSource with its result.
+				if (!taskCompletionSource.getTask().isComplete()) {
+					taskCompletionSource.setResult(result);
 				}
 				return;
 			}

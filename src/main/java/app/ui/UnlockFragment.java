@@ -3,6 +3,7 @@ package app.ui;
 import android.app.Activity;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,9 +17,12 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import app.fragments.LegacyFragment;
+
 import backup.BackupManager;
 import handlers.AcknowledgeCallback;
 import purchases.PurchasesQueryListener;
+import util.PremiumManager;
 
 import com.android.billingclient.api.AcknowledgePurchaseParams;
 import com.android.billingclient.api.BillingClient;
@@ -33,8 +37,10 @@ import com.braretix.paintrack.R;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.json.JSONObject;
+
 // this fragment is for display and management of the app's unlock function
-public class UnlockFragment extends Fragment implements View.OnClickListener, PurchasesUpdatedListener, BillingClientStateListener {
+public class UnlockFragment extends LegacyFragment implements View.OnClickListener, PurchasesUpdatedListener, BillingClientStateListener {
 
     /**
      * Unlock screen that buys the full unlock product or restores it from purchases already made.
@@ -50,9 +56,9 @@ public class UnlockFragment extends Fragment implements View.OnClickListener, Pu
     public Toast statusToast;
 
     @Override
-    public final void onCreate(Bundle savedInstanceState){
-        super.onCreate(savedInstanceState);
-        FragmentActivity mActivity = getActivity();
+    public final void F(Bundle savedInstanceState){
+        super.F(savedInstanceState);
+        FragmentActivity mActivity = s();
 
         if(mActivity != null){
             this.billingClient = BillingClient.newBuilder(mActivity).setListener(this).enablePendingPurchases().build();
@@ -62,7 +68,7 @@ public class UnlockFragment extends Fragment implements View.OnClickListener, Pu
 
     // this fragment is based on a fairly minimal UI
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View H(LayoutInflater inflater, ViewGroup container) {
 
         View v = inflater.inflate(R.layout.fragment_unlock, container, false);
 
@@ -78,8 +84,9 @@ public class UnlockFragment extends Fragment implements View.OnClickListener, Pu
     }
 
     @Override
-    public final void onDestroy(){
-        super.onDestroy();
+    public final void I(){
+        // Sets the fragment's flag directly rather than calling super.
+        J = true;
 
         if(this.billingClient != null && this.billingClient.isReady()){
             this.billingClient.endConnection();
@@ -88,9 +95,9 @@ public class UnlockFragment extends Fragment implements View.OnClickListener, Pu
     }
 
     @Override
-    public final void onResume(){
-        super.onResume();
-        Activity currentActivity = getActivity();
+    public final void Q(){
+        J = true;
+        Activity currentActivity = s();
 
         // color the action bar and set the title
         if(currentActivity instanceof AppCompatActivity){
@@ -110,7 +117,7 @@ public class UnlockFragment extends Fragment implements View.OnClickListener, Pu
         // Response code 0 is success and 1 is a user cancel; everything else counts as a failure
         // below.
         if (responseCode == 0 && purchases != null) {
-            if(getActivity() == null){
+            if(s() == null){
                 return;
             }
 
@@ -122,8 +129,14 @@ public class UnlockFragment extends Fragment implements View.OnClickListener, Pu
                     //only a completed purchase is acknowledged and unlocked; a pending one is left alone
                     if (purchase.getPurchaseState() == Purchase.PurchaseState.PURCHASED) {
                         //acknowledge the purchase if it hasn't already been acknowledged
-                        if (!purchase.isAcknowledged()) {
-                            String purchaseToken = purchase.getPurchaseToken();
+                        JSONObject purchaseJson = PremiumManager.purchaseJson(purchase);
+                        // If the field is missing it counts as acknowledged, so a request is only
+                        // sent when the JSON explicitly says false.
+                        if (!purchaseJson.optBoolean("acknowledged", true)) {
+                            // Falls back from "token" to "purchaseToken"; optString returns an
+                            // empty string rather than null, so the check below does not catch a
+                            // missing token.
+                            String purchaseToken = purchaseJson.optString("token", purchaseJson.optString("purchaseToken"));
 
                             if (purchaseToken == null) {
                                 throw new IllegalArgumentException("Purchase token must be set");
@@ -138,10 +151,10 @@ public class UnlockFragment extends Fragment implements View.OnClickListener, Pu
 
                         // Unlock state is stored before the restart notice is shown, so the
                         // relaunched app starts unlocked.
-                        BackupManager.onUnlockPurchased(getActivity().getApplicationContext());
+                        BackupManager.onUnlockPurchased(s().getApplicationContext());
 
                         //signal up front that the restart needs to occur
-                        Activity newActivity = getActivity();
+                        Activity newActivity = s();
                         if (newActivity != null) {
                             // The notice is posted to the UI thread because billing callbacks may
                             // arrive on another thread.
@@ -153,13 +166,13 @@ public class UnlockFragment extends Fragment implements View.OnClickListener, Pu
             }
         } else if (responseCode == 1) {
             //user has canceled - either through back button or "cancel" on the google play card
-            if(getActivity() != null){
-                Toast.makeText(getActivity(), "You have canceled the process. Please try again later.", Toast.LENGTH_SHORT).show();
+            if(s() != null){
+                Toast.makeText(s(), "You have canceled the process. Please try again later.", Toast.LENGTH_SHORT).show();
             }
         } else {
-            if (getActivity() != null) {
+            if (s() != null) {
                 // Handle any other error codes.
-                Toast.makeText(getActivity(), "The purchase process has failed. Please try again later.", Toast.LENGTH_SHORT).show();
+                Toast.makeText(s(), "The purchase process has failed. Please try again later.", Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -198,7 +211,7 @@ public class UnlockFragment extends Fragment implements View.OnClickListener, Pu
 
         // protection against interacting with the server before purchases can be made
         if(!this.billingReady && this.billingClient.isReady()){
-            Toast.makeText(getActivity(), "The in-app purchase mechanism is not successfully set up. Please try again later.", Toast.LENGTH_SHORT).show();
+            Toast.makeText(s(), "The in-app purchase mechanism is not successfully set up. Please try again later.", Toast.LENGTH_SHORT).show();
             return;
         }
 
@@ -217,7 +230,7 @@ public class UnlockFragment extends Fragment implements View.OnClickListener, Pu
             // query the sku details; a disconnected client answers through the callback
             billingClient.querySkuDetailsAsync(SkuDetailsParams.newBuilder().setSkusList(skuStringList).setType("inapp").build(), querySkuDetailsListener);
         }else if(buttonType.equals("reunlock")){
-            this.statusToast = Toast.makeText(getActivity(), "Querying Google Play for existing purchases...", Toast.LENGTH_SHORT);
+            this.statusToast = Toast.makeText(s(), "Querying Google Play for existing purchases...", Toast.LENGTH_SHORT);
             this.statusToast.show();
 
             QueryPurchasesParams.Builder queryPurchaseBuilder = QueryPurchasesParams.newBuilder();

@@ -2,10 +2,11 @@ package app.ui;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
-import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.fragment.app.DialogFragment;
+
+import app.fragments.LegacyDialogFragment;
 
 import com.braretix.paintrack.R;
 
@@ -13,13 +14,13 @@ import com.braretix.paintrack.R;
  * Dialog shown with a custom welcome layout; both buttons go to FragmentSwapClickListener, with 1
  * for confirm and 0 for cancel.
  */
-public class WelcomeDialogFragment extends DialogFragment {
+public class WelcomeDialogFragment extends LegacyDialogFragment {
     @Override
-    public final Dialog onCreateDialog(Bundle savedInstanceState) {
+    public final Dialog g0() {
 
-        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), 4);
+        AlertDialog.Builder builder = new AlertDialog.Builder(s(), 4);
 
-        LayoutInflater inflater = getActivity().getLayoutInflater();
+        LayoutInflater inflater = s().getLayoutInflater();
 
         builder.setView(inflater.inflate(R.layout.fragment_welcome_dialog, null))
                 .setPositiveButton(R.string.welcome_confirm, new FragmentSwapClickListener(this, 1))

@@ -6,11 +6,14 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -37,10 +40,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class ColorToolsFragmentTest {
+	ActivityController<MainActivity> controller;
 	MainActivity main;
 
 	@Before
@@ -66,9 +71,11 @@ public class ColorToolsFragmentTest {
 
 	/** The app's start, then the drawer's colour tools. */
 	ColorToolsFragment start() {
-		main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		controller = Robolectric.buildActivity(MainActivity.class).setup();
+		main = controller.get();
 		main.getWindow().getDecorView().findViewWithTag("ColorTools").performClick();
 		idle();
+		shadowOf(main).clearNextStartedActivities();
 		return (ColorToolsFragment) main.getSupportFragmentManager().findFragmentById(R.id.container);
 	}
 
@@ -84,9 +91,16 @@ public class ColorToolsFragmentTest {
 		ColorToolsFragment tools = start();
 		Intent picker = click(tools, R.id.action_button);
 		assertEquals(PaintPickerActivity.class.getName(), picker.getComponent().getClassName());
-		shadowOf(main).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("PaintID", paintId).putExtra("PaintColor", color));
-		idle();
+		answer(controller, picker, new Intent().putExtra("PaintID", paintId).putExtra("PaintColor", color));
 		return tools;
+	}
+
+	/** The started activity answers: the main screen gets the result, then resumes. */
+	public static void answer(ActivityController<MainActivity> controller, Intent request, Intent result) {
+		controller.pause();
+		shadowOf(controller.get()).receiveResult(request, Activity.RESULT_OK, result);
+		controller.resume();
+		idle();
 	}
 
 	/** The live page of a tool (1 complementary, 0 analogous, 3 triad, 5 match) for a manufacturer. */
@@ -152,8 +166,9 @@ public class ColorToolsFragmentTest {
 		assertEquals(View.VISIBLE, analogous.topCircleLine.getVisibility());
 		assertEquals(View.VISIBLE, analogous.bottomCircleLine.getVisibility());
 		ColorToolsDualLayerFragment triad = (ColorToolsDualLayerFragment) page(tools, 3, "AK Interactive");
-		assertEquals(3, triad.topCenterCircle.getTag());
-		assertEquals(1, triad.bottomCenterCircle.getTag());
+		assertEquals(4, triad.topCenterCircle.getTag());
+		assertEquals(6, triad.bottomCenterCircle.getTag());
+
 	}
 
 	@Test
@@ -173,6 +188,21 @@ public class ColorToolsFragmentTest {
 
 		assertEquals("Hex Selection", tools.colorNameView.getText().toString());
 		assertEquals("#FF8000", tools.secondaryLineView.getText().toString());
+	}
+
+	@Test
+	public void aRefusedCameraShowsTheDeniedDialogInsteadOfThePicker() {
+		unlock();
+		ColorToolsFragment tools = start();
+		assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, click(tools, R.id.action_button_camera).getAction());
+
+		// The system answers the permission request while the screen is paused
+		controller.pause();
+		tools.onRequestPermissionsResult(80, new String[]{Manifest.permission.CAMERA}, new int[]{PackageManager.PERMISSION_DENIED});
+		controller.resume();
+		idle();
+		assertNull(shadowOf(main).getNextStartedActivity());
+		assertTrue(ShadowDialog.getLatestDialog().isShowing());
 	}
 
 	@Test

@@ -39,7 +39,7 @@ public class HelpFragmentTest {
 		ViewPager pager = activity.findViewById(R.id.pager);
 		assertEquals(9, pager.getAdapter().getCount());
 		assertEquals("MEGAFILTER", pager.getAdapter().getPageTitle(3));
-		assertEquals(activity.getString(R.string.drawer_help), activity.getTitle().toString());
+		assertEquals(activity.getString(R.string.drawer_help), activity.getSupportActionBar().getTitle().toString());
 
 		activity.findViewById(R.id.about_nav_item).performClick();
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));

@@ -139,10 +139,10 @@ public class LibraryFragmentTest {
 		app.fragments.LibraryFragment library = start(null);
 		page(library, "ALL").listView.setSelection(6);
 		idle();
-		library.viewPager.setCurrentItem(3);
+		library.viewPager.setCurrentItem(3, false);
 		idle();
 		assertNull(page(library, "ALL"));
-		library.viewPager.setCurrentItem(0);
+		library.viewPager.setCurrentItem(0, false);
 		idle();
 		assertEquals(6, page(library, "ALL").listView.getFirstVisiblePosition());
 	}

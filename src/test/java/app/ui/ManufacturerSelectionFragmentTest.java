@@ -4,9 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.database.DatabaseUtils;
 import android.os.Looper;
 import android.widget.CheckBox;
 
+import app.manufacturer.HeaderHolder;
 import app.manufacturer.ManufacturerHolder;
 
 import com.braretix.paintrack.R;
@@ -58,5 +60,18 @@ public class ManufacturerSelectionFragmentTest {
 		assertEquals("You must keep one manufacturer for the app to function", ShadowToast.getTextOfLatestToast());
 		assertEquals(1, AppSettings.getEnabledManufacturerCount(activity));
 		assertEquals("Abteilung 502", AppSettings.getCompanyName(activity, 0, false));
+	}
+
+	@Test
+	public void deselectAllKeepsTheFirstEnabledManufacturer() {
+		ManufacturerSelectionActivity activity = Robolectric.buildActivity(ManufacturerSelectionActivity.class).setup().get();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		ManufacturerSelectionFragment fragment = (ManufacturerSelectionFragment) activity.getSupportFragmentManager().findFragmentById(R.id.container);
+		enabledBox(fragment, 1).performClick();
+
+		((HeaderHolder) fragment.recyclerView.findViewHolderForAdapterPosition(0)).deselectAllButton.performClick();
+		assertEquals(1, AppSettings.getEnabledManufacturerCount(activity));
+		assertEquals(2, DatabaseUtils.longForQuery(PaintRepository.getInstance(activity).getReadableDatabase(),
+				"SELECT manufacturerId FROM user_manufacturer_selection WHERE isManufacturerDisabled IS NULL", null));
 	}
 }

@@ -17,15 +17,10 @@ public class BillingClient {
 	private final PurchasesUpdatedListener listener;
 	private boolean ready;
 
-	public static final class SkuType {
-		public static final String INAPP = "inapp";
-	}
-
 	public static final class BillingResponseCode {
 		public static final int SERVICE_DISCONNECTED = -1;
 		public static final int OK = 0;
 		public static final int USER_CANCELED = 1;
-		public static final int ITEM_ALREADY_OWNED = 7;
 	}
 
 	BillingClient(PurchasesUpdatedListener listener) {
@@ -85,7 +80,7 @@ public class BillingClient {
 		}
 		List<SkuDetails> details = new ArrayList<>();
 		for (String sku : params.skus) {
-			details.add(new SkuDetails(sku, params.type));
+			details.add(new SkuDetails(sku));
 		}
 		main.post(() -> detailsListener.onSkuDetailsResponse(result(BillingResponseCode.OK), details));
 	}

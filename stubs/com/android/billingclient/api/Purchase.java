@@ -8,17 +8,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class Purchase {
-	private final String originalJson;
 	private final JSONObject json;
 
 	public static final class PurchaseState {
-		public static final int UNSPECIFIED_STATE = 0;
 		public static final int PURCHASED = 1;
 		public static final int PENDING = 2;
 	}
 
 	public Purchase(String jsonPurchaseInfo) {
-		originalJson = jsonPurchaseInfo;
 		try {
 			json = new JSONObject(jsonPurchaseInfo);
 		} catch (JSONException e) {
@@ -27,7 +24,7 @@ public class Purchase {
 	}
 
 	public String getOriginalJson() {
-		return originalJson;
+		return json.toString();
 	}
 
 	public List<String> getProducts() {

@@ -2,6 +2,8 @@
 // until a sign-in with a credential completes; listeners are told of each change on the main thread.
 package com.google.firebase.auth;
 
+import android.app.ActivityThread;
+import android.app.Application;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -13,7 +15,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class FirebaseAuth {
-	private static final FirebaseAuth INSTANCE = new FirebaseAuth();
+	private static FirebaseAuth instance;
+	private final Application app;
 	private final List<AuthStateListener> listeners = new ArrayList<>();
 	private final Handler mainHandler = new Handler(Looper.getMainLooper());
 	FirebaseUser currentUser;
@@ -22,8 +25,17 @@ public class FirebaseAuth {
 		void onAuthStateChanged(FirebaseAuth auth);
 	}
 
-	public static FirebaseAuth getInstance() {
-		return INSTANCE;
+	FirebaseAuth(Application app) {
+		this.app = app;
+	}
+
+	// One instance for each running app, as the real one keeps one for each FirebaseApp.
+	public static synchronized FirebaseAuth getInstance() {
+		Application current = ActivityThread.currentApplication();
+		if (instance == null || instance.app != current) {
+			instance = new FirebaseAuth(current);
+		}
+		return instance;
 	}
 
 	public FirebaseUser getCurrentUser() {
@@ -34,10 +46,6 @@ public class FirebaseAuth {
 	public void addAuthStateListener(AuthStateListener listener) {
 		listeners.add(listener);
 		mainHandler.post(() -> listener.onAuthStateChanged(this));
-	}
-
-	public void removeAuthStateListener(AuthStateListener listener) {
-		listeners.remove(listener);
 	}
 
 	// A Google credential signs in the account it was issued for.

@@ -9,7 +9,6 @@ import android.content.Context;
 import java.io.File;
 
 public class FirebaseStorage {
-	private static FirebaseStorage instance;
 	final File root;
 
 	FirebaseStorage(File root) {
@@ -17,12 +16,9 @@ public class FirebaseStorage {
 	}
 
 	// The real service finds the app through FirebaseApp; the replacement asks the running app.
-	public static synchronized FirebaseStorage getInstance() {
-		if (instance == null) {
-			Context context = ActivityThread.currentApplication();
-			instance = new FirebaseStorage(new File(context.getFilesDir(), "firebase-storage"));
-		}
-		return instance;
+	public static FirebaseStorage getInstance() {
+		Context context = ActivityThread.currentApplication();
+		return new FirebaseStorage(new File(context.getFilesDir(), "firebase-storage"));
 	}
 
 	public StorageReference getReference() {

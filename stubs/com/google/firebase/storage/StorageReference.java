@@ -12,7 +12,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.file.Files;
-import java.util.Properties;
 import java.util.concurrent.Callable;
 
 public class StorageReference {
@@ -28,14 +27,6 @@ public class StorageReference {
 	public StorageReference child(String pathString) {
 		String child = pathString.replaceAll("^/+|/+$", "");
 		return new StorageReference(storage, path.isEmpty() ? child : path + "/" + child);
-	}
-
-	public String getPath() {
-		return "/" + path;
-	}
-
-	public String getName() {
-		return path.substring(path.lastIndexOf('/') + 1);
 	}
 
 	private File file() {
@@ -54,15 +45,11 @@ public class StorageReference {
 				out.write(bytes);
 			}
 			long now = System.currentTimeMillis();
-			StorageMetadata stored = new StorageMetadata(getPath(), getName(), metadata == null ? null : metadata.contentType, bytes.length,
-					metadataFile().exists() ? readMetadata().creationTime : now, now, metadata == null ? new Properties() : metadata.custom);
+			StorageMetadata stored = new StorageMetadata(metadata == null ? null : metadata.contentType, bytes.length,
+					metadataFile().exists() ? readMetadata().creationTime : now, now);
 			stored.write(metadataFile());
-			return new UploadTask.TaskSnapshot(stored, bytes.length);
+			return new UploadTask.TaskSnapshot();
 		});
-	}
-
-	public Task<UploadTask.TaskSnapshot> putBytes(byte[] bytes) {
-		return putBytes(bytes, null);
 	}
 
 	public Task<byte[]> getBytes(long maxDownloadSizeBytes) {
@@ -99,7 +86,7 @@ public class StorageReference {
 	}
 
 	private StorageMetadata readMetadata() throws IOException {
-		return StorageMetadata.read(metadataFile(), getPath(), getName());
+		return StorageMetadata.read(metadataFile());
 	}
 
 	// Does the work now and completes the task on the main thread, where the real service calls back.

@@ -21,7 +21,7 @@ public class StartApp {
 	@Test
 	public void start() throws Exception {
 		MainActivity main = SplashScreenActivityTest.runToMain();
-		System.out.println("== " + main.getTitle() + " ==");
+		System.out.println("== " + main.getSupportActionBar().getTitle() + " ==");
 		print(main.findViewById(R.id.container));
 	}
 

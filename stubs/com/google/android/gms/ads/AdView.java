@@ -23,10 +23,6 @@ public class AdView extends FrameLayout {
 		adListener = listener;
 	}
 
-	public AdListener getAdListener() {
-		return adListener;
-	}
-
 	public void loadAd(AdRequest request) {
 		AdListener listener = adListener;
 		if (listener != null) {

@@ -166,7 +166,6 @@ public class CameraColorPickerActivity extends AppCompatActivity implements Colo
 		final ActionBar a = getSupportActionBar();
 		if(a != null) {
 			a.setDisplayHomeAsUpEnabled(true);
-
 			a.setBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(this, R.color.toolColor_colorTools)));
 		}
 	}

@@ -80,6 +80,5 @@ public class CaptureActionBarActivity extends TorchActivity {
 		// The orientation lock is saved so initializeFromIntent can restore it from the saved
 		// state.
 		captureManager.onSaveInstanceState(outState);
-
 	}
 }

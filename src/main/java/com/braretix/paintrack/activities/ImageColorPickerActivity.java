@@ -105,7 +105,6 @@ public class ImageColorPickerActivity extends AppCompatActivity implements View.
 		final ActionBar a = getSupportActionBar();
 		if(a != null) {
 			a.setDisplayHomeAsUpEnabled(true);
-
 			a.setBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(this, R.color.toolColor_colorTools)));
 		}
 	}

@@ -11,7 +11,8 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
-import androidx.fragment.app.Fragment;
+
+import app.fragments.LegacyFragment;
 
 import com.braretix.paintrack.R;
 
@@ -50,19 +51,19 @@ public class LicensingActivity extends AppCompatActivity {
 		return super.onOptionsItemSelected(item);
 	}
 
-	public static class LicenseFragment extends Fragment {
+	public static class LicenseFragment extends LegacyFragment {
 		public String licenseText = "";
 
 		public LicenseFragment() {}
 
 		@Override
-		public final void onCreate(Bundle savedInstanceState) {
-			super.onCreate(savedInstanceState);
+		public final void F(Bundle savedInstanceState) {
+			super.F(savedInstanceState);
 			InputStreamReader inputStreamReader;
 			BufferedReader bufferedReader;
 			StringBuilder stringBuilder = new StringBuilder();
 			String receiveString;
-			AssetManager assetManager = getActivity().getAssets();
+			AssetManager assetManager = s().getAssets();
 			try {
 				// Read one line at a time and rebuilt with '\n'; an IOException leaves the text
 				// empty.
@@ -80,16 +81,16 @@ public class LicensingActivity extends AppCompatActivity {
 		}
 
 		@Override
-		public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		public final View H(LayoutInflater inflater, ViewGroup container) {
 			View rootView = inflater.inflate(R.layout.fragment_licensing, container, false);
 			((TextView) rootView.findViewById(R.id.licenseText)).setText(licenseText);
 			return rootView;
 		}
 
 		@Override
-		public final void onResume() {
-			super.onResume();
-			((LicensingActivity) getActivity()).getSupportActionBar().setBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(getActivity(), R.color.toolColor_else)));
+		public final void Q() {
+			J = true;
+			((LicensingActivity) s()).getSupportActionBar().setBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(s(), R.color.toolColor_else)));
 		}
 	}
 }

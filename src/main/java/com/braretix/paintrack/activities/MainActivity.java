@@ -8,13 +8,11 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.Fragment;
 
 import com.braretix.paintrack.R;
 import com.braretix.paintrack.fragment.FilterDrawerFragment;
@@ -22,9 +20,14 @@ import com.braretix.paintrack.fragment.NavigationDrawerFragment;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.tasks.Task;
-import com.google.firebase.auth.AuthCredential;
 import com.google.firebase.auth.FirebaseAuth;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.fragment.app.FragmentTransaction;
+import com.google.firebase.auth.AuthCredential;
 import com.google.firebase.auth.GoogleAuthProvider;
+
+import credentials.TokenPair;
 
 import java.util.List;
 
@@ -77,7 +80,7 @@ public class MainActivity extends AppCompatActivity implements NavigationDrawerC
 		}
 		else if(requestCode == 33) {
 			SettingsFragment f = (SettingsFragment) getSupportFragmentManager().findFragmentById(R.id.container);
-			f.onActivityResult(requestCode, resultCode, data);
+			f.D(requestCode, resultCode, data);
 		}
 		else if(requestCode == 120) {
 			// Request 120 is Google sign-in; its token goes to Firebase and a failure shows a

@@ -63,7 +63,6 @@ public class RapidScanActivity extends TorchActivity {
 
             int toolColor = ContextCompat.getColor(this, R.color.toolColor_scan);
             actionBar.setBackgroundDrawable(new ColorDrawable(toolColor));
-
         }
     }
 }

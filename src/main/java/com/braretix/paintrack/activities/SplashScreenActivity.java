@@ -6,9 +6,11 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.android.billingclient.api.BillingClient;
+
+import com.braretix.paintrack.R;
+
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.PurchasesUpdatedListener;
-import com.braretix.paintrack.R;
 import com.google.android.gms.ads.MobileAds;
 
 import java.util.Calendar;

@@ -671,6 +671,25 @@ public final class PaintRepository extends PaintDatabase {
         } catch (IOException e) {
             throw new JsonIOException(e);
         }
+        if (backupClass == Integer.TYPE) {
+            backupClass = Integer.class;
+        } else if (backupClass == Float.TYPE) {
+            backupClass = Float.class;
+        } else if (backupClass == Byte.TYPE) {
+            backupClass = Byte.class;
+        } else if (backupClass == Double.TYPE) {
+            backupClass = Double.class;
+        } else if (backupClass == Long.TYPE) {
+            backupClass = Long.class;
+        } else if (backupClass == Character.TYPE) {
+            backupClass = Character.class;
+        } else if (backupClass == Boolean.TYPE) {
+            backupClass = Boolean.class;
+        } else if (backupClass == Short.TYPE) {
+            backupClass = Short.class;
+        } else if (backupClass == Void.TYPE) {
+            backupClass = Void.class;
+        }
         UserBackup userBackup = (UserBackup) backupClass.cast(parsed);
         if (userBackup.databaseVersion > 66) {
             return 2;

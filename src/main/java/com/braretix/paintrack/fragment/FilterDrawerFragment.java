@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
-import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuInflater;
@@ -13,8 +12,7 @@ import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
 
-import androidx.appcompat.app.ActionBar;
-import androidx.appcompat.app.AppCompatActivity;
+import app.fragments.LegacyFragment;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -27,6 +25,9 @@ import com.braretix.paintrack.R;
 import com.braretix.paintrack.data.PaintRepository;
 
 import settings.AppSettings;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.LinkedList;
 
@@ -42,7 +43,7 @@ import app.model.FilterSize;
  * Drawer listing per-manufacturer paint class and size filters, plus a checkbox that turns the
  * global library filter on or off.
  */
-public class FilterDrawerFragment extends Fragment implements CompoundButton.OnCheckedChangeListener {
+public class FilterDrawerFragment extends LegacyFragment implements CompoundButton.OnCheckedChangeListener {
 
     public DrawerLayout drawerLayout;
     public View drawerView;
@@ -59,8 +60,8 @@ public class FilterDrawerFragment extends Fragment implements CompoundButton.OnC
      * onCheckedChanged, which relies on this check having passed.
      */
     @Override
-    public final void onAttach(Context context) {
-        super.onAttach(context);
+    public final void E(Context context) {
+        super.E(context);
 
         try {
             ActionCallbacks callbacks = (ActionCallbacks) context;
@@ -70,7 +71,7 @@ public class FilterDrawerFragment extends Fragment implements CompoundButton.OnC
     }
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View H(LayoutInflater inflater, ViewGroup container) {
         View rootView = inflater.inflate(R.layout.fragment_filter_drawer, container, false);
 
         globalFilterCheckBox = rootView.findViewById(R.id.global_filter_enable_checkbox);
@@ -79,7 +80,7 @@ public class FilterDrawerFragment extends Fragment implements CompoundButton.OnC
         // saved value does not write it back or hide the drawer.
         filterRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
 
-        boolean globalFilterEnabled = AppSettings.isGlobalFilterEnabled(getActivity());
+        boolean globalFilterEnabled = AppSettings.isGlobalFilterEnabled(s());
         globalFilterCheckBox.setChecked(globalFilterEnabled);
         globalFilterCheckBox.setOnCheckedChangeListener(this);
 
@@ -91,11 +92,11 @@ public class FilterDrawerFragment extends Fragment implements CompoundButton.OnC
     }
 
     @Override
-    public final void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+    public final void G(Menu menu, MenuInflater inflater) {
         // Action bar options are only touched while this drawer is open; a null drawerLayout means
         // the drawer was never wired to a layout.
         if (drawerLayout != null && isDrawerOpen()) {
-            ActionBar actionBar = ((AppCompatActivity) getActivity()).getSupportActionBar();
+            ActionBar actionBar = ((AppCompatActivity) s()).getSupportActionBar();
             // Set the show-title display option
             actionBar.setDisplayShowTitleEnabled(true);
             actionBar.setNavigationMode(ActionBar.NAVIGATION_MODE_STANDARD);
@@ -107,10 +108,10 @@ public class FilterDrawerFragment extends Fragment implements CompoundButton.OnC
      * classes or sizes show up on return.
      */
     @Override
-    public final void onResume() {
-        super.onResume();
+    public final void Q() {
+        J = true;
 
-        FragmentActivity activity = getActivity();
+        FragmentActivity activity = s();
         SQLiteDatabase database = PaintRepository.getInstance(activity).getReadableDatabase();
 
         // The inner join with a NULL check keeps only manufacturers the user has a selection row
@@ -211,8 +212,8 @@ public class FilterDrawerFragment extends Fragment implements CompoundButton.OnC
     }
 
     @Override
-    public final void onDetach() {
-        super.onDetach();
+    public final void K() {
+        J = true;
     }
 
     /**
@@ -220,7 +221,7 @@ public class FilterDrawerFragment extends Fragment implements CompoundButton.OnC
      */
     @Override
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        Context context = getActivity();
+        Context context = s();
         // The listener can fire after the fragment is detached; with no context there are no
         // preferences to write, so nothing happens.
         if (context == null) {

@@ -33,22 +33,25 @@ import app.ui.SettingsFragment;
 import app.ui.UnlockFragment;
 import app.ui.WishlistFragment;
 
+import app.fragments.LegacyFragment;
+import com.google.firebase.auth.FirebaseUser;
+
+import androidx.appcompat.app.ActionBar;
+
 import com.braretix.paintrack.R;
 import com.braretix.paintrack.activities.MainActivity;
 import com.google.firebase.auth.FirebaseAuth;
-import com.google.firebase.auth.FirebaseUser;
 
 import util.PremiumManager;
 import settings.AppSettings;
 
-import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Main navigation drawer that swaps the content fragment, opens social links, and shows sign-in or
  * sign-out based on Firebase auth state.
  */
-public class NavigationDrawerFragment extends Fragment implements View.OnClickListener, FirebaseAuth.AuthStateListener {
+public class NavigationDrawerFragment extends LegacyFragment implements View.OnClickListener, FirebaseAuth.AuthStateListener {
 
     public DrawerLayout drawerLayout;
     public View drawerView;
@@ -60,10 +63,10 @@ public class NavigationDrawerFragment extends Fragment implements View.OnClickLi
     }
 
     @Override
-    public final void onActivityCreated(Bundle savedInstanceState) {
-        super.onActivityCreated(savedInstanceState);
+    public final void C(Bundle savedInstanceState) {
+        J = true;
 
-        setHasOptionsMenu(true);
+        a0();
     }
 
     /**
@@ -71,8 +74,8 @@ public class NavigationDrawerFragment extends Fragment implements View.OnClickLi
      * activity fully works here.
      */
     @Override
-    public final void onAttach(Context context) {
-        super.onAttach(context);
+    public final void E(Context context) {
+        super.E(context);
 
         try {
             callbacks = (NavigationDrawerCallbacks) context;
@@ -86,8 +89,8 @@ public class NavigationDrawerFragment extends Fragment implements View.OnClickLi
      * auth executor, then shows Library as the first screen.
      */
     @Override
-    public final void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+    public final void F(Bundle savedInstanceState) {
+        super.F(savedInstanceState);
 
         // Register for auth state changes
         FirebaseAuth firebaseAuth = FirebaseAuth.getInstance();
@@ -103,13 +106,13 @@ public class NavigationDrawerFragment extends Fragment implements View.OnClickLi
      * touching a dead activity.
      */
     @Override
-    public final void onDetach() {
-        super.onDetach();
+    public final void K() {
+        J = true;
         callbacks = null;
     }
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View H(LayoutInflater inflater, ViewGroup container) {
         LinearLayout rootView = (LinearLayout) inflater.inflate(R.layout.fragment_navigation_drawer, container, false);
 
         ImageView facebookButton = rootView.findViewById(R.id.facebook_button);
@@ -149,9 +152,9 @@ public class NavigationDrawerFragment extends Fragment implements View.OnClickLi
 
         // The unlock entry is hidden for premium users. Without an activity, its visibility stays
         // as the layout sets it.
-        FragmentActivity activity = getActivity();
+        FragmentActivity activity = s();
         if (activity != null) {
-            if (PremiumManager.isUnlocked(activity)) {
+            if (PremiumManager.isPremium(activity)) {
                 unlockItem.setVisibility(View.GONE);
             } else {
                 unlockItem.setVisibility(View.VISIBLE);
@@ -284,11 +287,11 @@ public class NavigationDrawerFragment extends Fragment implements View.OnClickLi
     }
 
     @Override
-    public final void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+    public final void G(Menu menu, MenuInflater inflater) {
         if (drawerLayout != null && isDrawerOpen()) {
             // Unlike the filter drawer, this guards against a missing action bar before changing
             // its display options.
-            ActionBar actionBar = ((AppCompatActivity) getActivity()).getSupportActionBar();
+            ActionBar actionBar = ((AppCompatActivity) s()).getSupportActionBar();
             if (actionBar != null) {
                 // Set the show-title display option
                 actionBar.setDisplayShowTitleEnabled(true);
@@ -324,14 +327,14 @@ public class NavigationDrawerFragment extends Fragment implements View.OnClickLi
                 Intent intent = new Intent(android.content.Intent.ACTION_VIEW);
                 intent.setData(Uri.parse("https://www.facebook.com/example.page/"));
 
-                startActivity(intent);
+                e0(intent);
                 break;
             }
             case "Twitter": {
                 Intent intent = new Intent(android.content.Intent.ACTION_VIEW);
                 intent.setData(Uri.parse("https://twitter.com/example_account"));
 
-                startActivity(intent);
+                e0(intent);
                 break;
             }
             case "SignIn":
@@ -339,7 +342,7 @@ public class NavigationDrawerFragment extends Fragment implements View.OnClickLi
                 // sign-in or sign-out runs.
                 drawerLayout.closeDrawer(drawerView);
                 // 120 is the request code for the sign-in flow started through AppSettings.
-                AppSettings.startSignIn(getActivity(), 120);
+                AppSettings.startSignIn(s(), 120);
                 break;
             case "SignOut": {
                 drawerLayout.closeDrawer(drawerView);
@@ -349,7 +352,7 @@ public class NavigationDrawerFragment extends Fragment implements View.OnClickLi
                     // account. The auth listener updates the menu items.
                     String userEmail = user.getEmail();
                     FirebaseAuth.getInstance().signOut();
-                    Toast.makeText(getActivity(),
+                    Toast.makeText(s(),
                             "You've signed " + userEmail + " out of paintRack", Toast.LENGTH_SHORT).show();
                 }
                 break;

@@ -5,8 +5,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+
 import android.graphics.SurfaceTexture;
 import android.hardware.Camera;
 import android.net.Uri;
@@ -24,6 +27,7 @@ import com.braretix.paintrack.data.PaintRepository;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+
 import java.time.Duration;
 import java.util.Arrays;
 
@@ -36,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowCamera;
 
 import preview.PreviewOverlay;
@@ -43,6 +48,7 @@ import preview.PreviewOverlay;
 /** The camera and image colour pickers, opened from the colour tools. */
 @RunWith(RobolectricTestRunner.class)
 public class ColorPickerActivitiesTest {
+	ActivityController<MainActivity> controller;
 	MainActivity main;
 	ColorToolsFragment tools;
 
@@ -50,9 +56,11 @@ public class ColorPickerActivitiesTest {
 	public void openTheColourTools() {
 		PaintRepository.instance = null;
 		ColorToolsFragmentTest.unlock();
-		main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		controller = Robolectric.buildActivity(MainActivity.class).setup();
+		main = controller.get();
 		main.getWindow().getDecorView().findViewWithTag("ColorTools").performClick();
 		idle();
+		shadowOf(main).clearNextStartedActivities();
 		tools = (ColorToolsFragment) main.getSupportFragmentManager().findFragmentById(R.id.container);
 	}
 
@@ -69,6 +77,16 @@ public class ColorPickerActivitiesTest {
 		tools.getView().findViewById(button).performClick();
 		idle();
 		return shadowOf(main).getNextStartedActivity();
+	}
+
+	/** The gallery an image is picked from: its images are read as streams (see registerInputStream). */
+	public static class Gallery extends ContentProvider {
+		@Override public boolean onCreate() { return true; }
+		@Override public String getType(Uri uri) { return null; }
+		@Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) { return null; }
+		@Override public Uri insert(Uri uri, ContentValues values) { return null; }
+		@Override public int delete(Uri uri, String selection, String[] args) { return 0; }
+		@Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
 	}
 
 	@Test
@@ -104,8 +122,7 @@ public class ColorPickerActivitiesTest {
 
 		Intent result = shadowOf(picker).getResultIntent();
 		assertEquals("#FE0000", result.getStringExtra("PaintColor"));
-		shadowOf(main).receiveResult(request, Activity.RESULT_OK, result);
-		idle();
+		ColorToolsFragmentTest.answer(controller, request, result);
 		assertEquals("Camera Selection", tools.colorNameView.getText().toString());
 		assertEquals("#FE0000", tools.secondaryLineView.getText().toString());
 	}
@@ -124,9 +141,9 @@ public class ColorPickerActivitiesTest {
 		ByteArrayOutputStream png = new ByteArrayOutputStream();
 		ImageIO.write(image, "png", png);
 		Uri uri = Uri.parse("content://media/picked/1");
+		Robolectric.setupContentProvider(Gallery.class, "media");
 		shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStream(uri, new ByteArrayInputStream(png.toByteArray()));
-		shadowOf(main).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(uri));
-		idle();
+		ColorToolsFragmentTest.answer(controller, chooser, new Intent().setData(uri));
 
 		Intent request = shadowOf(main).getNextStartedActivity();
 		ImageColorPickerActivity picker = Robolectric.buildActivity(ImageColorPickerActivity.class, request).setup().get();
@@ -142,8 +159,7 @@ public class ColorPickerActivitiesTest {
 
 		Intent result = shadowOf(picker).getResultIntent();
 		assertEquals("#FF8000", result.getStringExtra("PaintColor"));
-		shadowOf(main).receiveResult(request, Activity.RESULT_OK, result);
-		idle();
+		ColorToolsFragmentTest.answer(controller, request, result);
 		assertEquals("Image Selection", tools.colorNameView.getText().toString());
 		assertEquals("#FF8000", tools.secondaryLineView.getText().toString());
 	}

@@ -57,7 +57,7 @@ public class PaintSubsetsActivityTest {
 		SetScreens.idle();
 
 		assertEquals(3, screens.number("SELECT count(*) FROM paint_subsets WHERE paintset_id = " + screens.setId));
-		assertEquals("Layers", row(2).modelName.getText().toString());
+		assertEquals("Layers", row(0).modelName.getText().toString());
 	}
 
 	@Test

@@ -140,6 +140,7 @@ public class PaintViewActivityTest {
 		shadowOf(view).clickMenuItem(R.id.action_wish_list);
 		AlertDialog offer = (AlertDialog) ShadowDialog.getLatestDialog();
 		offer.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		idle();
 		assertTrue(view.isFinishing());
 		assertEquals(99, shadowOf(view).getResultCode());
 

@@ -41,7 +41,6 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.util.ReflectionHelpers;
 
-
 /** The rapid scan screen, its scanner and the scan results. */
 @RunWith(RobolectricTestRunner.class)
 public class ScanScreensTest {
@@ -69,6 +68,7 @@ public class ScanScreensTest {
 		main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		main.getWindow().getDecorView().findViewWithTag("RapidScan").performClick();
 		idle();
+		shadowOf(main).clearNextStartedActivities();
 		return (RapidScanFragment) main.getSupportFragmentManager().findFragmentById(R.id.container);
 	}
 

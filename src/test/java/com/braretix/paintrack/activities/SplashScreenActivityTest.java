@@ -49,6 +49,6 @@ public class SplashScreenActivityTest {
 		MainActivity main = runToMain();
 		Fragment shown = main.getSupportFragmentManager().findFragmentById(R.id.container);
 		assertTrue(shown instanceof LibraryFragment);
-		assertEquals(main.getString(R.string.drawer_library), main.getTitle().toString());
+		assertEquals(main.getString(R.string.drawer_library), main.getSupportActionBar().getTitle().toString());
 	}
 }

@@ -29,6 +29,6 @@ public final class GoogleSignIn {
 		if (email == null) {
 			return Tasks.forException(new ApiException(new Status(SIGN_IN_CANCELLED)));
 		}
-		return Tasks.forResult(new GoogleSignInAccount(email, email));
+		return Tasks.forResult(new GoogleSignInAccount(email));
 	}
 }
