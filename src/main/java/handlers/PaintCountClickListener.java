@@ -28,7 +28,7 @@ public final class PaintCountClickListener implements android.view.View.OnClickL
 		default:
 	        if(owner.bottleCount > 0)
 	        {
-	            Activity activity = owner.s();
+	            Activity activity = owner.getActivity();
 	            if(activity != null)
 	            {
 	            	Bundle bundle = activity.getIntent().getExtras();
@@ -47,7 +47,7 @@ public final class PaintCountClickListener implements android.view.View.OnClickL
 		case 0: 
 	    	if(owner.bottleCount < 99)
 	        {
-	            PaintViewActivity paintViewActivity = (PaintViewActivity)owner.s();
+	            PaintViewActivity paintViewActivity = (PaintViewActivity)owner.getActivity();
 	            if(paintViewActivity != null)
 	            {
 	                Bundle bundle = paintViewActivity.getIntent().getExtras();

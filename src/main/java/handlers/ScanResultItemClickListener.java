@@ -40,7 +40,7 @@ public final class ScanResultItemClickListener implements AdapterView.OnItemClic
                 if (cursor.moveToPosition(i)) {
                     final long paintID = cursor.getLong(cursor.getColumnIndex("_id"));
                     ManufacturerLibraryFragment manufacturerListFragment;
-                    Intent intent = new Intent((manufacturerListFragment = ((ManufacturerLibraryFragment) owner)).s().getBaseContext(), PaintViewActivity.class);
+                    Intent intent = new Intent((manufacturerListFragment = ((ManufacturerLibraryFragment) owner)).getActivity().getBaseContext(), PaintViewActivity.class);
                     intent.putExtra("PaintID", paintID);
                     intent.putExtra("SelectionMode", manufacturerListFragment.stateIndex);
                     manufacturerListFragment.getActivity().startActivityForResult(intent, 2);

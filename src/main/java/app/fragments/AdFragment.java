@@ -1,5 +1,7 @@
 package app.fragments;
 
+import androidx.fragment.app.Fragment;
+
 import android.content.Context;
 import android.view.View;
 
@@ -16,7 +18,7 @@ import com.google.android.gms.ads.AdRequest;
  * Banner host fragment; skips loading any ad when the premium unlock is active, and leaves adView
  * null in that case.
  */
-public abstract class AdFragment extends LegacyFragment {
+public abstract class AdFragment extends Fragment {
 
 	public AdView adView;
 
@@ -35,31 +37,31 @@ public abstract class AdFragment extends LegacyFragment {
 	 * adView is null when ad-free, so every lifecycle forward checks it first.
 	 */
 	@Override
-	public void I() {
-		super.I();
+	public void onDestroy() {
+		super.onDestroy();
 		if (adView != null)
 			adView.destroy();
 	}
 
 	@Override
-	public void N() {
-		super.N();
+	public void onPause() {
+		super.onPause();
 		if (adView != null)
 			adView.pause();
 	}  // pause the ad view
 
 	@Override
-	public void Q() {
-		super.Q();
+	public void onResume() {
+		super.onResume();
 		if (adView != null)
 			adView.resume();
     }// resume the ad view
 
 	/**
-	 * Returns false while detached, because s() gives no context then.
+	 * Returns false while detached, because getActivity() gives no context then.
 	 */
 	public boolean isAdFree() {
-		Context context = s();
+		Context context = getActivity();
 		return context != null && PremiumManager.isUnlocked(context.getApplicationContext());
 	}
 }

@@ -129,14 +129,14 @@ public abstract class LibraryFragment extends AdFragment implements SearchView.O
 
 
 	@Override
-	public final void G(Menu menu, MenuInflater inflater) {
+	public final void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
 
 		inflater.inflate(R.menu.library, menu);
 		addMenuItems(menu);
 		MenuItem searchItem = menu.findItem(R.id.action_search);
 		PaintRackSearchView searchView = (PaintRackSearchView) searchItem.getActionView();
 		searchView.setActionViewCollapsedListener(this);
-		FragmentActivity context = s();
+		FragmentActivity context = getActivity();
 
 		searchView.setOnQueryTextListener(this);
 
@@ -149,7 +149,7 @@ public abstract class LibraryFragment extends AdFragment implements SearchView.O
 		SearchView.SearchAutoComplete searchAutoComplete = searchView.findViewById(R.id.search_src_text);
 		// The three leading spaces give room for the icon span over index 1 to 2 in the hint.
 		SpannableStringBuilder ssb = new SpannableStringBuilder("   ");
-		String hint = getSearchHint(s());
+		String hint = getSearchHint(getActivity());
 		ssb.append(hint);
 		// The icon is sized to the text height so it lines up with the hint text.
 		int textsize = (int) searchAutoComplete.getTextSize();
@@ -174,16 +174,16 @@ public abstract class LibraryFragment extends AdFragment implements SearchView.O
 	}
 
 	@Override
-	public boolean M(MenuItem item) {
+	public boolean onOptionsItemSelected(MenuItem item) {
 		int itemId = item.getItemId();
-		FragmentActivity activity = this.s();
+		FragmentActivity activity = this.getActivity();
 
 		if (activity == null) {
 			return true;
 		}
 
 		if (itemId == R.id.action_scan) {
-			if (PaintAttributeMapper.checkCameraPermission(s(), this)) {
+			if (PaintAttributeMapper.checkCameraPermission(getActivity(), this)) {
 				startScan();
 			}
 			return true;
@@ -208,7 +208,7 @@ public abstract class LibraryFragment extends AdFragment implements SearchView.O
 					return true;
 				} else {
 					if (itemId == R.id.action_list) {
-						SharedPreferences defaultSharedPreferences1 = s().getSharedPreferences("GlobalLibraryPrefs", 0);
+						SharedPreferences defaultSharedPreferences1 = getActivity().getSharedPreferences("GlobalLibraryPrefs", 0);
 						SharedPreferences.Editor editor1 = defaultSharedPreferences1.edit();
 						editor1.putInt("GlobalLibraryViewMode", 1);
 						editor1.apply();
@@ -217,14 +217,14 @@ public abstract class LibraryFragment extends AdFragment implements SearchView.O
 						return true;
 					} else {
 						if (itemId == R.id.action_select_manufacturers) {
-							Intent intent = new Intent(s(), ManufacturerSelectionActivity.class);
-							e0(intent);
+							Intent intent = new Intent(getActivity(), ManufacturerSelectionActivity.class);
+							startActivity(intent);
 							return true;
 						} else if (itemId == R.id.action_export_library) {
 							// Without the unlock a dialog is shown and no export happens.
-							if (!PremiumManager.isUnlocked(s().getApplicationContext())) {
+							if (!PremiumManager.isUnlocked(getActivity().getApplicationContext())) {
 
-								AlertDialog.Builder builder = new AlertDialog.Builder(s(), AlertDialog.THEME_DEVICE_DEFAULT_DARK);
+								AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), AlertDialog.THEME_DEVICE_DEFAULT_DARK);
 								builder.setTitle(R.string.libray_export_unlock_title);
 								builder.setCancelable(false);
 								builder.setMessage(R.string.library_backup_unlock_warning);
@@ -352,7 +352,7 @@ public abstract class LibraryFragment extends AdFragment implements SearchView.O
 							// the CSV.
 							shareIntent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 							shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
-							e0(Intent.createChooser(shareIntent, "Export library as CSV"));
+							startActivity(Intent.createChooser(shareIntent, "Export library as CSV"));
 
 							return true;
 						} else {
@@ -373,8 +373,8 @@ public abstract class LibraryFragment extends AdFragment implements SearchView.O
 
 		// Only reloads child pages while the fragment is added, since the child manager is not
 		// usable otherwise.
-		if (this.z()) {
-			FragmentManager childFragmentManager = t();
+		if (this.isAdded()) {
+			FragmentManager childFragmentManager = getChildFragmentManager();
 			List<Fragment> list = childFragmentManager.getFragments();
 			for (int i = 0; i < list.size(); i++) {
 				Fragment fragment = list.get(i);
@@ -385,18 +385,18 @@ public abstract class LibraryFragment extends AdFragment implements SearchView.O
 	}
 
 	@Override
-	public final void O(Menu menu) {
+	public final void onPrepareOptionsMenu(Menu menu) {
 
-		FragmentActivity activity = s();
+		FragmentActivity activity = getActivity();
 
 		// While a drawer is open the menu is left untouched.
 		if (activity instanceof MainActivity) {
-			MainActivity activity1 = (MainActivity) s();
+			MainActivity activity1 = (MainActivity) getActivity();
 			if (activity1.navigationDrawer.isDrawerOpen() || activity1.filterDrawer.isDrawerOpen())
 				return;
 		} else {
 			if (activity instanceof PaintPickerActivity) {
-				PaintPickerActivity activity1 = (PaintPickerActivity) s();
+				PaintPickerActivity activity1 = (PaintPickerActivity) getActivity();
 				if (activity1.filterDrawer.isDrawerOpen())
 					return;
 			}
@@ -419,17 +419,17 @@ public abstract class LibraryFragment extends AdFragment implements SearchView.O
 	}
 
 	@Override
-	public void N() {
+	public void onPause() {
 		// Dismissing on pause keeps the dialog from leaking after its window goes away.
 		if (dialog != null) {
 			dialog.dismiss();
 		}
-		super.N();
+		super.onPause();
 	}
 
 	public final void refreshViewMode() {
-		boolean showGrid = AppSettings.isGridMode(this.s());
-		FragmentManager fm = t();
+		boolean showGrid = AppSettings.isGridMode(this.getActivity());
+		FragmentManager fm = getChildFragmentManager();
 		List<Fragment> list = fm.getFragments();
 		for (int i = 0; i < list.size(); i++) {
 			Fragment fragment = list.get(i);
@@ -449,7 +449,7 @@ public abstract class LibraryFragment extends AdFragment implements SearchView.O
 	}
 
 	@Override
-	public final void P(int requestCode, String[] permissions, int[] grantResults) {
+	public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
 		// 80 is the camera permission request code; the result is only recorded here and acted on
 		// in Q().
 		if (requestCode == 80) {
@@ -462,8 +462,8 @@ public abstract class LibraryFragment extends AdFragment implements SearchView.O
 	}
 
 	@Override
-	public void Q() {
-		Context context = s();
+	public void onResume() {
+		Context context = getActivity();
 
 		int color = 0;
 		SharedPreferences sharedPreferences = context.getSharedPreferences("OptionalManufacturers", 0);
@@ -471,8 +471,8 @@ public abstract class LibraryFragment extends AdFragment implements SearchView.O
 		// adapter's group and count modes; adapter must already exist.
 		if (sharedPreferences.getBoolean("UserChangedManufacturers", false)) {
 			ManufacturerPagerAdapter oldAdapter = adapter;
-			FragmentManager fm = t();
-			FragmentActivity activity = s();
+			FragmentManager fm = getChildFragmentManager();
+			FragmentActivity activity = getActivity();
 			adapter = new ManufacturerPagerAdapter(fm);
 			adapter.context = activity;
 			adapter.groupMode = oldAdapter.groupMode;
@@ -518,14 +518,14 @@ public abstract class LibraryFragment extends AdFragment implements SearchView.O
 		database = PaintRepository.getInstance(context);
 		refreshViewMode();
 
-		super.Q();
+		super.onResume();
 
-		// Acted on after super.Q() so a granted scan or the denial dialog follows the permission
+		// Acted on after super.onResume() so a granted scan or the denial dialog follows the permission
 		// reply, then both flags reset so it runs once.
 		if (cameraGranted) {
 			startScan();
 		} else if (cameraDenied) {
-			dialog = PaintAttributeMapper.createPermissionDeniedDialog(s());
+			dialog = PaintAttributeMapper.createPermissionDeniedDialog(getActivity());
 			dialog.show();
 		}
 
@@ -535,14 +535,14 @@ public abstract class LibraryFragment extends AdFragment implements SearchView.O
 
 	public final void startScan() {
 
-		SharedPreferences prefs = s().getApplicationContext().getSharedPreferences("BarcodeDialog", 0);
+		SharedPreferences prefs = getActivity().getApplicationContext().getSharedPreferences("BarcodeDialog", 0);
 		boolean isFirstScan = prefs.getBoolean("IsFirstScan", true);
 
 		// The help dialog only appears until it is dismissed via b(), which clears IsFirstScan.
 		if (isFirstScan) {
 			BarcodeScannerDialogFragment dialog = new BarcodeScannerDialogFragment();
 			dialog.setTargetFragment(this, 5);
-			FragmentManager fm = s().getSupportFragmentManager();
+			FragmentManager fm = getActivity().getSupportFragmentManager();
 			dialog.show(fm, "bar code scanner helper");
 		} else {
 			launchScanner();
@@ -551,7 +551,7 @@ public abstract class LibraryFragment extends AdFragment implements SearchView.O
 
 	@Override
 	public final void b() {
-		Context context = this.s();
+		Context context = this.getActivity();
 		if (context != null) {
 			SharedPreferences prefs = context.getApplicationContext().getSharedPreferences("BarcodeDialog", 0);
 			SharedPreferences.Editor editor = prefs.edit();
@@ -649,7 +649,7 @@ public abstract class LibraryFragment extends AdFragment implements SearchView.O
 	}
 
 	@Override
-	public final void D(int requestCode, int resultCode, Intent intent) {
+	public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
 
 		IntentResult scanResult = null;
 
@@ -676,7 +676,7 @@ public abstract class LibraryFragment extends AdFragment implements SearchView.O
 		// A cancelled scan with a null intent falls through to super; with an intent, its
 		// SCAN_RESULT is looked up and may be null.
 		if (scanResult != null && intent != null) {
-			FragmentActivity activity = s();
+			FragmentActivity activity = getActivity();
 			String barcode = intent.getStringExtra("SCAN_RESULT");
 			Paint2 paint = database.findPaintByBarcode(barcode);
 			if (paint == null) {
@@ -687,11 +687,11 @@ public abstract class LibraryFragment extends AdFragment implements SearchView.O
 				Intent detailIntent = new Intent(activity, PaintViewActivity.class);
 				configureScanIntent(detailIntent);
 				detailIntent.putExtra("PaintID", paintID);
-				e0(detailIntent);
+				startActivity(detailIntent);
 			}
 
 		} else {
-			super.D(requestCode, resultCode, intent);
+			super.onActivityResult(requestCode, resultCode, intent);
 		}
 	}
 }

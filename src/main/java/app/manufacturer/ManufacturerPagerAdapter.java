@@ -57,7 +57,7 @@ public final class ManufacturerPagerAdapter extends FragmentStatePagerAdapter {
 
         Bundle args = new Bundle();
         args.putString("company_name", title);
-        libFragment.Z(args);
+        libFragment.setArguments(args);
         return libFragment;
     }
 }

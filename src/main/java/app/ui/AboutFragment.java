@@ -1,5 +1,9 @@
 package app.ui;
 
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -23,12 +27,12 @@ import androidx.appcompat.app.ActionBar;
 
 import androidx.core.content.ContextCompat;
 
-public class AboutFragment extends app.fragments.LegacyFragment implements View.OnClickListener {
+public class AboutFragment extends Fragment implements View.OnClickListener {
     public static final Uri PRIVACY_POLICY_URI =
             Uri.parse("http://www.studio.example/privacy-policy/");
 
     @Override
-    public final View H(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         int res = R.layout.fragment_about;
         View view = inflater.inflate(res, container, false);
@@ -43,10 +47,10 @@ public class AboutFragment extends app.fragments.LegacyFragment implements View.
     }
 
     @Override
-    public final void Q() {
-        this.J = true;
+    public final void onResume() {
+        super.onResume();
 
-        Activity activity = this.s();
+        Activity activity = this.getActivity();
         if (activity != null) {
 
             if (activity instanceof AppCompatActivity) {
@@ -71,7 +75,7 @@ public class AboutFragment extends app.fragments.LegacyFragment implements View.
         switch (tagValue) {
             case "affiliates":
                 // create the AlertDialog as follows
-                AlertDialog.Builder builder = new AlertDialog.Builder(this.s(), 4);
+                AlertDialog.Builder builder = new AlertDialog.Builder(this.getActivity(), 4);
                 builder.setTitle("Affiliates info")
                         .setMessage("We are a participant in the Amazon Services LLC " +
                                 "Associates Program, an affiliate advertising program designed to " +
@@ -82,12 +86,12 @@ public class AboutFragment extends app.fragments.LegacyFragment implements View.
                 dialog.show();
                 break;
             case "licenses":
-                Intent licensesIntent = new Intent(this.s(), LicensingActivity.class);
-                this.e0(licensesIntent);
+                Intent licensesIntent = new Intent(this.getActivity(), LicensingActivity.class);
+                this.startActivity(licensesIntent);
                 break;
             case "privacy":
                 Intent privacyIntent = new Intent("android.intent.action.VIEW", PRIVACY_POLICY_URI);
-                this.e0(privacyIntent);
+                this.startActivity(privacyIntent);
                 break;
         }
     }

@@ -36,7 +36,7 @@ public final class AddSetClickListener implements DialogInterface.OnClickListene
         boolean isBlank = newSetName.trim().isEmpty();
 
         if (isBlank) {
-            Toast.makeText(fragment.s(), "Blank set names not permitted. No set made." , Toast.LENGTH_SHORT).show();
+            Toast.makeText(fragment.getActivity(), "Blank set names not permitted. No set made." , Toast.LENGTH_SHORT).show();
 
             fragment.getDialog().cancel();
 
@@ -49,7 +49,7 @@ public final class AddSetClickListener implements DialogInterface.OnClickListene
             PaintRepository database = setsFragment.database;
             database.insertPaintSet(spinnerPosition, sqlEscNew, null);
 
-            Toast.makeText(setsFragment.s(), "Set " + sqlEscNew + " added!", Toast.LENGTH_SHORT).show();
+            Toast.makeText(setsFragment.getActivity(), "Set " + sqlEscNew + " added!", Toast.LENGTH_SHORT).show();
 
             setsFragment.updateList();
 
@@ -125,7 +125,7 @@ public final class AddSetClickListener implements DialogInterface.OnClickListene
 
             toast:
             {
-                Toast.makeText(setsFragment.s(), "Set " + escapedNew + " added!", Toast.LENGTH_SHORT).show();
+                Toast.makeText(setsFragment.getActivity(), "Set " + escapedNew + " added!", Toast.LENGTH_SHORT).show();
                 setsFragment.updateList();
                 break toast;
             }

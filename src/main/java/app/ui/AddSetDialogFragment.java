@@ -20,15 +20,15 @@ public class AddSetDialogFragment extends androidx.fragment.app.DialogFragment {
 
     @Override
     public final Dialog onCreateDialog(Bundle savedInstanceState) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(this.s(), 4);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this.getActivity(), 4);
 
         int inflaterId = R.layout.fragment_add_set_dialog;
-        LayoutInflater inflater = this.s().getLayoutInflater();
+        LayoutInflater inflater = this.getActivity().getLayoutInflater();
         View inflated = inflater.inflate(inflaterId, null);
         EditText editText = (EditText) inflated.findViewById(R.id.set_name_editText);
         Spinner spinner = (Spinner) inflated.findViewById(R.id.manufacturers_spinner);
 
-        spinner.setAdapter(new IconSpinnerAdapter(this.s()));
+        spinner.setAdapter(new IconSpinnerAdapter(this.getActivity()));
 
         builder.setView(inflated)
                 .setPositiveButton(R.string.confirmation_string, new AddSetClickListener(this, spinner, editText))
@@ -38,12 +38,5 @@ public class AddSetDialogFragment extends androidx.fragment.app.DialogFragment {
         Dialog dialog = builder.create();
 
         return (Dialog) dialog;
-    }
-
-    /**
-     * The host activity, or null while this fragment is not attached.
-     */
-    public final FragmentActivity s() {
-        return getActivity();
     }
 }

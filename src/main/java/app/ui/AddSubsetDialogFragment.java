@@ -14,10 +14,10 @@ public class AddSubsetDialogFragment extends androidx.fragment.app.DialogFragmen
 
     @Override
     public final Dialog onCreateDialog(Bundle savedInstanceState) {
-        androidx.fragment.app.FragmentActivity activity = s();
+        androidx.fragment.app.FragmentActivity activity = getActivity();
         // 4 is the theme argument given to AlertDialog.Builder.
         AlertDialog.Builder builder = new AlertDialog.Builder(activity, 4);
-        LayoutInflater inflater = s().getLayoutInflater();
+        LayoutInflater inflater = getActivity().getLayoutInflater();
         View myFragmentView = inflater.inflate(com.braretix.paintrack.R.layout.fragment_add_subset_dialog, null);
         EditText nameBox = (EditText) myFragmentView.findViewById(com.braretix.paintrack.R.id.set_name_editText);
         builder.setView(myFragmentView)
@@ -25,12 +25,5 @@ public class AddSubsetDialogFragment extends androidx.fragment.app.DialogFragmen
                 .setNegativeButton(com.braretix.paintrack.R.string.cancel_string, new DialogClickListener(this, 2));
         builder.setTitle("New subset name");
         return builder.create();
-    }
-
-    /**
-     * The host activity, or null while this fragment is not attached.
-     */
-    public final FragmentActivity s() {
-        return getActivity();
     }
 }

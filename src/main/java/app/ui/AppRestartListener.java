@@ -42,7 +42,7 @@ public final class AppRestartListener implements DialogInterface.OnClickListener
                         if (mainIntent != null) {
                             mainIntent.addFlags(67108864);
                             Intent newIntent = mainIntent;
-                            fragment.e0(newIntent);
+                            fragment.startActivity(newIntent);
                         }
                     }
                 }
@@ -67,7 +67,7 @@ public final class AppRestartListener implements DialogInterface.OnClickListener
                             mainIntent.addFlags(67108864);
                             Intent newIntent = mainIntent;
 
-                            fragment.e0(newIntent);
+                            fragment.startActivity(newIntent);
                         }
                     }
                 }

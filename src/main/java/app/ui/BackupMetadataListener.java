@@ -17,6 +17,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 
+import app.backup.BackupCallback;
 
 public final class BackupMetadataListener implements OnSuccessListener {
     public final int mode;
@@ -51,7 +52,7 @@ public final class BackupMetadataListener implements OnSuccessListener {
                 // Format the timestamp for readability
                 String mStatusMessage = DateFormat.getDateTimeInstance().format(timestamp);
 
-                FragmentActivity activity = backupSettingsFragment.s();
+                FragmentActivity activity = backupSettingsFragment.getActivity();
                 // The fragment may be detached by the time the metadata arrives, so no dialog is
                 // shown then.
                 if (activity != null) {
@@ -69,7 +70,7 @@ public final class BackupMetadataListener implements OnSuccessListener {
 
             default:
                 Context context = (Context) target;
-                LibraryFragment fragment = (LibraryFragment) extra;
+                BackupCallback fragment = (BackupCallback) extra;
                 StorageMetadata metadata = (StorageMetadata) obj;
                 Date backupDate = new Date(metadata.getUpdatedTimeMillis());
                 // The stored date, e.g. "March 5, 2024", uses the default locale and is for

@@ -27,12 +27,12 @@ public final class BackupReminderClickListener implements DialogInterface.OnClic
             // Later only schedules the next reminder.
             case 1:
                 int i = BackupReminderDialogFragment.MODE_DEFAULT;
-                BackupManager.scheduleReminder(this.owner.s().getApplicationContext());
+                BackupManager.scheduleReminder(this.owner.getActivity().getApplicationContext());
                 break;
             // Cancel stores a flag so the reminder is never shown again; nothing is scheduled.
             case 0:
                 int i2 = BackupReminderDialogFragment.MODE_DEFAULT;
-                Context appContext = this.owner.s().getApplicationContext();
+                Context appContext = this.owner.getActivity().getApplicationContext();
                 SimpleDateFormat dateFormat = BackupManager.dateFormat;
                 SharedPreferences.Editor edit = appContext.getSharedPreferences("BACKUP_PREFERENCES", 0).edit();
                 edit.putBoolean("NEVER_SHOW_BACKUP_KEY", true);
@@ -42,9 +42,9 @@ public final class BackupReminderClickListener implements DialogInterface.OnClic
             // with SettingsFragment.
             default:
                 i = BackupReminderDialogFragment.MODE_DEFAULT;
-                BackupManager.scheduleReminder(this.owner.s().getApplicationContext());
+                BackupManager.scheduleReminder(this.owner.getActivity().getApplicationContext());
                 SettingsFragment settingsFragment = new SettingsFragment();
-                androidx.fragment.app.FragmentManager transaction = this.owner.s().getSupportFragmentManager();
+                androidx.fragment.app.FragmentManager transaction = this.owner.getActivity().getSupportFragmentManager();
                 androidx.fragment.app.FragmentTransaction fragTransaction = transaction.beginTransaction();
                 fragTransaction.replace(com.braretix.paintrack.R.id.container, settingsFragment);
                 fragTransaction.commit();

@@ -1,5 +1,7 @@
 package app.ui;
 
+import android.os.Bundle;
+
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.text.Html;
@@ -9,7 +11,6 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
-import app.fragments.LegacyDialogFragment;
 
 import com.braretix.paintrack.R;
 
@@ -17,21 +18,21 @@ import com.braretix.paintrack.R;
  * Reminder dialog; it is not cancelable, so one of the three buttons must choose what happens
  * next.
  */
-public class BackupReminderDialogFragment extends LegacyDialogFragment {
+public class BackupReminderDialogFragment extends DialogFragment {
     public static final int MODE_DEFAULT = 0;
 
     @Override
-    public final Dialog g0() {
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
 
-        AlertDialog.Builder builder = new AlertDialog.Builder(s(), 4);
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), 4);
 
-        LayoutInflater inflater = s().getLayoutInflater();
+        LayoutInflater inflater = getActivity().getLayoutInflater();
 
         View view = inflater.inflate(R.layout.fragment_backup_reminder_dialog, null);
 
         TextView messageView = (TextView) view.findViewById(R.id.backup_dialog_message);
 
-        String lastBackup = s().getSharedPreferences("BACKUP_PREFERENCES", 0)
+        String lastBackup = getActivity().getSharedPreferences("BACKUP_PREFERENCES", 0)
                 .getString("BACKUP_LAST_TIMESTAMP", null);
 
         // With no saved timestamp, the layout's own message is kept.

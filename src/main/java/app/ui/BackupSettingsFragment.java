@@ -1,14 +1,15 @@
 package app.ui;
 
+import androidx.fragment.app.Fragment;
+
 import android.view.View;
 
-import app.fragments.LegacyFragment;
 
 /**
  * The settings screen under the name its backup, sign-in and reset listeners use: SettingsFragment
  * is that screen and extends this, so the listeners reach the one screen under either name.
  */
-public abstract class BackupSettingsFragment extends LegacyFragment {
+public abstract class BackupSettingsFragment extends Fragment {
 
 	public static final int requestCode = SettingsFragment.REQUEST_CODE;
 

@@ -1,5 +1,7 @@
 package app.ui;
 
+import android.os.Bundle;
+
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.view.LayoutInflater;
@@ -11,13 +13,12 @@ import androidx.fragment.app.DialogFragment;
 
 import com.braretix.paintrack.R;
 
-import app.fragments.LegacyDialogFragment;
 
 /**
  * The dialog that allows a user to delete their paintRack account.
  */
 
-public class DeleteAccountDialog extends LegacyDialogFragment {
+public class DeleteAccountDialog extends DialogFragment {
 
     /**
      * Not read by the dialog's own code.
@@ -30,11 +31,11 @@ public class DeleteAccountDialog extends LegacyDialogFragment {
      */
     @NonNull
     @Override
-    public final Dialog g0() {
-        AlertDialog.Builder builder = new AlertDialog.Builder(s(), R.style.WarningDialogTheme);
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), R.style.WarningDialogTheme);
 
         // Get the layout inflater
-        LayoutInflater inflater = s().getLayoutInflater();
+        LayoutInflater inflater = getActivity().getLayoutInflater();
 
         // A null parent is used because the view becomes the dialog's content, not part of an
         // existing hierarchy.

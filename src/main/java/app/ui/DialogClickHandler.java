@@ -11,7 +11,6 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.braretix.paintrack.R;
 
-import app.fragments.LegacyFragment;
 
 /**
  * One dialog button listener for several screens, picked by kind; target must have the type that
@@ -44,10 +43,10 @@ public final class DialogClickHandler
 			}
 			
 			case 1: {
-				final LegacyFragment activity = (PaintSetsFragment) target;
+				final Fragment activity = (PaintSetsFragment) target;
                 final int NO_ACTION_FLAG = PaintSetsFragment.NO_ACTION_FLAG;
                 
-                if (activity.s() != null) {
+                if (activity.getActivity() != null) {
 					FragmentManager fm = activity.getActivity().getSupportFragmentManager();
 					// Adds UnlockFragment in a new transaction; it is skipped if the fragment is
 					// no longer attached to an activity.

@@ -18,9 +18,6 @@ import settings.AppSettings;
 import com.google.firebase.auth.FirebaseUser;
 import app.fragments.LibraryFragment;
 import session.SessionInfo;
-import sharing.ShareLauncher;
-import sharing.ShareRequest;
-import host.AppHost;
 
 import com.braretix.paintrack.R;
 import com.braretix.paintrack.activities.PaintSubsetActivity;
@@ -66,7 +63,7 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                 Activity mActivity;
                 AddSubsetDialogFragment addSubsetDialogFragment = (AddSubsetDialogFragment)this.owner;
 
-                mActivity = addSubsetDialogFragment.s();
+                mActivity = addSubsetDialogFragment.getActivity();
                 String tempSubsetName = String.valueOf(((EditText)this.extra).getText());
 
                 // A name of only whitespace is rejected and the dialog is cancelled, so nothing is
@@ -118,7 +115,7 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                 if(!allowed){
                     //give user instructions for how to delete their account
                     DeleteAccountDialog deleteAccountDialog = (DeleteAccountDialog)this.owner;
-                    FragmentActivity mView = deleteAccountDialog.s();
+                    FragmentActivity mView = deleteAccountDialog.getActivity();
                     Toast.makeText(mView, "You must type DELETE to proceed.", Toast.LENGTH_SHORT).show();
                     deleteAccountDialog.getDialog().cancel();
 
@@ -127,7 +124,7 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                     //ask for explicit confirmation to delete the user's account
                     int defaultCode = DeleteAccountDialog.defaultCode;
 
-                    FragmentActivity currentActivity = deleteAccountDialog.s();
+                    FragmentActivity currentActivity = deleteAccountDialog.getActivity();
                     AlertDialog.Builder confirmDeleteAlert = new AlertDialog.Builder(currentActivity, R.style.WarningDialogTheme);
 
                     confirmDeleteAlert.setTitle("Really delete account?")
@@ -230,11 +227,9 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
             }
 
             default: {
-                ShareRequest shareRequest = (ShareRequest)this.extra;
+                Context shareContext = (Context)this.extra;
 
                 String constructedString = (String)this.owner;
-
-                ShareLauncher shareLauncher = AppHost.instance.shareLauncher;
 
                 // wrap in a chooser so the user can pick the app to share with
                 Intent shareIntent = new Intent(android.content.Intent.ACTION_SEND);
@@ -243,7 +238,7 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                 // Wraps the share intent in a chooser so the user picks the app to share with.
                 shareIntent = Intent.createChooser(shareIntent, "Share via");
 
-                ShareLauncher.launch(shareRequest.context, shareIntent);
+                shareContext.startActivity(shareIntent);
             }
         }
     }

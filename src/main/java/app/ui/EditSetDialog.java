@@ -29,7 +29,7 @@ public class EditSetDialog extends DialogFragment {
     @Override
     public final Dialog onCreateDialog(Bundle savedInstanceState) {
         // Reads SetID, SetImage and SetName from the arguments. A missing int key reads as 0.
-        AlertDialog.Builder builder = new AlertDialog.Builder(s(), 4);
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), 4);
 
         Bundle args = this.getArguments();
         final int setId = args.getInt("SetID");
@@ -39,7 +39,7 @@ public class EditSetDialog extends DialogFragment {
         final String setName = args.getString("SetName");
 
         // Get the layout inflater
-        LayoutInflater inflater = s().getLayoutInflater();
+        LayoutInflater inflater = getActivity().getLayoutInflater();
 
         // The add-set layout is reused, so the ids of its name field and spinner must match the
         // ones looked up below.
@@ -49,7 +49,7 @@ public class EditSetDialog extends DialogFragment {
         editText.setText(setName);
         final Spinner spinner = view.findViewById(R.id.manufacturers_spinner);
 
-        IconSpinnerAdapter adapter = new IconSpinnerAdapter(s());
+        IconSpinnerAdapter adapter = new IconSpinnerAdapter(getActivity());
 
         spinner.setAdapter(adapter);
         spinner.setSelection(setImage);
@@ -63,12 +63,5 @@ public class EditSetDialog extends DialogFragment {
         builder.setTitle("Edit set");
 
         return builder.create();
-    }
-
-    /**
-     * The host activity, or null while this fragment is not attached.
-     */
-    public final FragmentActivity s() {
-        return getActivity();
     }
 }

@@ -24,7 +24,7 @@ public class EditSubsetDialog extends DialogFragment {
     @NonNull
     @Override
     public final Dialog onCreateDialog(Bundle savedInstanceState) {
-        PaintSubsetActivity paintSubsetActivity = (PaintSubsetActivity) s();
+        PaintSubsetActivity paintSubsetActivity = (PaintSubsetActivity) getActivity();
         AlertDialog.Builder builder = new AlertDialog.Builder(paintSubsetActivity, 4);
 
         // Reads SubsetName and SubsetID from the arguments. A missing id reads as 0, which matches
@@ -34,7 +34,7 @@ public class EditSubsetDialog extends DialogFragment {
         final int subsetId = args.getInt("SubsetID");
 
         // Get the layout inflater
-        LayoutInflater inflater = s().getLayoutInflater();
+        LayoutInflater inflater = getActivity().getLayoutInflater();
 
         // Pass null as the parent view because it's going in the dialog layout
         @SuppressLint("InflateParams") View view = inflater.inflate(R.layout.fragment_add_subset_dialog, null);
@@ -50,12 +50,5 @@ public class EditSubsetDialog extends DialogFragment {
                 .setNegativeButton(R.string.cancel_string, new DialogClickListener(this, 5));
         builder.setTitle("Edit subset name");
         return builder.create();
-    }
-
-    /**
-     * The host activity, or null while this fragment is not attached.
-     */
-    public final FragmentActivity s() {
-        return getActivity();
     }
 }

@@ -32,14 +32,14 @@ public final class FeedbackChoiceListener implements DialogInterface.OnClickList
         // ask again and open the store page.
         switch (i) {
             case 0:
-                Context context = fragment.s().getApplicationContext();
+                Context context = fragment.getActivity().getApplicationContext();
                 SharedPreferences.Editor editor = context.getSharedPreferences("FEEDBACK_CHECK", 0).edit();
                 editor.putBoolean("NEVER_SHOW_FEEDBACK_KEY", true);
                 editor.apply();
                 break;
 
             case 1:
-                Context context1 = fragment.s().getApplicationContext();
+                Context context1 = fragment.getActivity().getApplicationContext();
                 SharedPreferences.Editor editor2 = context1.getSharedPreferences("FEEDBACK_CHECK", 0).edit();
                 // Resetting the count to 0 delays the next prompt instead of turning it off.
                 editor2.putInt("LAUNCH_COUNT_KEY", 0);
@@ -47,7 +47,7 @@ public final class FeedbackChoiceListener implements DialogInterface.OnClickList
                 break;
 
             default:
-                Context con = fragment.s().getApplicationContext();
+                Context con = fragment.getActivity().getApplicationContext();
                 SharedPreferences.Editor editor3 = con.getSharedPreferences("FEEDBACK_CHECK", 0).edit();
                 // The flag is saved before the store opens, so leaving for the store still stops
                 // future prompts.
@@ -55,7 +55,7 @@ public final class FeedbackChoiceListener implements DialogInterface.OnClickList
                 editor3.apply();
                 String marketUri = "https://play.google.com/store/apps/details?id=com.braretix.paintrack";
                 Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(marketUri));
-                fragment.s().startActivity(intent);
+                fragment.getActivity().startActivity(intent);
                 break;
         }
     }

@@ -1,5 +1,7 @@
 package app.ui;
 
+import android.os.Bundle;
+
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
@@ -17,7 +19,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
-import app.fragments.LegacyFragment;
 
 import com.braretix.paintrack.R;
 
@@ -25,7 +26,7 @@ import com.braretix.paintrack.R;
  * The Feedback Fragment, where users compose feedback and send it by e-mail.
  */
 
-public class FeedbackFragment extends LegacyFragment implements View.OnClickListener {
+public class FeedbackFragment extends Fragment implements View.OnClickListener {
 
     public Spinner nextManufacturerSpinner;
     public Spinner heardAboutSpinner;
@@ -34,7 +35,7 @@ public class FeedbackFragment extends LegacyFragment implements View.OnClickList
 
     @SuppressLint("InflateParams")
     @Override
-    public final View H(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_feedback, container, false);
         commentsEditText = view.findViewById(R.id.editText);
         favoriteFeatureSpinner = view.findViewById(R.id.favorite_feature_spinner);
@@ -46,10 +47,10 @@ public class FeedbackFragment extends LegacyFragment implements View.OnClickList
     }
 
     @Override
-    public final void Q() {
+    public final void onResume() {
         // Sets the base flag that this override must set in place of calling the parent.
-        J = true;
-        Activity activity = s();
+        super.onResume();
+        Activity activity = getActivity();
         if (activity != null) {
             // The app bar is only tinted when the host activity is of that type and has an action
             // bar.
@@ -88,7 +89,7 @@ public class FeedbackFragment extends LegacyFragment implements View.OnClickList
         emailIntent.putExtra("android.intent.extra.SUBJECT", "paintRack Feedback");
         emailIntent.putExtra("android.intent.extra.TEXT", outputString);
         // A chooser is used so the user picks the mail app each time.
-        e0(Intent.createChooser(emailIntent, "Send feedback email..."));
+        startActivity(Intent.createChooser(emailIntent, "Send feedback email..."));
     }
 
 }

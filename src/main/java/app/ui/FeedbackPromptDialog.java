@@ -1,5 +1,7 @@
 package app.ui;
 
+import android.os.Bundle;
+
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.view.LayoutInflater;
@@ -8,7 +10,6 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.DialogFragment;
 
-import app.fragments.LegacyDialogFragment;
 
 import com.braretix.paintrack.R;
 
@@ -17,14 +18,14 @@ import com.braretix.paintrack.R;
  * never be asked again.
  */
 
-public class FeedbackPromptDialog extends LegacyDialogFragment {
+public class FeedbackPromptDialog extends DialogFragment {
 
     @NonNull
     @Override
-    public final Dialog g0() {
-        AlertDialog.Builder builder = new AlertDialog.Builder(s(), 4);
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), 4);
 
-        LayoutInflater inflater = s().getLayoutInflater();
+        LayoutInflater inflater = getActivity().getLayoutInflater();
         View view = inflater.inflate(R.layout.fragment_feedback_dialog, null);
 
         builder.setView(view)

@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.fragment.app.Fragment;
+
 import android.app.Activity;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
@@ -20,14 +22,14 @@ import androidx.appcompat.app.ActionBar;
 
 import androidx.core.content.ContextCompat;
 
-public class HelpFragment extends app.fragments.LegacyFragment {
+public class HelpFragment extends Fragment {
     public SectionPagerAdapter pagerAdapter;
 
     @Override
-    public final void F(Bundle savedInstanceBundle) {
-        super.F(savedInstanceBundle);
+    public final void onCreate(Bundle savedInstanceBundle) {
+        super.onCreate(savedInstanceBundle);
 
-        androidx.fragment.app.FragmentActivity activity = this.s();
+        androidx.fragment.app.FragmentActivity activity = this.getActivity();
 
         if (activity != null) {
             pagerAdapter = new SectionPagerAdapter(activity.getSupportFragmentManager());
@@ -35,7 +37,7 @@ public class HelpFragment extends app.fragments.LegacyFragment {
     }
 
     @Override
-    public final View H(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         int res = R.layout.fragment_help;
         View view = inflater.inflate(res, container, false);
         int pagerId = R.id.pager;
@@ -44,10 +46,10 @@ public class HelpFragment extends app.fragments.LegacyFragment {
     }
 
     @Override
-    public final void Q() {
-        this.J = true;
+    public final void onResume() {
+        super.onResume();
 
-        Activity activity = this.s();
+        Activity activity = this.getActivity();
         if (activity != null) {
 
             if (activity instanceof AppCompatActivity) {

@@ -1,15 +1,19 @@
 package app.ui;
 
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.braretix.paintrack.R;
 
-public class HelpPageFragment extends app.fragments.LegacyFragment {
+public class HelpPageFragment extends Fragment {
 
     @Override
-    public final View H(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view;
         // the section number picks the help page layout to show
         switch (getArguments().getInt("section_number")) {

@@ -41,7 +41,7 @@ import java.util.Date;
  * Library screen that sets up its manufacturer pager, holds a billing connection and decides which
  * single prompt dialog, if any, to show when the screen resumes.
  */
-public class LibraryFragment extends app.fragments.LibraryFragment {
+public class LibraryFragment extends app.fragments.LibraryFragment implements app.backup.BackupCallback {
 
     public DialogFragment activeDialog;
     public BillingClient billingClient;
@@ -52,11 +52,11 @@ public class LibraryFragment extends app.fragments.LibraryFragment {
     public static int adCounter;
 
     @Override
-    public final void F(Bundle savedInstanceState){
+    public final void onCreate(Bundle savedInstanceState){
         // The adapter is built before super.F so that it already exists when the base class and H
         // attach it to the pager.
-        adapter = new ManufacturerPagerAdapter(t(), s(), toolMode, false);
-        FragmentActivity mActivity = s();
+        adapter = new ManufacturerPagerAdapter(getChildFragmentManager(), getActivity(), toolMode, false);
+        FragmentActivity mActivity = getActivity();
 
         if(mActivity != null){
             // connect to the billing service
@@ -67,12 +67,12 @@ public class LibraryFragment extends app.fragments.LibraryFragment {
             this.billingClient.startConnection(new BillingListener());
         }
 
-        super.F(savedInstanceState);
+        super.onCreate(savedInstanceState);
     }
 
     // builds the library view with its pager
     @Override
-    public final View H(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_library, container, false);
 
         // Sets the gap between the pager's page titles.
@@ -89,8 +89,8 @@ public class LibraryFragment extends app.fragments.LibraryFragment {
     }
 
     @Override
-    public final void I(){
-        super.I();
+    public final void onDestroy(){
+        super.onDestroy();
 
         // The connection is only ended and cleared when the client reports ready; a client that
         // never connected is kept.
@@ -102,33 +102,33 @@ public class LibraryFragment extends app.fragments.LibraryFragment {
 
     // if a filter menu entry is selected, show the filter menu
     @Override
-    public final boolean M(MenuItem item){
+    public final boolean onOptionsItemSelected(MenuItem item){
         if(item.getItemId() == R.id.action_filters) {
 
             // launch filter view
-            FragmentActivity mActivity = this.s();
+            FragmentActivity mActivity = this.getActivity();
             if(mActivity instanceof MainActivity){
                 ((MainActivity)mActivity).onShow();
             }
 
         }
-        return super.M(item);
+        return super.onOptionsItemSelected(item);
     }
 
     @Override
-    public final void N(){
+    public final void onPause(){
         if(this.activeDialog != null){
             // Closes any dialog this fragment opened before the base class tears down, so no
             // dialog outlives its host.
             this.activeDialog.dismiss();
         }
-        super.N();
+        super.onPause();
     }
 
     @Override
-    public final void Q(){
-        super.Q();
-        FragmentActivity currentActivity = s();
+    public final void onResume(){
+        super.onResume();
+        FragmentActivity currentActivity = getActivity();
 
         if(currentActivity == null)
             return;
@@ -151,7 +151,7 @@ public class LibraryFragment extends app.fragments.LibraryFragment {
 
                 activeDialog = new WelcomeDialogFragment();
                 activeDialog.setTargetFragment(this, 4);
-                activeDialog.show(s().getSupportFragmentManager(), "help query");
+                activeDialog.show(getActivity().getSupportFragmentManager(), "help query");
             } else {
                 Context applicationContext = currentActivity.getApplicationContext();
                 SimpleDateFormat dateFormat = BackupManager.dateFormat;
@@ -179,7 +179,7 @@ public class LibraryFragment extends app.fragments.LibraryFragment {
                     if (showManufacturerDialog) {
                         activeDialog = new NewManufacturersDialogFragment();
                         activeDialog.setTargetFragment(this, 4);
-                        activeDialog.show(s().getSupportFragmentManager(), "new manufacturers dialog");
+                        activeDialog.show(getActivity().getSupportFragmentManager(), "new manufacturers dialog");
                         // Returns so no other prompt is stacked on top of the new-manufacturers
                         // dialog.
                         return;
@@ -273,12 +273,12 @@ public class LibraryFragment extends app.fragments.LibraryFragment {
                         //Instantiate new dialog fragment...
                         activeDialog = new FeedbackPromptDialog();
                         activeDialog.setTargetFragment(this, 4);
-                        activeDialog.show(s().getSupportFragmentManager(), "feedback dialog");
+                        activeDialog.show(getActivity().getSupportFragmentManager(), "feedback dialog");
                     }
                 }else {
                     activeDialog = new SocialMediaDialog();
                     activeDialog.setTargetFragment(this, 4);
-                    activeDialog.show(s().getSupportFragmentManager(), "social media dialog");
+                    activeDialog.show(getActivity().getSupportFragmentManager(), "social media dialog");
                 }
             }
         }
@@ -286,7 +286,7 @@ public class LibraryFragment extends app.fragments.LibraryFragment {
 
     @Override
     public final boolean isAdFree(){
-        boolean isUnlocked = PremiumManager.isUnlocked(this.s());
+        boolean isUnlocked = PremiumManager.isUnlocked(this.getActivity());
 
         // every tenth check while unlocked, the purchases are queried again
         if(isUnlocked){

@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.fragment.app.Fragment;
+
 import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -28,7 +30,7 @@ import java.util.List;
  * grid backed by the same cursor. The grid or list position is saved in the bundle and put back
  * after the next reload.
  */
-public class ManufacturerLibraryFragment extends app.fragments.LegacyFragment implements View.OnClickListener {
+public class ManufacturerLibraryFragment extends Fragment implements View.OnClickListener {
     public PaintRepository paintDatabase;
 
     public ListView listView;
@@ -51,8 +53,8 @@ public class ManufacturerLibraryFragment extends app.fragments.LegacyFragment im
             itemClickListener = new ScanResultItemClickListener(this, 1);
 
     @Override
-    public final void C(Bundle savedInstanceState) {
-        super.C(savedInstanceState);
+    public final void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // Scroll states are only held here until Q() has applied them after the first reload.
         if (savedInstanceState != null) {
             this.gridState = savedInstanceState.getParcelable("gridState");
@@ -61,7 +63,7 @@ public class ManufacturerLibraryFragment extends app.fragments.LegacyFragment im
     }
 
     @Override
-    public final View H(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         /* Inflate the view */
         View view = inflater.inflate(com.braretix.paintrack.R.layout.fragment_manufacturer_library, container, false);
@@ -77,9 +79,9 @@ public class ManufacturerLibraryFragment extends app.fragments.LegacyFragment im
     }
 
     @Override
-    public final void Q() {
-        super.Q();
-        this.paintDatabase = PaintRepository.getInstance(this.s());
+    public final void onResume() {
+        super.onResume();
+        this.paintDatabase = PaintRepository.getInstance(this.getActivity());
         reloadPaints();
         // Restoring has to come after reloadPaints() so the adapters already hold the rows the
         // saved position points at.
@@ -95,7 +97,7 @@ public class ManufacturerLibraryFragment extends app.fragments.LegacyFragment im
         this.listState = null;
     }
     @Override
-    public final void R(Bundle outState) {
+    public final void onSaveInstanceState(Bundle outState) {
         // Both views are saved even though only one is visible, so switching views after a restore
         // keeps each position.
         this.listState = this.listView.onSaveInstanceState();
@@ -120,7 +122,7 @@ public class ManufacturerLibraryFragment extends app.fragments.LegacyFragment im
             manufacturer = "";
         }
         String manNameQuery = "";
-        androidx.fragment.app.FragmentActivity activity = this.s();
+        androidx.fragment.app.FragmentActivity activity = this.getActivity();
         // Returns quietly when the fragment is detached, because preferences and the database both
         // need the activity.
         if (activity == null)
@@ -402,7 +404,7 @@ public class ManufacturerLibraryFragment extends app.fragments.LegacyFragment im
         // cursor.
         if (this.listAdapter == null) {
             /* Initial load */
-            this.listAdapter = new PaintRowAdapter(this.s(), newCursor, showall);
+            this.listAdapter = new PaintRowAdapter(this.getActivity(), newCursor, showall);
             this.listView.setAdapter(this.listAdapter);
             this.listView.setOnItemClickListener(this.itemClickListener);
         }
@@ -410,7 +412,7 @@ public class ManufacturerLibraryFragment extends app.fragments.LegacyFragment im
             this.listAdapter.updateCursor(newCursor);
 
         if (this.gridAdapter == null) {
-            Context context = this.s();
+            Context context = this.getActivity();
             this.gridAdapter = new PaintGridAdapter(context, newCursor);
             // -1 starts the grid with no cell selected.
             this.gridAdapter.position = -1;
@@ -438,7 +440,7 @@ public class ManufacturerLibraryFragment extends app.fragments.LegacyFragment im
     public final void onClick(View v) {
         // The empty-state button is the only view that registers this listener.
         if (v instanceof Button) {
-            androidx.fragment.app.FragmentActivity owner = this.s();
+            androidx.fragment.app.FragmentActivity owner = this.getActivity();
             if (owner instanceof ActionCallbacks)
                 ((ActionCallbacks) owner).onShow();
         }

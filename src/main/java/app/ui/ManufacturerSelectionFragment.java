@@ -1,5 +1,7 @@
 package app.ui;
 
+import android.os.Bundle;
+
 import android.app.AlertDialog;
 import android.content.ContentValues;
 import android.database.Cursor;
@@ -20,7 +22,6 @@ import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.fragments.LegacyFragment;
 import app.manufacturer.ManufacturerSelectionAdapter;
 import app.manufacturer.ManufacturerSelectionListener;
 import app.model.Manufacturer;
@@ -37,19 +38,19 @@ import java.util.List;
  * Lists manufacturers for the user to reorder, and writes each one's list position back as its
  * sort order.
  */
-public class ManufacturerSelectionFragment extends LegacyFragment implements ManufacturerSelectionListener {
+public class ManufacturerSelectionFragment extends Fragment implements ManufacturerSelectionListener {
     public RecyclerView recyclerView;
     public ItemTouchHelper itemTouchHelper;
     public PaintRepository database;
     public ManufacturerSelectionAdapter adapter;
 
     @Override
-    public final View H(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_manufacturer_selection, container, false);
         recyclerView = (RecyclerView) rootView.findViewById(R.id.manufacturer_recycler_view);
-        FragmentActivity activity = s();
+        FragmentActivity activity = getActivity();
         recyclerView.setLayoutManager(new LinearLayoutManager(activity));
-        a0();
+        setHasOptionsMenu(true);
 
         return rootView;
     }
@@ -62,7 +63,7 @@ public class ManufacturerSelectionFragment extends LegacyFragment implements Man
     @Override
     public final boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
-        final FragmentActivity activity = s();
+        final FragmentActivity activity = getActivity();
 
         if (id == R.id.action_sort) {
             // The 4 is the dialog theme id passed to the builder.
@@ -77,10 +78,10 @@ public class ManufacturerSelectionFragment extends LegacyFragment implements Man
     }
 
     @Override
-    public final void Q() {
-        J = true;
+    public final void onResume() {
+        super.onResume();
 
-        final FragmentActivity activity = s();
+        final FragmentActivity activity = getActivity();
         // The repository is kept in a field because N writes through it later.
         database = PaintRepository.getInstance(activity);
 
@@ -93,7 +94,7 @@ public class ManufacturerSelectionFragment extends LegacyFragment implements Man
         }
 
         // Query database for manufacturers
-        SQLiteDatabase db = PaintRepository.getInstance(s()).getReadableDatabase();
+        SQLiteDatabase db = PaintRepository.getInstance(getActivity()).getReadableDatabase();
 
         // Rows with no saved sort order get 9999, so they come after ordered ones and fall back to
         // the default order and then name.
@@ -126,7 +127,7 @@ public class ManufacturerSelectionFragment extends LegacyFragment implements Man
         c.close();
 
         // Create and set the adapter for the RecyclerView.
-        adapter = new ManufacturerSelectionAdapter(s(), manufacturers, this);
+        adapter = new ManufacturerSelectionAdapter(getActivity(), manufacturers, this);
         recyclerView.setAdapter(adapter);
         recyclerView.setLongClickable(false);
 
@@ -143,7 +144,7 @@ public class ManufacturerSelectionFragment extends LegacyFragment implements Man
      * A manufacturer with no selection row is updated nowhere.
      */
     @Override
-    public final void N() {
+    public final void onPause() {
         // Store the current list position of each manufacturer as its sort order
         SQLiteDatabase db = database.getWritableDatabase();
         List manufacturers = adapter.manufacturers;
@@ -157,6 +158,6 @@ public class ManufacturerSelectionFragment extends LegacyFragment implements Man
                     new String[]{String.valueOf(manufacturer.id)});
             sortOrder++;
         }
-        J = true;
+        super.onPause();
     }
 }

@@ -1,5 +1,9 @@
 package app.ui;
 
+import android.os.Bundle;
+
+import androidx.fragment.app.DialogFragment;
+
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.database.Cursor;
@@ -21,7 +25,7 @@ import java.util.LinkedList;
  * Lists the manufacturers the user has not acknowledged yet, each one checked by default, and
  * records the checkbox states for the dialog buttons.
  */
-public class NewManufacturersDialogFragment extends app.fragments.LegacyDialogFragment implements CompoundButton.OnCheckedChangeListener
+public class NewManufacturersDialogFragment extends DialogFragment implements CompoundButton.OnCheckedChangeListener
 {
 	public static final int defaultValue;
 	/**
@@ -36,16 +40,16 @@ public class NewManufacturersDialogFragment extends app.fragments.LegacyDialogFr
 	}
 
 	@Override
-	public final Dialog g0()
+	public final Dialog onCreateDialog(Bundle savedInstanceState)
 	{
 		// A theme resource id below 0x01000000 is read as one of the platform's built-in dialog
 		// theme constants.
-		AlertDialog.Builder builder = new AlertDialog.Builder(s(), 4);
-		LayoutInflater layoutinflater = s().getLayoutInflater();
+		AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), 4);
+		LayoutInflater layoutinflater = getActivity().getLayoutInflater();
 		View view = layoutinflater.inflate(R.layout.fragment_new_manufacturers_dialog, null);
 		ViewGroup manufacturersLayout = (LinearLayout)view.findViewById(R.id.manufacturers);
 		LinkedList manufacturerList = new LinkedList();
-		androidx.fragment.app.FragmentActivity activity = s();
+		androidx.fragment.app.FragmentActivity activity = getActivity();
 		if (activity != null)
         {
 			// Manufacturers the user has not acknowledged yet

@@ -36,7 +36,7 @@ public final class PaintSetClickListener implements AdapterView.OnItemClickListe
 			final int position, final long id) {
 		// Without a host activity there is no context to build the intent from, so the click is
 		// ignored.
-		ContextWrapper context = fragment.s();
+		ContextWrapper context = fragment.getActivity();
 		if (context == null) {
 			return;
 		}

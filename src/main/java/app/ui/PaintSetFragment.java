@@ -71,15 +71,15 @@ public class PaintSetFragment extends Fragment
 		View fragment = inflater.inflate(R.layout.fragment_paint_subsets, container, false);
 		
 		// Collect necessary intent extras
-		if (s() != null) {
-			Bundle b = s().getIntent().getExtras();
+		if (getActivity() != null) {
+			Bundle b = getActivity().getIntent().getExtras();
 			if (b != null) {
 				// Save the paint set
 				setId = b.getLong("SetID");
 			}
 			// Collect key view holders (adapter components)
 			setList = fragment.findViewById(R.id.recycler_view);
-			setList.setLayoutManager(new LinearLayoutManager(s()));
+			setList.setLayoutManager(new LinearLayoutManager(getActivity()));
 			setList.setLongClickable(false);
 			setNameView = fragment.findViewById(R.id.setName);
 		}
@@ -97,9 +97,9 @@ public class PaintSetFragment extends Fragment
 				saveNotes();
 				saveOrder();
 				addDialog = new AddSubsetDialogFragment();
-				if (s() != null) { // Important fragment safety check to avoid NPE
+				if (getActivity() != null) { // Important fragment safety check to avoid NPE
 					// Make sure you pass in the parent Activity's FragmentManager
-					addDialog.show(s().getSupportFragmentManager(), "add subset");
+					addDialog.show(getActivity().getSupportFragmentManager(), "add subset");
 				}
 				return true;
 			
@@ -125,7 +125,7 @@ public class PaintSetFragment extends Fragment
 	public final void onResume() {
 		super.onResume();
 		
-		final Context c = s();
+		final Context c = getActivity();
 		if (c instanceof AppCompatActivity) {
 			
 			// Apply a color filter to the action bar
@@ -135,7 +135,7 @@ public class PaintSetFragment extends Fragment
 			// throw ClassCastException here.
 			aBar = ((PaintSubsetsActivity) c).getSupportActionBar();
 			if (aBar != null) {
-				aBar.setBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(s(), R.color.toolColor_sets)));
+				aBar.setBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(getActivity(), R.color.toolColor_sets)));
 			}
 			
 			// Collect & set preferences
@@ -151,7 +151,7 @@ public class PaintSetFragment extends Fragment
 	 */
 	public final void loadSets() {
 		// Load current paintset name
-		PaintRepository paintRepository = PaintRepository.getInstance(s());
+		PaintRepository paintRepository = PaintRepository.getInstance(getActivity());
 		String currentSetName;
 		Cursor cursor;
 		cursor = paintRepository.getWritableDatabase().rawQuery("SELECT * FROM paint_sets WHERE _id = " + setId + " LIMIT 1", null);
@@ -206,7 +206,7 @@ public class PaintSetFragment extends Fragment
 		cursor.close();
 		
 		// Dynamically load user paints into the view
-		setAdapter = new PaintSetsAdapter(s(),
+		setAdapter = new PaintSetsAdapter(getActivity(),
 		                                  setList,
 		                                  savedNotes,
 		                                  this,
@@ -225,7 +225,7 @@ public class PaintSetFragment extends Fragment
 	public final void saveNotes() {
 		// Save notes in database
 		String notes = setAdapter.notes;
-		PaintRepository.getInstance(s()).getWritableDatabase().execSQL("UPDATE paint_sets SET SetNotes = " +
+		PaintRepository.getInstance(getActivity()).getWritableDatabase().execSQL("UPDATE paint_sets SET SetNotes = " +
 		                                                               DatabaseUtils.sqlEscapeString(notes == null ? "" : notes) +
 		                                                               " WHERE _id = " + setId);
 	}
@@ -234,7 +234,7 @@ public class PaintSetFragment extends Fragment
 	 * Save the current order of the subsets in this set
 	 */
 	public final void saveOrder() {
-		PaintRepository paintRepository = PaintRepository.getInstance(s());
+		PaintRepository paintRepository = PaintRepository.getInstance(getActivity());
 		List<FilterClassGroup> subsets = setAdapter.items;
 		SQLiteDatabase db = paintRepository.getWritableDatabase();
 		// Each subset's sortOrder becomes its position, for example 0, 1, 2; the paintset_id match
@@ -245,12 +245,5 @@ public class PaintSetFragment extends Fragment
 			db.update("paint_subsets", values, "_id = ? AND paintset_id = ? ",
 			          new String[]{String.valueOf(subsets.get(i).id), String.valueOf(setId)});
 		}
-	}
-
-	/**
-	 * The host activity, or null while this fragment is not attached.
-	 */
-	public final FragmentActivity s() {
-		return getActivity();
 	}
 }

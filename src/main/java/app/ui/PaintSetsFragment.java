@@ -75,7 +75,7 @@ public class PaintSetsFragment extends AdFragment implements SearchView.OnQueryT
 
         MenuItem searchItem = menu.findItem(R.id.action_search);
 
-        Context actionBarContext = s();
+        Context actionBarContext = getActivity();
 
         PaintRackSearchView searchView = (PaintRackSearchView)searchItem.getActionView();
         if(searchView != null && actionBarContext != null) {
@@ -152,9 +152,9 @@ public class PaintSetsFragment extends AdFragment implements SearchView.OnQueryT
         switch (item.getItemId()) {
             case R.id.action_add:
 
-                if(s() != null){
+                if(getActivity() != null){
 
-                    if(!PremiumManager.isUnlocked(s().getApplicationContext())) {
+                    if(!PremiumManager.isUnlocked(getActivity().getApplicationContext())) {
                         // Every row is fetched only to count the sets. Without the pro version,
                         // adding is refused once the count reaches 2.
                         String paintSetCountQuery = "SELECT * FROM paint_sets";
@@ -173,7 +173,7 @@ public class PaintSetsFragment extends AdFragment implements SearchView.OnQueryT
 
                     this.setDialog = new AddSetDialogFragment();
                     this.setDialog.setTargetFragment(this, 3);
-                    this.setDialog.show(s().getSupportFragmentManager(), "add set");
+                    this.setDialog.show(getActivity().getSupportFragmentManager(), "add set");
 
                 }
 
@@ -199,10 +199,10 @@ public class PaintSetsFragment extends AdFragment implements SearchView.OnQueryT
 
         // The database helper is fetched again on every pass through this step, before updateList
         // runs and uses it.
-        this.database = PaintRepository.getInstance(s());
+        this.database = PaintRepository.getInstance(getActivity());
 
         //Color ActionBar
-        Activity activity = this.s();
+        Activity activity = this.getActivity();
 
         if(activity != null) {
             if(activity instanceof AppCompatActivity){
@@ -261,7 +261,7 @@ public class PaintSetsFragment extends AdFragment implements SearchView.OnQueryT
         // The adapter is built once, on the first refresh; later refreshes only hand it the new
         // cursor.
         if (listAdapter == null) {
-            Context context = this.s();
+            Context context = this.getActivity();
             PaintSetsAdapter2 newAdapter = new PaintSetsAdapter2(context, cursor);
             newAdapter.inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             this.setAdapter = newAdapter;
@@ -281,7 +281,7 @@ public class PaintSetsFragment extends AdFragment implements SearchView.OnQueryT
     }
 
     public final void showUnlockDialog(){
-        AlertDialog.Builder alert = new AlertDialog.Builder(this.s(), AlertDialog.THEME_DEVICE_DEFAULT_DARK);
+        AlertDialog.Builder alert = new AlertDialog.Builder(this.getActivity(), AlertDialog.THEME_DEVICE_DEFAULT_DARK);
         alert.setTitle(R.string.paint_sets_unlock_title);
         alert.setMessage(R.string.paint_sets_unlock_warning);
 
@@ -330,8 +330,8 @@ public class PaintSetsFragment extends AdFragment implements SearchView.OnQueryT
                 //Pass the arguments to the editDialog fragment
                 this.editDialog.setArguments(args);
 
-                if(s() != null){
-                    this.editDialog.show(s().getSupportFragmentManager(), "edit set"); //Pass the name of the fragment into the edit dialog
+                if(getActivity() != null){
+                    this.editDialog.show(getActivity().getSupportFragmentManager(), "edit set"); //Pass the name of the fragment into the edit dialog
                 }
 
                 // Close CAB
@@ -369,7 +369,7 @@ public class PaintSetsFragment extends AdFragment implements SearchView.OnQueryT
                 // A tag of -1 means no real set id, so no dialog is opened for it; the action mode
                 // is still closed.
                 if (selectedId3 != -1) {
-                    Context context = s();
+                    Context context = getActivity();
                     if (context != null) {
 
                         if(!PremiumManager.isUnlocked(context.getApplicationContext())) {
@@ -392,7 +392,7 @@ public class PaintSetsFragment extends AdFragment implements SearchView.OnQueryT
                         this.setDialog.isEditing = true;
                         this.setDialog.editingSetId = selectedId3;
                         this.setDialog.setTargetFragment(this, 3);
-                        this.setDialog.show(s().getSupportFragmentManager(), "duplicate set");
+                        this.setDialog.show(getActivity().getSupportFragmentManager(), "duplicate set");
                     }
                 }
 
@@ -405,7 +405,7 @@ public class PaintSetsFragment extends AdFragment implements SearchView.OnQueryT
                 Object[] rowsToDelete = selectedIds.toArray();
 
                 //Create a new Dialog Alert to confirm deleting the selected sets
-                AlertDialog.Builder alert = new AlertDialog.Builder(s(), AlertDialog.THEME_DEVICE_DEFAULT_DARK);
+                AlertDialog.Builder alert = new AlertDialog.Builder(getActivity(), AlertDialog.THEME_DEVICE_DEFAULT_DARK);
                 alert.setTitle("Delete set?");
                 alert.setMessage("This action is permanent and cannot be undone. Are you sure you wish to proceed?");
                 alert.setIcon(R.drawable.ic_action_warning).setPositiveButton(R.string.confirmation_string, new DialogActionListener(this, rowsToDelete, 0));
@@ -471,12 +471,5 @@ public class PaintSetsFragment extends AdFragment implements SearchView.OnQueryT
         }
 
         return true;
-    }
-
-    /**
-     * The host activity, or null while this fragment is not attached.
-     */
-    public final FragmentActivity s() {
-        return getActivity();
     }
 }

@@ -71,9 +71,9 @@ public class PaintSubsetFragment extends Fragment
 		View fragment, subsetView;
 		
 		fragment = inflater.inflate(R.layout.fragment_paint_subset, container, false);
-		if (s() != null) {
+		if (getActivity() != null) {
 			// Collect intent extras
-			Bundle b = s().getIntent().getExtras();
+			Bundle b = getActivity().getIntent().getExtras();
 			if (b != null) {
 				// Without a "SubsetID" extra the id stays -1, which matches no row, so refresh
 				// finds no notes row to read.
@@ -84,7 +84,7 @@ public class PaintSubsetFragment extends Fragment
 			subsetList = fragment.findViewById(R.id.recycler_view);
 			// Rows stack vertically, one paint per row, in adapter order; that order is what
 			// saveChanges writes back.
-			subsetList.setLayoutManager(new LinearLayoutManager(s()));
+			subsetList.setLayoutManager(new LinearLayoutManager(getActivity()));
 			subsetList.setLongClickable(false);
 			subsetView = fragment.findViewById(R.id.subsetName);
 			subsetNameView = (TextView) subsetView;
@@ -107,14 +107,14 @@ public class PaintSubsetFragment extends Fragment
 				Bundle b = new Bundle();
 				// Save current changes
 				saveChanges();
-				String oldSubsetName = PaintRepository.getInstance(s()).getPaintSubsetName(subsetId);
+				String oldSubsetName = PaintRepository.getInstance(getActivity()).getPaintSubsetName(subsetId);
 				b.putInt("SubsetID", subsetId);
 				b.putString("SubsetName", oldSubsetName);
 				editFragment.setArguments(b);
 				
-				if (s() != null) { // Important fragment safety check to avoid NPE
+				if (getActivity() != null) { // Important fragment safety check to avoid NPE
 					// Make sure you pass in the parent Activity's FragmentManager
-					editFragment.show(s().getSupportFragmentManager(), "edit set");
+					editFragment.show(getActivity().getSupportFragmentManager(), "edit set");
 				}
 				// and then go back to normal
 				refresh();
@@ -123,7 +123,7 @@ public class PaintSubsetFragment extends Fragment
 			case R.id.action_delete:
 				// Prompt to delete this subset
 				// Show the delete subset dialog
-				FragmentActivity a1 = s();
+				FragmentActivity a1 = getActivity();
 				if (a1 != null) {
 					
 					AlertDialog.Builder builder1 = new AlertDialog.Builder(a1, AlertDialog.THEME_DEVICE_DEFAULT_DARK);
@@ -147,9 +147,9 @@ public class PaintSubsetFragment extends Fragment
 				// copies this subset.
 				addFragment.selectedIndex = subsetId;
 				
-				if (s() != null) { // Important fragment safety check to avoid NPE
+				if (getActivity() != null) { // Important fragment safety check to avoid NPE
 					// Make sure you pass in the parent Activity's FragmentManager
-					addFragment.show(s().getSupportFragmentManager(), "duplicate subset");
+					addFragment.show(getActivity().getSupportFragmentManager(), "duplicate subset");
 				}
 				return true;
 			
@@ -177,7 +177,7 @@ public class PaintSubsetFragment extends Fragment
 	public final void onResume() {
 		super.onResume();
 		
-		Activity a = s();
+		Activity a = getActivity();
 		if (a instanceof AppCompatActivity) {
 			// Apply a color filter to the action bar
 			ActionBar aBar;
@@ -205,7 +205,7 @@ public class PaintSubsetFragment extends Fragment
 	 */
 	public final void refresh() {
 		
-		PaintRepository paintRepository = PaintRepository.getInstance(s());
+		PaintRepository paintRepository = PaintRepository.getInstance(getActivity());
 		
 		// Collect subset name
 		String currentSubsetName = paintRepository.getPaintSubsetName(subsetId);
@@ -225,7 +225,7 @@ public class PaintSubsetFragment extends Fragment
 		cursor.close();
 		
 		// Dynamically load user paints into the view
-		subsetAdapter = new PaintSubsetsAdapter(s(),
+		subsetAdapter = new PaintSubsetsAdapter(getActivity(),
 		                                        subsetPaints,
 		                                        savedNotes,
 		                                        this,
@@ -256,7 +256,7 @@ public class PaintSubsetFragment extends Fragment
 	public final void saveChanges() {
 		// Save notes
 		String userNotes = subsetAdapter.notes;
-		PaintRepository paintRepository = PaintRepository.getInstance(s());
+		PaintRepository paintRepository = PaintRepository.getInstance(getActivity());
 		paintRepository.getWritableDatabase().execSQL("UPDATE paint_subsets SET SubSetNotes = " +
 		                                              DatabaseUtils.sqlEscapeString(userNotes == null ? "" : userNotes) +
 		                                              " WHERE _id = " + subsetId);
@@ -275,12 +275,5 @@ public class PaintSubsetFragment extends Fragment
 			db.update("paint_set_paints", values, "paintsubset_id = ? AND paint_id = ? AND rowid = ?",
 			          new String[]{String.valueOf(subsetId), String.valueOf(paint.paintId), String.valueOf(paint.rowId)});
 		}
-	}
-
-	/**
-	 * The host activity, or null while this fragment is not attached.
-	 */
-	public final FragmentActivity s() {
-		return getActivity();
 	}
 }

@@ -33,7 +33,7 @@ public final class ResetDataConfirmListener implements DialogInterface.OnClickLi
         BackupSettingsFragment fragment = this.fragment;
         fragment.getClass();
 
-        AlertDialog.Builder builder = new AlertDialog.Builder(fragment.s(), 4);
+        AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getActivity(), 4);
 
         builder.setTitle("Really Reset Data?")
                 .setMessage("FINAL CHANCE! This action is permanent and cannot be undone. Are you sure you wish to proceed?")

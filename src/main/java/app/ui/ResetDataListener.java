@@ -29,12 +29,12 @@ public final class ResetDataListener implements DialogInterface.OnClickListener 
         // nothing and shows no toast.
         int i = this.mode;
         if (i == 0) {
-            SQLiteDatabase database = PaintRepository.getInstance(fragment.s()).getWritableDatabase();
+            SQLiteDatabase database = PaintRepository.getInstance(fragment.getActivity()).getWritableDatabase();
             database.execSQL("DELETE FROM user_paints");
-            Toast.makeText(fragment.s(), "All paint library data reset", Toast.LENGTH_SHORT).show();
+            Toast.makeText(fragment.getActivity(), "All paint library data reset", Toast.LENGTH_SHORT).show();
         } else if (i == 1) {
-            PaintRepository.getInstance(fragment.s()).clearPaintSets();
-            Toast.makeText(fragment.s(), "All paint set data reset", Toast.LENGTH_SHORT).show();
+            PaintRepository.getInstance(fragment.getActivity()).clearPaintSets();
+            Toast.makeText(fragment.getActivity(), "All paint set data reset", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -30,9 +30,9 @@ public final class SaveAcknowledgementsClickListener implements DialogInterface.
             default:
                 int i = NewManufacturersDialogFragment.defaultValue;
                 NewManufacturersDialogFragment mainActivity = this.owner;
-                FragmentActivity activity = mainActivity.s();
+                FragmentActivity activity = mainActivity.getActivity();
                 // With no activity nothing is saved, but the code still goes to the home screen
-                // and calls s() again.
+                // and calls getActivity() again.
                 if (activity != null) {
                     PaintRepository db = PaintRepository.getInstance(activity);
                     // Each checked or unchecked manufacturer is marked acknowledged, so it is not
@@ -56,7 +56,7 @@ public final class SaveAcknowledgementsClickListener implements DialogInterface.
                 }
                 // Replaces the current screen with HomeFragment once the choices have been saved.
                 LibraryFragment homeFragment = new LibraryFragment();
-                androidx.fragment.app.FragmentManager transaction = mainActivity.s().getSupportFragmentManager();
+                androidx.fragment.app.FragmentManager transaction = mainActivity.getActivity().getSupportFragmentManager();
                 androidx.fragment.app.FragmentTransaction fragTransaction = transaction.beginTransaction();
                 fragTransaction.replace(com.braretix.paintrack.R.id.container, homeFragment);
                 fragTransaction.commit();

@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.fragment.app.Fragment;
+
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
@@ -37,7 +39,6 @@ import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 
 import settings.AppSettings;
-import sharing.ShareRequest;
 import util.PremiumManager;
 
 /**
@@ -250,7 +251,7 @@ public class SettingsFragment extends BackupSettingsFragment implements View.OnC
 		new AlertDialog.Builder(activity, 4)
 				.setTitle("Backup saved")
 				.setMessage("Share the backup to keep it somewhere safe?")
-				.setPositiveButton(R.string.confirmation_string, new DialogClickListener2(backup, 6, new ShareRequest(activity)))
+				.setPositiveButton(R.string.confirmation_string, new DialogClickListener2(backup, 6, activity))
 				.setNegativeButton(R.string.cancel_string, new IndexedNoOpClickListener(4))
 				.create().show();
 	}
@@ -292,9 +293,9 @@ public class SettingsFragment extends BackupSettingsFragment implements View.OnC
 		}
 	}
 
-	// The activity's results (LegacyFragment's onActivityResult hands them on to D).
+	// The activity's results (Fragment's onActivityResult hands them on to D).
 	@Override
-	public final void D(int requestCode, int resultCode, Intent data) {
+	public final void onActivityResult(int requestCode, int resultCode, Intent data) {
 		if (requestCode == REQUEST_CODE) {
 			if (resultCode != Activity.RESULT_OK || data == null || data.getData() == null) {
 				return;

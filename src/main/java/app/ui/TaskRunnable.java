@@ -6,6 +6,24 @@ import android.app.Dialog;
 
 import com.braretix.paintrack.R;
 
+import callbacks.TaskCallback;
+
+import backends.BackendFactory;
+
+import events.EventContext;
+import events.EventPayload;
+
+import registry.BackendHolder;
+
+import scheduling.SchedulerRuntime;
+import scheduling.StoreAction;
+
+import store.SynchronizedStore;
+
+import executors.TaskExecutor;
+
+import java.util.logging.Logger;
+
 public final class TaskRunnable implements Runnable {
     public final int kind;
     public final Object owner;
@@ -30,7 +48,7 @@ public final class TaskRunnable implements Runnable {
         Object owner = this.owner;
 
         switch (kind) {
-            default:
+            case 0:
                 UnlockFragment fragment = (UnlockFragment) owner;
 
                 Activity activity = (Activity) first;
@@ -49,6 +67,51 @@ public final class TaskRunnable implements Runnable {
                         .setPositiveButton(R.string.confirmation_string, new AppRestartListener(fragment, activity, 1));
                 Dialog dialog = builder.create();
                 dialog.show();
+                return;
+            default:
+                SchedulerRuntime runtime = (SchedulerRuntime) owner;
+
+                EventContext eventContext = (EventContext) first;
+                TaskCallback callback = (TaskCallback) second;
+                EventPayload eventPayload = (EventPayload) third;
+
+                Logger logger = SchedulerRuntime.LOGGER;
+
+                runtime.getClass();
+
+                Logger warningLogger = SchedulerRuntime.LOGGER;
+
+                try {
+                    String backendName = eventContext.backendName;
+                    BackendHolder holder = runtime.backendRegistry.get(backendName);
+
+                    if (holder == null) {
+                        String formatString = String.format("Transport backend '%s' is not registered", backendName);
+                        warningLogger.warning(formatString);
+
+                        IllegalArgumentException exception = new IllegalArgumentException(formatString);
+                        callback.complete(exception);
+                    } else {
+
+                        EventPayload newEventPayload = ((BackendFactory) holder).create(eventPayload);
+
+                        TaskExecutor executor = runtime.executor;
+
+                        SynchronizedStore loggingStore = (SynchronizedStore) executor;
+
+                        StoreAction action = new StoreAction(runtime, eventContext, newEventPayload, 0);
+
+                        loggingStore.runInTransaction(action);
+
+                        callback.complete(null);
+                    }
+                } catch (Exception exception) {
+                    String message1 = exception.getMessage();
+                    warningLogger.warning("Error scheduling event " + message1);
+
+                    callback.complete(exception);
+                }
+                return;
         }
     }
 }

@@ -17,7 +17,6 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import app.fragments.LegacyFragment;
 
 import backup.BackupManager;
 import handlers.AcknowledgeCallback;
@@ -40,7 +39,7 @@ import java.util.List;
 import org.json.JSONObject;
 
 // this fragment is for display and management of the app's unlock function
-public class UnlockFragment extends LegacyFragment implements View.OnClickListener, PurchasesUpdatedListener, BillingClientStateListener {
+public class UnlockFragment extends Fragment implements View.OnClickListener, PurchasesUpdatedListener, BillingClientStateListener {
 
     /**
      * Unlock screen that buys the full unlock product or restores it from purchases already made.
@@ -56,9 +55,9 @@ public class UnlockFragment extends LegacyFragment implements View.OnClickListen
     public Toast statusToast;
 
     @Override
-    public final void F(Bundle savedInstanceState){
-        super.F(savedInstanceState);
-        FragmentActivity mActivity = s();
+    public final void onCreate(Bundle savedInstanceState){
+        super.onCreate(savedInstanceState);
+        FragmentActivity mActivity = getActivity();
 
         if(mActivity != null){
             this.billingClient = BillingClient.newBuilder(mActivity).setListener(this).enablePendingPurchases().build();
@@ -68,7 +67,7 @@ public class UnlockFragment extends LegacyFragment implements View.OnClickListen
 
     // this fragment is based on a fairly minimal UI
     @Override
-    public final View H(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View v = inflater.inflate(R.layout.fragment_unlock, container, false);
 
@@ -84,9 +83,9 @@ public class UnlockFragment extends LegacyFragment implements View.OnClickListen
     }
 
     @Override
-    public final void I(){
+    public final void onDestroy(){
         // Sets the fragment's flag directly rather than calling super.
-        J = true;
+        super.onDestroy();
 
         if(this.billingClient != null && this.billingClient.isReady()){
             this.billingClient.endConnection();
@@ -95,9 +94,9 @@ public class UnlockFragment extends LegacyFragment implements View.OnClickListen
     }
 
     @Override
-    public final void Q(){
-        J = true;
-        Activity currentActivity = s();
+    public final void onResume(){
+        super.onResume();
+        Activity currentActivity = getActivity();
 
         // color the action bar and set the title
         if(currentActivity instanceof AppCompatActivity){
@@ -117,7 +116,7 @@ public class UnlockFragment extends LegacyFragment implements View.OnClickListen
         // Response code 0 is success and 1 is a user cancel; everything else counts as a failure
         // below.
         if (responseCode == 0 && purchases != null) {
-            if(s() == null){
+            if(getActivity() == null){
                 return;
             }
 
@@ -151,10 +150,10 @@ public class UnlockFragment extends LegacyFragment implements View.OnClickListen
 
                         // Unlock state is stored before the restart notice is shown, so the
                         // relaunched app starts unlocked.
-                        BackupManager.onUnlockPurchased(s().getApplicationContext());
+                        BackupManager.onUnlockPurchased(getActivity().getApplicationContext());
 
                         //signal up front that the restart needs to occur
-                        Activity newActivity = s();
+                        Activity newActivity = getActivity();
                         if (newActivity != null) {
                             // The notice is posted to the UI thread because billing callbacks may
                             // arrive on another thread.
@@ -166,13 +165,13 @@ public class UnlockFragment extends LegacyFragment implements View.OnClickListen
             }
         } else if (responseCode == 1) {
             //user has canceled - either through back button or "cancel" on the google play card
-            if(s() != null){
-                Toast.makeText(s(), "You have canceled the process. Please try again later.", Toast.LENGTH_SHORT).show();
+            if(getActivity() != null){
+                Toast.makeText(getActivity(), "You have canceled the process. Please try again later.", Toast.LENGTH_SHORT).show();
             }
         } else {
-            if (s() != null) {
+            if (getActivity() != null) {
                 // Handle any other error codes.
-                Toast.makeText(s(), "The purchase process has failed. Please try again later.", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), "The purchase process has failed. Please try again later.", Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -211,7 +210,7 @@ public class UnlockFragment extends LegacyFragment implements View.OnClickListen
 
         // protection against interacting with the server before purchases can be made
         if(!this.billingReady && this.billingClient.isReady()){
-            Toast.makeText(s(), "The in-app purchase mechanism is not successfully set up. Please try again later.", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), "The in-app purchase mechanism is not successfully set up. Please try again later.", Toast.LENGTH_SHORT).show();
             return;
         }
 
@@ -230,7 +229,7 @@ public class UnlockFragment extends LegacyFragment implements View.OnClickListen
             // query the sku details; a disconnected client answers through the callback
             billingClient.querySkuDetailsAsync(SkuDetailsParams.newBuilder().setSkusList(skuStringList).setType("inapp").build(), querySkuDetailsListener);
         }else if(buttonType.equals("reunlock")){
-            this.statusToast = Toast.makeText(s(), "Querying Google Play for existing purchases...", Toast.LENGTH_SHORT);
+            this.statusToast = Toast.makeText(getActivity(), "Querying Google Play for existing purchases...", Toast.LENGTH_SHORT);
             this.statusToast.show();
 
             QueryPurchasesParams.Builder queryPurchaseBuilder = QueryPurchasesParams.newBuilder();

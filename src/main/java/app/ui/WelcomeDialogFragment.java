@@ -1,12 +1,13 @@
 package app.ui;
 
+import android.os.Bundle;
+
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.view.LayoutInflater;
 
 import androidx.fragment.app.DialogFragment;
 
-import app.fragments.LegacyDialogFragment;
 
 import com.braretix.paintrack.R;
 
@@ -14,13 +15,13 @@ import com.braretix.paintrack.R;
  * Dialog shown with a custom welcome layout; both buttons go to FragmentSwapClickListener, with 1
  * for confirm and 0 for cancel.
  */
-public class WelcomeDialogFragment extends LegacyDialogFragment {
+public class WelcomeDialogFragment extends DialogFragment {
     @Override
-    public final Dialog g0() {
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
 
-        AlertDialog.Builder builder = new AlertDialog.Builder(s(), 4);
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), 4);
 
-        LayoutInflater inflater = s().getLayoutInflater();
+        LayoutInflater inflater = getActivity().getLayoutInflater();
 
         builder.setView(inflater.inflate(R.layout.fragment_welcome_dialog, null))
                 .setPositiveButton(R.string.welcome_confirm, new FragmentSwapClickListener(this, 1))

@@ -27,19 +27,19 @@ import com.braretix.paintrack.activities.MainActivity;
 public class WishlistFragment extends LibraryFragment {
 
     @Override
-    public final void F(Bundle savedInstanceState) {
+    public final void onCreate(Bundle savedInstanceState) {
         // The adapter is created before super.F, since the superclass setup may use it.
-        adapter = new ManufacturerPagerAdapter(t(), s(), 4, true);
-        super.F(savedInstanceState);
+        adapter = new ManufacturerPagerAdapter(getChildFragmentManager(), getActivity(), 4, true);
+        super.onCreate(savedInstanceState);
         // Set after super.F so the superclass does not overwrite it.
         toolMode = 4;
     }
 
     @Override
-    public final View H(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         final View rootView = inflater.inflate(R.layout.fragment_wishlist, container, false);
 
-        a0();
+        setHasOptionsMenu(true);
 
         // Set up the ViewPager with the sections adapter.
         viewPager = (ViewPager) rootView.findViewById(R.id.pager);
@@ -86,17 +86,17 @@ public class WishlistFragment extends LibraryFragment {
             sendIntent.putExtra(Intent.EXTRA_TEXT, list.toString());
             sendIntent.setType("text/plain");
             // A chooser lets the user pick any app that accepts plain text.
-            e0(Intent.createChooser(sendIntent, "Share wish list as text via"));
+            startActivity(Intent.createChooser(sendIntent, "Share wish list as text via"));
             return true;
         }
         return super.onOptionsItemSelected(item);
     }
 
     @Override
-    public final void Q() {
-        super.Q();
+    public final void onResume() {
+        super.onResume();
 
-        Activity activity = s();
+        Activity activity = getActivity();
         // The activity may be null if the fragment is detached; then no title or toolbar color is
         // set.
         if (activity != null) {

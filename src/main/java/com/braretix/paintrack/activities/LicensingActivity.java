@@ -1,5 +1,7 @@
 package com.braretix.paintrack.activities;
 
+import androidx.fragment.app.Fragment;
+
 import android.content.res.AssetManager;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -12,7 +14,6 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import app.fragments.LegacyFragment;
 
 import com.braretix.paintrack.R;
 
@@ -51,19 +52,19 @@ public class LicensingActivity extends AppCompatActivity {
 		return super.onOptionsItemSelected(item);
 	}
 
-	public static class LicenseFragment extends LegacyFragment {
+	public static class LicenseFragment extends Fragment {
 		public String licenseText = "";
 
 		public LicenseFragment() {}
 
 		@Override
-		public final void F(Bundle savedInstanceState) {
-			super.F(savedInstanceState);
+		public final void onCreate(Bundle savedInstanceState) {
+			super.onCreate(savedInstanceState);
 			InputStreamReader inputStreamReader;
 			BufferedReader bufferedReader;
 			StringBuilder stringBuilder = new StringBuilder();
 			String receiveString;
-			AssetManager assetManager = s().getAssets();
+			AssetManager assetManager = getActivity().getAssets();
 			try {
 				// Read one line at a time and rebuilt with '\n'; an IOException leaves the text
 				// empty.
@@ -81,16 +82,16 @@ public class LicensingActivity extends AppCompatActivity {
 		}
 
 		@Override
-		public final View H(LayoutInflater inflater, ViewGroup container) {
+		public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 			View rootView = inflater.inflate(R.layout.fragment_licensing, container, false);
 			((TextView) rootView.findViewById(R.id.licenseText)).setText(licenseText);
 			return rootView;
 		}
 
 		@Override
-		public final void Q() {
-			J = true;
-			((LicensingActivity) s()).getSupportActionBar().setBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(s(), R.color.toolColor_else)));
+		public final void onResume() {
+			super.onResume();
+			((LicensingActivity) getActivity()).getSupportActionBar().setBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(getActivity(), R.color.toolColor_else)));
 		}
 	}
 }

@@ -80,7 +80,7 @@ public class MainActivity extends AppCompatActivity implements NavigationDrawerC
 		}
 		else if(requestCode == 33) {
 			SettingsFragment f = (SettingsFragment) getSupportFragmentManager().findFragmentById(R.id.container);
-			f.D(requestCode, resultCode, data);
+			f.onActivityResult(requestCode, resultCode, data);
 		}
 		else if(requestCode == 120) {
 			// Request 120 is Google sign-in; its token goes to Firebase and a failure shows a

@@ -109,10 +109,10 @@ public class PaintViewActivity extends AppCompatActivity {
         public PaintRepository paintDatabase;
 
         @Override
-        public final void F(Bundle savedInstanceState)
+        public final void onCreate(Bundle savedInstanceState)
         {
-            a0();
-            super.F(savedInstanceState);
+            setHasOptionsMenu(true);
+            super.onCreate(savedInstanceState);
         }
 
         @Override
@@ -121,11 +121,11 @@ public class PaintViewActivity extends AppCompatActivity {
         }
 
         @Override
-        public final View H(LayoutInflater inflater, ViewGroup container)
+        public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
         {
             View rootView = inflater.inflate(R.layout.fragment_paint_view, container, false);
 
-            PaintViewActivity activity = (PaintViewActivity) s();
+            PaintViewActivity activity = (PaintViewActivity) getActivity();
 
             if (activity == null) {
                 return rootView;
@@ -529,7 +529,7 @@ public class PaintViewActivity extends AppCompatActivity {
             // other mode returns the paint to the caller with RESULT_OK and closes.
             if (selectionMode == 4) {
 
-                Activity activity = s();
+                Activity activity = getActivity();
 
                 if (activity != null) {
 
@@ -554,7 +554,7 @@ public class PaintViewActivity extends AppCompatActivity {
                 return;
             }
 
-            Activity activity = s();
+            Activity activity = getActivity();
 
             Intent paintIdIntent = new Intent();
 
@@ -568,7 +568,7 @@ public class PaintViewActivity extends AppCompatActivity {
         }
 
         @Override
-        public final void O(Menu menu) {
+        public final void onPrepareOptionsMenu(Menu menu) {
 
             // The menu exists only after this call, so the wish-list items are set here as well as
             // after the view is built, where menu may still be null.
@@ -577,19 +577,19 @@ public class PaintViewActivity extends AppCompatActivity {
         }
 
         @Override
-        public final boolean M(MenuItem item) {
+        public final boolean onOptionsItemSelected(MenuItem item) {
             // Handle item selection
             switch (item.getItemId()) {
 
                 case R.id.action_wish_list:
 
-                    if (PremiumManager.isUnlocked(s().getApplicationContext())) {
+                    if (PremiumManager.isUnlocked(getActivity().getApplicationContext())) {
 
                         addToWishList(Long.toString(paintId));
 
                     } else {
 
-                        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(s(), AlertDialog.THEME_DEVICE_DEFAULT_DARK);
+                        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(getActivity(), AlertDialog.THEME_DEVICE_DEFAULT_DARK);
 
                         alertDialogBuilder.setTitle(R.string.wish_list_unlock_title);
                         alertDialogBuilder.setCancelable(false);
@@ -639,7 +639,7 @@ public class PaintViewActivity extends AppCompatActivity {
                             break;
                         }
                         default:
-                            FragmentActivity activity = s();
+                            FragmentActivity activity = getActivity();
                             SharedPreferences storePreference = activity.getSharedPreferences("APP_STORE_PREFERENCES", Context.MODE_PRIVATE);
 
                             boolean userPickedStore = storePreference.getBoolean("HAS_USER_PICKED_STORE", false);
@@ -671,13 +671,13 @@ public class PaintViewActivity extends AppCompatActivity {
 
                 case R.id.action_open_in_color_tools:
 
-                    if (PremiumManager.isUnlocked(s().getApplicationContext())) {
+                    if (PremiumManager.isUnlocked(getActivity().getApplicationContext())) {
 
                         returnResult(100);
 
                     } else {
 
-                        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(s(), AlertDialog.THEME_DEVICE_DEFAULT_DARK);
+                        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(getActivity(), AlertDialog.THEME_DEVICE_DEFAULT_DARK);
 
                         alertDialogBuilder.setTitle(R.string.color_tools_unlock_title);
                         alertDialogBuilder.setCancelable(false);
@@ -697,7 +697,7 @@ public class PaintViewActivity extends AppCompatActivity {
 
                 case android.R.id.home:
 
-                    Activity activity = s();
+                    Activity activity = getActivity();
 
                     activity.finish();
 
@@ -724,7 +724,7 @@ public class PaintViewActivity extends AppCompatActivity {
             inWishList = true;
             updateWishListMenu();
 
-            Toast toast = Toast.makeText(s(), paintName + " added to wish list", Toast.LENGTH_SHORT);
+            Toast toast = Toast.makeText(getActivity(), paintName + " added to wish list", Toast.LENGTH_SHORT);
             toast.setGravity(Gravity.CENTER, 0, 0);
             toast.show();
 
@@ -750,7 +750,7 @@ public class PaintViewActivity extends AppCompatActivity {
             inWishList = false;
             updateWishListMenu();
 
-            Toast toast = Toast.makeText(s(), paintName + " removed from wish list", Toast.LENGTH_SHORT);
+            Toast toast = Toast.makeText(getActivity(), paintName + " removed from wish list", Toast.LENGTH_SHORT);
             toast.setGravity(Gravity.CENTER, 0, 0);
             toast.show();
 
@@ -831,7 +831,7 @@ public class PaintViewActivity extends AppCompatActivity {
                 default:
                     String amazonBasedQuery = buildSearchQuery(true);
 
-                    storeUrl = AppSettings.getAmazonSearchUrl(s(), amazonBasedQuery);
+                    storeUrl = AppSettings.getAmazonSearchUrl(getActivity(), amazonBasedQuery);
 
                     break;
             }
@@ -843,7 +843,7 @@ public class PaintViewActivity extends AppCompatActivity {
 
             bottleCountText.setText(String.valueOf(bottleCount));
 
-            FragmentActivity activity = s();
+            FragmentActivity activity = getActivity();
 
             // The text is updated before the activity check, so the count stays current even when
             // images cannot be loaded.
@@ -877,7 +877,7 @@ public class PaintViewActivity extends AppCompatActivity {
          */
         public final void returnResult(int resultCode) {
 
-            Activity activity = s();
+            Activity activity = getActivity();
 
             Intent paintIdIntent = new Intent();
 
@@ -910,11 +910,11 @@ public class PaintViewActivity extends AppCompatActivity {
         }
 
         @Override
-        public final void Q() {
+        public final void onResume() {
 
-            super.Q();
+            super.onResume();
 
-            FragmentActivity activity = s();
+            FragmentActivity activity = getActivity();
             // The database handle is taken here because the wish-list writes need it, and they can
             // only happen after the fragment resumes.
             paintDatabase = PaintRepository.getInstance(activity);

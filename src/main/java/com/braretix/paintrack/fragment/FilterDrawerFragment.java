@@ -1,5 +1,7 @@
 package com.braretix.paintrack.fragment;
 
+import android.os.Bundle;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.database.Cursor;
@@ -12,7 +14,6 @@ import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
 
-import app.fragments.LegacyFragment;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -43,7 +44,7 @@ import app.model.FilterSize;
  * Drawer listing per-manufacturer paint class and size filters, plus a checkbox that turns the
  * global library filter on or off.
  */
-public class FilterDrawerFragment extends LegacyFragment implements CompoundButton.OnCheckedChangeListener {
+public class FilterDrawerFragment extends Fragment implements CompoundButton.OnCheckedChangeListener {
 
     public DrawerLayout drawerLayout;
     public View drawerView;
@@ -60,8 +61,8 @@ public class FilterDrawerFragment extends LegacyFragment implements CompoundButt
      * onCheckedChanged, which relies on this check having passed.
      */
     @Override
-    public final void E(Context context) {
-        super.E(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
 
         try {
             ActionCallbacks callbacks = (ActionCallbacks) context;
@@ -71,7 +72,7 @@ public class FilterDrawerFragment extends LegacyFragment implements CompoundButt
     }
 
     @Override
-    public final View H(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_filter_drawer, container, false);
 
         globalFilterCheckBox = rootView.findViewById(R.id.global_filter_enable_checkbox);
@@ -80,7 +81,7 @@ public class FilterDrawerFragment extends LegacyFragment implements CompoundButt
         // saved value does not write it back or hide the drawer.
         filterRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
 
-        boolean globalFilterEnabled = AppSettings.isGlobalFilterEnabled(s());
+        boolean globalFilterEnabled = AppSettings.isGlobalFilterEnabled(getActivity());
         globalFilterCheckBox.setChecked(globalFilterEnabled);
         globalFilterCheckBox.setOnCheckedChangeListener(this);
 
@@ -92,11 +93,11 @@ public class FilterDrawerFragment extends LegacyFragment implements CompoundButt
     }
 
     @Override
-    public final void G(Menu menu, MenuInflater inflater) {
+    public final void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         // Action bar options are only touched while this drawer is open; a null drawerLayout means
         // the drawer was never wired to a layout.
         if (drawerLayout != null && isDrawerOpen()) {
-            ActionBar actionBar = ((AppCompatActivity) s()).getSupportActionBar();
+            ActionBar actionBar = ((AppCompatActivity) getActivity()).getSupportActionBar();
             // Set the show-title display option
             actionBar.setDisplayShowTitleEnabled(true);
             actionBar.setNavigationMode(ActionBar.NAVIGATION_MODE_STANDARD);
@@ -108,10 +109,10 @@ public class FilterDrawerFragment extends LegacyFragment implements CompoundButt
      * classes or sizes show up on return.
      */
     @Override
-    public final void Q() {
-        J = true;
+    public final void onResume() {
+        super.onResume();
 
-        FragmentActivity activity = s();
+        FragmentActivity activity = getActivity();
         SQLiteDatabase database = PaintRepository.getInstance(activity).getReadableDatabase();
 
         // The inner join with a NULL check keeps only manufacturers the user has a selection row
@@ -212,8 +213,8 @@ public class FilterDrawerFragment extends LegacyFragment implements CompoundButt
     }
 
     @Override
-    public final void K() {
-        J = true;
+    public final void onDetach() {
+        super.onDetach();
     }
 
     /**
@@ -221,7 +222,7 @@ public class FilterDrawerFragment extends LegacyFragment implements CompoundButt
      */
     @Override
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        Context context = s();
+        Context context = getActivity();
         // The listener can fire after the fragment is detached; with no context there are no
         // preferences to write, so nothing happens.
         if (context == null) {

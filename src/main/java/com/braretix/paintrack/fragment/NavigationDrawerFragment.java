@@ -33,7 +33,6 @@ import app.ui.SettingsFragment;
 import app.ui.UnlockFragment;
 import app.ui.WishlistFragment;
 
-import app.fragments.LegacyFragment;
 import com.google.firebase.auth.FirebaseUser;
 
 import androidx.appcompat.app.ActionBar;
@@ -51,7 +50,7 @@ import androidx.appcompat.app.AppCompatActivity;
  * Main navigation drawer that swaps the content fragment, opens social links, and shows sign-in or
  * sign-out based on Firebase auth state.
  */
-public class NavigationDrawerFragment extends LegacyFragment implements View.OnClickListener, FirebaseAuth.AuthStateListener {
+public class NavigationDrawerFragment extends Fragment implements View.OnClickListener, FirebaseAuth.AuthStateListener {
 
     public DrawerLayout drawerLayout;
     public View drawerView;
@@ -63,10 +62,10 @@ public class NavigationDrawerFragment extends LegacyFragment implements View.OnC
     }
 
     @Override
-    public final void C(Bundle savedInstanceState) {
-        J = true;
+    public final void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
-        a0();
+        setHasOptionsMenu(true);
     }
 
     /**
@@ -74,8 +73,8 @@ public class NavigationDrawerFragment extends LegacyFragment implements View.OnC
      * activity fully works here.
      */
     @Override
-    public final void E(Context context) {
-        super.E(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
 
         try {
             callbacks = (NavigationDrawerCallbacks) context;
@@ -89,8 +88,8 @@ public class NavigationDrawerFragment extends LegacyFragment implements View.OnC
      * auth executor, then shows Library as the first screen.
      */
     @Override
-    public final void F(Bundle savedInstanceState) {
-        super.F(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // Register for auth state changes
         FirebaseAuth firebaseAuth = FirebaseAuth.getInstance();
@@ -106,13 +105,13 @@ public class NavigationDrawerFragment extends LegacyFragment implements View.OnC
      * touching a dead activity.
      */
     @Override
-    public final void K() {
-        J = true;
+    public final void onDetach() {
+        super.onDetach();
         callbacks = null;
     }
 
     @Override
-    public final View H(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         LinearLayout rootView = (LinearLayout) inflater.inflate(R.layout.fragment_navigation_drawer, container, false);
 
         ImageView facebookButton = rootView.findViewById(R.id.facebook_button);
@@ -152,7 +151,7 @@ public class NavigationDrawerFragment extends LegacyFragment implements View.OnC
 
         // The unlock entry is hidden for premium users. Without an activity, its visibility stays
         // as the layout sets it.
-        FragmentActivity activity = s();
+        FragmentActivity activity = getActivity();
         if (activity != null) {
             if (PremiumManager.isPremium(activity)) {
                 unlockItem.setVisibility(View.GONE);
@@ -287,11 +286,11 @@ public class NavigationDrawerFragment extends LegacyFragment implements View.OnC
     }
 
     @Override
-    public final void G(Menu menu, MenuInflater inflater) {
+    public final void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         if (drawerLayout != null && isDrawerOpen()) {
             // Unlike the filter drawer, this guards against a missing action bar before changing
             // its display options.
-            ActionBar actionBar = ((AppCompatActivity) s()).getSupportActionBar();
+            ActionBar actionBar = ((AppCompatActivity) getActivity()).getSupportActionBar();
             if (actionBar != null) {
                 // Set the show-title display option
                 actionBar.setDisplayShowTitleEnabled(true);
@@ -327,14 +326,14 @@ public class NavigationDrawerFragment extends LegacyFragment implements View.OnC
                 Intent intent = new Intent(android.content.Intent.ACTION_VIEW);
                 intent.setData(Uri.parse("https://www.facebook.com/example.page/"));
 
-                e0(intent);
+                startActivity(intent);
                 break;
             }
             case "Twitter": {
                 Intent intent = new Intent(android.content.Intent.ACTION_VIEW);
                 intent.setData(Uri.parse("https://twitter.com/example_account"));
 
-                e0(intent);
+                startActivity(intent);
                 break;
             }
             case "SignIn":
@@ -342,7 +341,7 @@ public class NavigationDrawerFragment extends LegacyFragment implements View.OnC
                 // sign-in or sign-out runs.
                 drawerLayout.closeDrawer(drawerView);
                 // 120 is the request code for the sign-in flow started through AppSettings.
-                AppSettings.startSignIn(s(), 120);
+                AppSettings.startSignIn(getActivity(), 120);
                 break;
             case "SignOut": {
                 drawerLayout.closeDrawer(drawerView);
@@ -352,7 +351,7 @@ public class NavigationDrawerFragment extends LegacyFragment implements View.OnC
                     // account. The auth listener updates the menu items.
                     String userEmail = user.getEmail();
                     FirebaseAuth.getInstance().signOut();
-                    Toast.makeText(s(),
+                    Toast.makeText(getActivity(),
                             "You've signed " + userEmail + " out of paintRack", Toast.LENGTH_SHORT).show();
                 }
                 break;

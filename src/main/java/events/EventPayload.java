@@ -1,0 +1,7 @@
+package events;
+
+/**
+ * An event to send, in the form its backend prepares.
+ */
+public interface EventPayload {
+}

@@ -1,0 +1,7 @@
+package executors;
+
+/**
+ * Where a scheduler's work runs.
+ */
+public interface TaskExecutor {
+}

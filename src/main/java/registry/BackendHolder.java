@@ -1,0 +1,7 @@
+package registry;
+
+/**
+ * A transport backend as registered under its name.
+ */
+public interface BackendHolder {
+}
