@@ -69,7 +69,6 @@ import app.ui.ManufacturerLibraryFragment;
 import paintutil.PaintAttributeMapper;
 
 import androidx.core.content.ContextCompat;
-import provider.ProviderRoots;
 
 import listeners.SearchViewCollapsedListener;
 
@@ -311,39 +310,7 @@ public abstract class LibraryFragment extends AdFragment implements SearchView.O
 							File file = new File(activity.getFilesDir(), "");
 							File newFile = new File(file, fileName);
 							File mediaFile2 = newFile;
-							ProviderRoots myFileProvider = new ProviderRoots(activity, "com.braretix.provider");
-
-							// Map the file onto the longest configured provider root to build its content URI
-							String canonicalPath;
-							try {
-								canonicalPath = mediaFile2.getCanonicalPath();
-							} catch (IOException e) {
-								throw new IllegalArgumentException("Failed to resolve canonical path for " + mediaFile2);
-							}
-							// Picks the longest root path that prefixes the file path, so a nested
-							// root wins over its parent.
-							Map.Entry mostSpecificRoot = null;
-							for (Map.Entry root : (Set<Map.Entry>) myFileProvider.b.entrySet()) {
-								String rootPath = ((File) root.getValue()).getPath();
-								if (canonicalPath.startsWith(rootPath)
-										&& (mostSpecificRoot == null
-												|| rootPath.length() > ((File) mostSpecificRoot.getValue()).getPath().length())) {
-									mostSpecificRoot = root;
-								}
-							}
-							if (mostSpecificRoot == null) {
-								throw new IllegalArgumentException(String.join("", "Failed to find configured root that contains ",
-										canonicalPath));
-							}
-							String rootPath = ((File) mostSpecificRoot.getValue()).getPath();
-							// Drops the root and its separator; a root ending in "/" already
-							// includes it.
-							String relativePath = rootPath.endsWith("/") ? canonicalPath.substring(rootPath.length())
-									: canonicalPath.substring(rootPath.length() + 1);
-							// The root name and the relative path are encoded separately, keeping
-							// "/" in the path unescaped.
-							String encodedPath = Uri.encode((String) mostSpecificRoot.getKey()) + "/" + Uri.encode(relativePath, "/");
-							Uri uri = new Uri.Builder().scheme("content").authority(myFileProvider.a).encodedPath(encodedPath).build();
+							Uri uri = FileProvider.getUriForFile(activity, "com.braretix.provider", mediaFile2);
 
 							// Create an intent to share the file
 							Intent shareIntent = new Intent(Intent.ACTION_SEND);

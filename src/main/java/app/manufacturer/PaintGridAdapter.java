@@ -12,18 +12,18 @@ import paintutil.PaintAttributeMapper;
 import com.braretix.paintrack.R;
 import com.braretix.paintrack.views.PaintCircle;
 
-import adapters.CursorRowAdapter;
+import androidx.cursoradapter.widget.CursorAdapter;
 
 /**
  * Grid cell adapter that draws one paint circle per cursor row.
  */
-public final class PaintGridAdapter extends CursorRowAdapter {
+public final class PaintGridAdapter extends CursorAdapter {
     public LayoutInflater _Layout;
     public int position;
     public boolean showBottleCountCircle;
 
     @Override
-    public final void d(View view, Cursor cursor) {
+    public final void bindView(View view, Context context, Cursor cursor) {
         PaintCircle paintCircle = (PaintCircle) view.findViewById(R.id.paint_circle);
         paintCircle.setFocusable(false);
         paintCircle.setFocusableInTouchMode(false);
@@ -45,7 +45,7 @@ public final class PaintGridAdapter extends CursorRowAdapter {
     }
 
     @Override
-    public final View g(ViewGroup viewGroup) {
+    public final View newView(Context context, Cursor cursor, ViewGroup viewGroup) {
         return this._Layout.inflate(R.layout.paint_library_grid_entry, viewGroup, false);
     }
 

@@ -14,12 +14,12 @@ import paintutil.PaintAttributeMapper;
 import com.braretix.paintrack.R;
 import com.braretix.paintrack.views.PaintCircle;
 
-import adapters.CursorRowAdapter;
+import androidx.cursoradapter.widget.CursorAdapter;
 
 /**
  * List row adapter showing a paint's name, class, manufacturer and SKU.
  */
-public final class PaintRowAdapter extends CursorRowAdapter {
+public final class PaintRowAdapter extends CursorAdapter {
     public final boolean showBottleCounts;
     public final boolean showManufacturer;
     public final boolean showSku;
@@ -37,7 +37,7 @@ public final class PaintRowAdapter extends CursorRowAdapter {
     }
 
     @Override
-    public final void d(View view, Cursor cursor) {
+    public final void bindView(View view, Context context, Cursor cursor) {
         PaintCircle paintCircle = (PaintCircle) view.findViewById(R.id.paint_circle);
         String color = cursor.getString(cursor.getColumnIndex("Color"));
         paintCircle.setFillColor(Color.parseColor("#" + color));
@@ -87,7 +87,7 @@ public final class PaintRowAdapter extends CursorRowAdapter {
     }
 
     @Override
-    public final View g(ViewGroup viewGroup) {
+    public final View newView(Context context, Cursor cursor, ViewGroup viewGroup) {
         return this.inflater.inflate(R.layout.paint_library_row, viewGroup, false);
     }
 
