@@ -1,5 +1,7 @@
 package com.braretix.paintrack;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -10,10 +12,14 @@ import com.braretix.paintrack.activities.SplashScreenActivityTest;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowView;
+
+import java.io.FileOutputStream;
 
 /**
  * The README's start command (mvn test -Dtest=StartApp): starts the app from its splash screen
- * under Robolectric and prints the texts the main screen shows.
+ * under Robolectric and prints the texts the main screen shows, and saves target/start.png where
+ * Robolectric's native graphics run.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
@@ -23,6 +29,17 @@ public class StartApp {
 		MainActivity main = SplashScreenActivityTest.runToMain();
 		System.out.println("== " + main.getSupportActionBar().getTitle() + " ==");
 		print(main.findViewById(R.id.container));
+		if (!ShadowView.useRealGraphics()) {
+			System.out.println("(no PNG: Robolectric's native graphics do not run here)");
+			return;
+		}
+		View root = main.getWindow().getDecorView();
+		Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+		root.draw(new Canvas(bitmap));
+		try (FileOutputStream out = new FileOutputStream("target/start.png")) {
+			bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+		}
+		System.out.println("Saved target/start.png");
 	}
 
 	static void print(View view) {
