@@ -80,15 +80,15 @@ public final class GoogleSignInListener implements OnCompleteListener {
                     // A cancelled task without an exception resumes the continuation with null
                     // instead of a result.
                     if (task.isCanceled()) {
-                        ((m9.j_2) target).f(null);
+                        ((kotlinx.coroutines.CancellableContinuation) target).cancel(null);
                     } else {
                         // getResult is called only when there is no exception, so it does not
                         // throw here.
                         Object result = task.getResult();
-                        ((m9.j_2) target).resumeWith(result);
+                        ((kotlinx.coroutines.CancellableContinuation) target).resumeWith(result);
                     }
                 } else {
-                    ((m9.j_2) target).resumeWith(d7.o_2.l(exception));
+                    ((kotlinx.coroutines.CancellableContinuation) target).resumeWith(kotlin.ResultKt.createFailure(exception));
                 }
 
         }
