@@ -1,6 +1,7 @@
 package com.braretix.paintrack.activities;
 
 import android.app.Activity;
+import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -34,6 +35,13 @@ public class SplashScreenActivity extends Activity implements PurchasesUpdatedLi
 
         // The start time is kept so later steps can measure how long the splash has been shown.
         this.startTimeMillis = Calendar.getInstance().getTimeInMillis();
+
+        // Each start counts towards the social-media and feedback prompts, which the library shows
+        // once their counts are reached; their "later" buttons set the counts back to 0.
+        SharedPreferences socialPrefs = getSharedPreferences("SOCIAL_MEDIA_CHECK", MODE_PRIVATE);
+        socialPrefs.edit().putInt("LAUNCH_SOCIAL_MEDIA_COUNT_KEY", socialPrefs.getInt("LAUNCH_SOCIAL_MEDIA_COUNT_KEY", 0) + 1).apply();
+        SharedPreferences feedbackPrefs = getSharedPreferences("FEEDBACK_CHECK", MODE_PRIVATE);
+        feedbackPrefs.edit().putInt("LAUNCH_COUNT_KEY", feedbackPrefs.getInt("LAUNCH_COUNT_KEY", 0) + 1).apply();
 
         //initialise ads
         AdsInitListener initListener = new AdsInitListener();
