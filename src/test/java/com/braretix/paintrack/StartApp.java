@@ -12,16 +12,17 @@ import com.braretix.paintrack.activities.SplashScreenActivityTest;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowView;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.io.FileOutputStream;
 
 /**
  * The README's start command (mvn test -Dtest=StartApp): starts the app from its splash screen
- * under Robolectric and prints the texts the main screen shows, and saves target/start.png where
- * Robolectric's native graphics run.
+ * under Robolectric, prints the texts the main screen shows and saves it as target/start.png,
+ * drawn by Robolectric's native graphics.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
 
 	@Test
@@ -29,10 +30,6 @@ public class StartApp {
 		MainActivity main = SplashScreenActivityTest.runToMain();
 		System.out.println("== " + main.getSupportActionBar().getTitle() + " ==");
 		print(main.findViewById(R.id.container));
-		if (!ShadowView.useRealGraphics()) {
-			System.out.println("(no PNG: Robolectric's native graphics do not run here)");
-			return;
-		}
 		View root = main.getWindow().getDecorView();
 		Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
 		root.draw(new Canvas(bitmap));

@@ -77,12 +77,12 @@ final class SetScreens {
 		return next(set, PaintSubsetActivity.class);
 	}
 
-	/** The holder of the screen's list at that position, after a layout pass. */
+	/** The holder of the screen's list at that position, after a layout pass of the whole screen. */
 	static RecyclerView.ViewHolder holder(Activity screen, int position) {
 		idle();
-		RecyclerView list = screen.findViewById(R.id.recycler_view);
-		list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-		list.layout(0, 0, 1080, 1920);
-		return list.findViewHolderForAdapterPosition(position);
+		View root = screen.getWindow().getDecorView();
+		root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+		root.layout(0, 0, 1080, 1920);
+		return ((RecyclerView) screen.findViewById(R.id.recycler_view)).findViewHolderForAdapterPosition(position);
 	}
 }
