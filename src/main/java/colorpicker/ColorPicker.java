@@ -101,7 +101,7 @@ public class ColorPicker extends Dialog implements SeekBar.OnSeekBarChangeListen
 
 	/**
 	 * The select button: the colour is stored as the colour tools' selection, without a paint id,
-	 * and shown there.
+	 * and the tools replay it, so every live page redraws for it.
 	 */
 	@Override
 	public void onClick(View view) {
@@ -113,7 +113,7 @@ public class ColorPicker extends Dialog implements SeekBar.OnSeekBarChangeListen
 		editor.putBoolean("IsHexSelection", hexSelection);
 		editor.putBoolean("IsImageSelection", false);
 		editor.apply();
-		owner.showPaintSelection(-1, paintColor, false, hexSelection, false);
+		owner.refresh();
 		dismiss();
 	}
 }

@@ -37,9 +37,10 @@ public final class AppSettings {
 		return context.getSharedPreferences("GlobalLibraryPrefs", Context.MODE_PRIVATE).getInt("GlobalLibraryViewMode", 1) == 0;
 	}
 
-	// The library's "only my paints" mode, stored as 1 by the filter drawer header.
+	// Whether the filter drawer's filters apply: its global switch. The library and the colour
+	// tools build their type, class and size filters only while it is on.
 	public static boolean isOwnedOnly(Context context) {
-		return context.getSharedPreferences("GlobalLibraryPrefs", Context.MODE_PRIVATE).getInt("GlobalLibraryShowMode", -1) == 1;
+		return isGlobalFilterEnabled(context);
 	}
 
 	// The filter drawer's global filter, on unless turned off.
@@ -47,24 +48,25 @@ public final class AppSettings {
 		return context.getSharedPreferences("GlobalLibraryPrefs", Context.MODE_PRIVATE).getBoolean("GlobalLibraryFilterMode", true);
 	}
 
-	// Whether the library leaves out unowned paints while the owned-only mode is on: the global filter.
+	// The drawer's "only my paints" mode, stored as 1 by its header: unowned paints are left out
+	// while the filters apply.
 	public static boolean shouldIgnore(Context context) {
-		return isGlobalFilterEnabled(context);
+		return context.getSharedPreferences("GlobalLibraryPrefs", Context.MODE_PRIVATE).getInt("GlobalLibraryShowMode", -1) == 1;
 	}
 
-	// Colour tools: match among owned paints only.
+	// The colour tools follow the same filter drawer: isOwnedOnly under the name their
+	// pages read for the filters' switch.
 	public static boolean isOwnedPaintsOnly(Context context) {
-		return context.getSharedPreferences("GlobalColorToolsPrefs", Context.MODE_PRIVATE).getBoolean("GlobalColorToolsOwnedOnly", false);
+		return isOwnedOnly(context);
 	}
 
-	// Colour tools: search every enabled manufacturer rather than the page's one.
+	// shouldIgnore under the names the colour tools' pages read for "only my paints".
 	public static boolean isExtendedSearch(Context context) {
-		return context.getSharedPreferences("GlobalColorToolsPrefs", Context.MODE_PRIVATE).getBoolean("GlobalColorToolsExtendedSearch", false);
+		return shouldIgnore(context);
 	}
 
-	// Colour tools: count transparent paints (washes, contrast) in the matches.
 	public static boolean isTransparencyEnabled(Context context) {
-		return context.getSharedPreferences("GlobalColorToolsPrefs", Context.MODE_PRIVATE).getBoolean("GlobalColorToolsTransparency", true);
+		return shouldIgnore(context);
 	}
 
 	public static boolean isUnlocked(Context context) {
@@ -122,10 +124,6 @@ public final class AppSettings {
 		Color.colorToHSV(color, hsv);
 		hsv[0] = ((hsv[0] + degrees) % 360 + 360) % 360;
 		return new TargetColor(Color.HSVToColor(Color.alpha(color), hsv));
-	}
-
-	public static TargetColor applyAlpha(int color, int alpha) {
-		return new TargetColor(Color.argb(alpha, Color.red(color), Color.green(color), Color.blue(color)));
 	}
 
 	// Search page of the Amazon store the user picked.

@@ -396,11 +396,11 @@ public class ColorToolsDualLayerFragment extends ColorSwatchFragment {
 		String companyName = bundle.getString("company_name");
 
 		boolean extendedSearch = AppSettings.isExtendedSearch(activity);
-		boolean ownedOnly = AppSettings.isOwnedPaintsOnly(activity);
+		boolean ownedOnly = AppSettings.isOwnedOnly(activity);
 		PaintRepository database = PaintRepository.getInstance(activity);
 		// selectedPaintId comes from the superclass and goes into the query along with the other
 		// settings.
-		return database.findClosestPaints(extendedSearch, targetColor, companyName, selectedPaintId, ownedOnly).build();
+		return database.findClosestPaints(ownedOnly, targetColor, companyName, selectedPaintId, extendedSearch).build();
 	}
 
 	@Override

@@ -98,11 +98,11 @@ public class ColorToolsFragment2 extends ColorSwatchFragment {
         ColorDistances cd;
         androidx.fragment.app.FragmentActivity activity = this.getActivity();
         if (activity != null) {
-            boolean extendedSearch = AppSettings.isExtendedSearch(activity);
+            boolean useTransparency = AppSettings.isTransparencyEnabled(activity);
             boolean ownedPaintsOnly = AppSettings.isOwnedPaintsOnly(activity);
-            // The closest-paint lookup honours the settings for extended search and for owned
-            // paints only.
-            cd = PaintRepository.getInstance(activity).findClosestPaints(extendedSearch, targetColor, companyString, null, ownedPaintsOnly).build();
+            // The closest-paint lookup follows the filter drawer: its filters while they are on,
+            // and owned paints only when "only my paints" is ticked too.
+            cd = PaintRepository.getInstance(activity).findClosestPaints(ownedPaintsOnly, targetColor, companyString, null, useTransparency).build();
         } else {
             // Without an activity there are no settings or database to use, so empty colour data
             // is built and takes the no-match path below.

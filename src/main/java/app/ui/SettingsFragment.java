@@ -72,13 +72,10 @@ public class SettingsFragment extends BackupSettingsFragment implements View.OnC
 		SharedPreferences colorToolsPrefs = context.getSharedPreferences("GlobalColorToolsPrefs", Context.MODE_PRIVATE);
 		SharedPreferences optionalPrefs = context.getSharedPreferences("OptionalManufacturers", Context.MODE_PRIVATE);
 		setUpCheckBox(v, R.id.settings_grid_mode_checkbox, AppSettings.isGridMode(context));
-		setUpCheckBox(v, R.id.settings_owned_only_checkbox, AppSettings.isOwnedOnly(context));
+		setUpCheckBox(v, R.id.settings_owned_only_checkbox, AppSettings.shouldIgnore(context));
 		setUpCheckBox(v, R.id.settings_global_filter_checkbox, AppSettings.isGlobalFilterEnabled(context));
 		setUpCheckBox(v, R.id.settings_show_sku_checkbox, optionalPrefs.getBoolean("ShowSku", true));
 		setUpCheckBox(v, R.id.settings_bottle_counts_checkbox, optionalPrefs.getBoolean("ShowBottleCounts", false));
-		setUpCheckBox(v, R.id.settings_extended_search_checkbox, AppSettings.isExtendedSearch(context));
-		setUpCheckBox(v, R.id.settings_owned_paints_only_checkbox, AppSettings.isOwnedPaintsOnly(context));
-		setUpCheckBox(v, R.id.settings_transparency_checkbox, AppSettings.isTransparencyEnabled(context));
 		setUpCheckBox(v, R.id.settings_distances_checkbox, colorToolsPrefs.getBoolean("GlobalColorToolsShowDistances", false));
 		setUpCheckBox(v, R.id.settings_crash_reporting_checkbox, optionalPrefs.getBoolean("CrashReporting", true));
 
@@ -161,12 +158,6 @@ public class SettingsFragment extends BackupSettingsFragment implements View.OnC
 			context.getSharedPreferences("OptionalManufacturers", Context.MODE_PRIVATE).edit().putBoolean("ShowSku", isChecked).apply();
 		} else if (id == R.id.settings_bottle_counts_checkbox) {
 			context.getSharedPreferences("OptionalManufacturers", Context.MODE_PRIVATE).edit().putBoolean("ShowBottleCounts", isChecked).apply();
-		} else if (id == R.id.settings_extended_search_checkbox) {
-			context.getSharedPreferences("GlobalColorToolsPrefs", Context.MODE_PRIVATE).edit().putBoolean("GlobalColorToolsExtendedSearch", isChecked).apply();
-		} else if (id == R.id.settings_owned_paints_only_checkbox) {
-			context.getSharedPreferences("GlobalColorToolsPrefs", Context.MODE_PRIVATE).edit().putBoolean("GlobalColorToolsOwnedOnly", isChecked).apply();
-		} else if (id == R.id.settings_transparency_checkbox) {
-			context.getSharedPreferences("GlobalColorToolsPrefs", Context.MODE_PRIVATE).edit().putBoolean("GlobalColorToolsTransparency", isChecked).apply();
 		} else if (id == R.id.settings_distances_checkbox) {
 			context.getSharedPreferences("GlobalColorToolsPrefs", Context.MODE_PRIVATE).edit().putBoolean("GlobalColorToolsShowDistances", isChecked).apply();
 		} else if (id == R.id.settings_crash_reporting_checkbox) {

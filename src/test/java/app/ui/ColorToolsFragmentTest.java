@@ -138,11 +138,11 @@ public class ColorToolsFragmentTest {
 	}
 
 	@Test
-	public void ownedOnlyWithExtendedSearchMatchesOnlyOwnedPaints() {
+	public void theDrawersOnlyMyPaintsMatchesOnlyOwnedPaints() {
 		unlock();
 		PaintRepository.getInstance(RuntimeEnvironment.getApplication()).setPaintCount(1, "3");
-		RuntimeEnvironment.getApplication().getSharedPreferences("GlobalColorToolsPrefs", Context.MODE_PRIVATE).edit()
-				.putBoolean("GlobalColorToolsOwnedOnly", true).putBoolean("GlobalColorToolsExtendedSearch", true).commit();
+		RuntimeEnvironment.getApplication().getSharedPreferences("GlobalLibraryPrefs", Context.MODE_PRIVATE).edit()
+				.putInt("GlobalLibraryShowMode", 1).commit();
 		ColorToolsFragment tools = pickPaint(2, "#5C9BD5");
 
 		ColorToolsFragment2 match = (ColorToolsFragment2) page(tools, 5, "AK Interactive");
@@ -181,13 +181,15 @@ public class ColorToolsFragmentTest {
 
 		hex.setText("GG0000");
 		assertNotNull(hex.getError());
-		hex.setText("FF8000");
-		assertEquals(128, picker.greenSeekBar.getProgress());
+		hex.setText("C0392B");
+		assertEquals(0x39, picker.greenSeekBar.getProgress());
 		picker.findViewById(R.id.okColorButton).performClick();
 		idle();
 
 		assertEquals("Hex Selection", tools.colorNameView.getText().toString());
-		assertEquals("#FF8000", tools.secondaryLineView.getText().toString());
+		assertEquals("#C0392B", tools.secondaryLineView.getText().toString());
+		// Every live page matches the new target at once: Deep Red for AK Interactive
+		assertEquals(1, centre(page(tools, 5, "AK Interactive")));
 	}
 
 	@Test

@@ -1,6 +1,7 @@
 package app.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -9,11 +10,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+
+import app.manufacturer.FilterHeaderViewHolder;
 
 import com.android.billingclient.api.BillingClient;
 import com.braretix.paintrack.R;
@@ -132,6 +137,34 @@ public class LibraryFragmentTest {
 		shadowOf(main).clickMenuItem(R.id.action_grid);
 		assertEquals(View.VISIBLE, all.gridView.getVisibility());
 		assertEquals(View.GONE, all.listView.getVisibility());
+	}
+
+	@Test
+	public void theFilterDrawerNarrowsTheLibraryAndItsSwitchTurnsItOff() {
+		unlock();
+		repository.setPaintCount(2, "5");
+		repository.setPaintCount(1, "12");
+		app.fragments.LibraryFragment library = start(null);
+		shadowOf(main).clickMenuItem(R.id.action_filters);
+		idle();
+		main.getWindow().getDecorView().draw(new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)));
+		FilterHeaderViewHolder header = (FilterHeaderViewHolder) main.filterDrawer.filterRecyclerView.findViewHolderForAdapterPosition(0);
+		ManufacturerLibraryFragment all = page(library, "ALL");
+
+		// Wash unticked, "only my paints" off: the wash leaves the All page, and comes back
+		header.showWash.performClick();
+		assertEquals(15, all.listAdapter.getCount());
+		for (int row = 0; row < 15; row++) {
+			assertNotEquals("Dark Brown Wash", name(all, row));
+		}
+		header.showWash.performClick();
+		assertEquals(16, all.listAdapter.getCount());
+
+		// Only my paints: the wash and the other owned paint; the global switch turns every filter off
+		header.showOnlyMyPaint.performClick();
+		assertEquals(2, all.listAdapter.getCount());
+		main.filterDrawer.globalFilterCheckBox.performClick();
+		assertEquals(16, all.listAdapter.getCount());
 	}
 
 	@Test
