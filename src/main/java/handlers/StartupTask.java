@@ -318,6 +318,7 @@ public final class StartupTask extends AsyncTask {
             String dbPath = db.context.getDatabasePath("paint_info").getPath();
             SQLiteDatabase dbCheck = SQLiteDatabase.openDatabase(dbPath, null, SQLiteDatabase.OPEN_READONLY);
             dbVersion = dbCheck.getVersion();
+            dbCheck.close();
             // the installed database is not the current version
             if (66 != dbVersion) {
                 flag = true;

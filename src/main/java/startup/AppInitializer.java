@@ -111,7 +111,9 @@ public final class AppInitializer {
             component = initializedComponents.get(componentClass);
          }
       } finally {
-         Trace.endSection();
+         if (traceEnabled) {
+            Trace.endSection();
+         }
       }
 
       return component;

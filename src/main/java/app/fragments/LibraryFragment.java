@@ -159,7 +159,7 @@ public abstract class LibraryFragment extends AdFragment implements SearchView.O
 		searchAutoComplete.setImeOptions(EditorInfo.IME_FLAG_NO_EXTRACT_UI);
 		ImageView imageViewClose = searchView.findViewById(R.id.search_close_btn);
 		imageViewClose.setImageResource(R.drawable.ic_cancel_small);
-		imageViewClose.setAlpha(192.0F);
+		imageViewClose.setImageAlpha(192);
 		searchAutoComplete.setTextColor(ContextCompat.getColor(context, R.color.dark_font_color));
 
 		// Leave search pane expanded if search text is not empty

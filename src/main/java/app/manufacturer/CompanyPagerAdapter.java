@@ -62,7 +62,7 @@ public final class CompanyPagerAdapter extends FragmentStatePagerAdapter {
         // Modes 0 and 3 get the dual-layer page, every other mode the plain one
         if (mode == 3 || mode == 0) {
             ColorToolsDualLayerFragment dualFrag = new ColorToolsDualLayerFragment();
-            ColorSwatchFragment.selectedPaintId = selectedCompanyId;
+            ColorSwatchFragment.selectedPaintId = selectedCompanyId == -1 ? null : selectedCompanyId;
             ColorSwatchFragment.backgroundColor = selectedGroup;
             dualFrag.displayMode = mode;
             dualFrag.showBottleCounts = showCounts;
@@ -72,7 +72,7 @@ public final class CompanyPagerAdapter extends FragmentStatePagerAdapter {
             ColorSwatchFragment.backgroundColor = selectedGroup;
             toolFrag.displayMode = mode;
             toolFrag.showBottleCounts = showCounts;
-            ColorSwatchFragment.selectedPaintId = selectedCompanyId;
+            ColorSwatchFragment.selectedPaintId = selectedCompanyId == -1 ? null : selectedCompanyId;
             fragment = toolFrag;
         }
 

@@ -72,6 +72,9 @@ public final class FilterCheckAdapter
                 checkBoxViewHolder.checkBox.setText(paintClassItem.name);
                 boolean checked = !paintClassItem.disabled;
                 CheckBox checkBox = checkBoxViewHolder.checkBox;
+                // A recycled row still carries the listener and tags of its earlier item, so the
+                // listener comes off before setChecked.
+                checkBox.setOnCheckedChangeListener(null);
                 checkBox.setChecked(checked);
                 checkBox.setTag(R.id.TAG_ITEM_ID, Integer.valueOf(paintClassItem.id));
                 checkBox.setTag(R.id.TAG_MANUFACTURERCLASSPOSITION, Integer.valueOf(i));
@@ -87,6 +90,7 @@ public final class FilterCheckAdapter
                 holder.checkBox.setText(sizeItem.name);
                 boolean sizeChecked = !sizeItem.disabled;
                 CheckBox checkBoxChild = holder.checkBox;
+                checkBoxChild.setOnCheckedChangeListener(null);
                 checkBoxChild.setChecked(sizeChecked);
                 checkBoxChild.setTag(R.id.TAG_ITEM_ID, Integer.valueOf(sizeItem.id));
                 checkBoxChild.setTag(R.id.TAG_MANUFACTURERSIZEPOSITION, Integer.valueOf(i));

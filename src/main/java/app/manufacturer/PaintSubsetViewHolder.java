@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -42,7 +43,7 @@ public final class PaintSubsetViewHolder extends ItemViewHolder implements Highl
         container.setOnClickListener(this);
         subsetsFlow = itemView.findViewById(R.id.subsets_flowLayout);
         // Blocks focus from reaching the paint circles inside the flow.
-        subsetsFlow.setDescendantFocusability(262144);
+        subsetsFlow.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
 
         highlightColor = ContextCompat.getColor(activity, R.color.white);
     }

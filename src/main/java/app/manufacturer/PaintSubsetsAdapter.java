@@ -99,11 +99,13 @@ public final class PaintSubsetsAdapter extends adapters.ReorderableListAdapter
             FilterPaint paint = (FilterPaint) getItem(position);
             holder.nameView.setText(paint.name);
 
-            // The SKU view is only ever made visible here and never hidden again, so a reused
-            // holder may keep an older SKU shown.
+            // The SKU view is hidden again for a paint without one, so a reused holder shows no
+            // older SKU.
             if (showSku && !paint.sku.isEmpty()) {
                 holder.skuView.setVisibility(View.VISIBLE);
                 holder.skuView.setText("SKU: " + paint.sku);
+            } else {
+                holder.skuView.setVisibility(View.GONE);
             }
 
             String manufacturerSeriesText;

@@ -59,6 +59,7 @@ public final class TextChangeWatcher implements TextWatcher {
                         colorPicker.updatingFromHex = false;
                     } catch (IllegalArgumentException e) {
                         colorPicker.hexInput.setError(colorPicker.context.getResources().getText(R.string.materialcolorpickerErrHex));
+                        colorPicker.updatingFromHex = false;
                         return;
                     }
                 }

@@ -49,7 +49,7 @@ public final class AddSetClickListener implements DialogInterface.OnClickListene
             PaintRepository database = setsFragment.database;
             database.insertPaintSet(spinnerPosition, sqlEscNew, null);
 
-            Toast.makeText(setsFragment.getActivity(), "Set " + sqlEscNew + " added!", Toast.LENGTH_SHORT).show();
+            Toast.makeText(setsFragment.getActivity(), "Set " + newSetName + " added!", Toast.LENGTH_SHORT).show();
 
             setsFragment.updateList();
 
@@ -125,7 +125,7 @@ public final class AddSetClickListener implements DialogInterface.OnClickListene
 
             toast:
             {
-                Toast.makeText(setsFragment.getActivity(), "Set " + escapedNew + " added!", Toast.LENGTH_SHORT).show();
+                Toast.makeText(setsFragment.getActivity(), "Set " + newSetName + " added!", Toast.LENGTH_SHORT).show();
                 setsFragment.updateList();
                 break toast;
             }

@@ -86,8 +86,9 @@ public final class BackupMetadataListener implements OnSuccessListener {
                 Date futureDate = calendar.getTime();
                 Date nowDate = new Date();
                 // For example, a backup dated the 1st gives a due date of the 31st, and the
-                // reminder shows only once now is past that.
-                if (nowDate.compareTo(futureDate) > 0) {
+                // reminder shows only once now is past that, and only while the library fragment
+                // is still attached.
+                if (nowDate.compareTo(futureDate) > 0 && ((LibraryFragment) fragment).getActivity() != null) {
                     // We use a dialog to prompt for a backup. fragment is the library fragment.
                     LibraryFragment libFragment = (LibraryFragment) fragment;
                     libFragment.getClass();

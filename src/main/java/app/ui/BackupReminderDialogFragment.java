@@ -50,6 +50,8 @@ public class BackupReminderDialogFragment extends DialogFragment {
                 .setPositiveButton(R.string.backup_reminder_open_settings,
                         new BackupReminderClickListener(BackupReminderDialogFragment.this, 2))
                 .setCancelable(false);
+        // The builder's flag is replaced by the DialogFragment's own, so it is set here as well.
+        setCancelable(false);
         return builder.create();
     }
 

@@ -82,7 +82,7 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                         tempSubsetName = DatabaseUtils.sqlEscapeString(tempSubsetName);
 
                         //notify user that the subset was added
-                        Toast.makeText(parentActivity, "Subset " + tempSubsetName + " added!", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(parentActivity, "Subset " + ((EditText) this.extra).getText() + " added!", Toast.LENGTH_SHORT).show();
                         PaintRepository.getInstance(parentActivity).copyPaintSubset(tempSubsetName, subsetID, null);
                         parentActivity.finish();
 
@@ -94,7 +94,7 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                         tempSubsetName = DatabaseUtils.sqlEscapeString(tempSubsetName);
 
                         //notify user that the subset was added
-                        Toast.makeText(parentActivity, "Subset " + tempSubsetName + " added!", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(parentActivity, "Subset " + ((EditText) this.extra).getText() + " added!", Toast.LENGTH_SHORT).show();
                         // Requires the launching intent to carry a SetID extra; if the extras are
                         // missing this throws.
                         long targetSetID = parentActivity.getIntent().getExtras().getLong("SetID");

@@ -51,8 +51,7 @@ public final class EditSetConfirmListener implements DialogInterface.OnClickList
             SQLiteDatabase database = paintSetsFragment.database.getWritableDatabase();
             database.execSQL("UPDATE paint_sets SET paintset_name = " + newName +
                     ", icon_number = " + manufacturerPosition + " WHERE _id = " + this.setId );
-            // The toast shows the escaped name, so it appears inside single quotes.
-            Toast.makeText(paintSetsFragment.getActivity(), "Set " + newName + " edited!", Toast.LENGTH_SHORT).show();
+            Toast.makeText(paintSetsFragment.getActivity(), "Set " + nameEditText.getText() + " edited!", Toast.LENGTH_SHORT).show();
             paintSetsFragment.updateList();
         }
     }

@@ -43,7 +43,7 @@ public final class EditSubsetConfirmListener implements DialogInterface.OnClickL
             SQLiteDatabase database = PaintRepository.getInstance(paintSubsetActivity).getWritableDatabase();
             // Only the escaped name and the int id enter the SQL.
             database.execSQL("UPDATE paint_subsets SET paintsubset_name = " + safeName + " WHERE _id = " + this.subsetId);
-            Toast.makeText(paintSubsetActivity, "Subset " + safeName + " edited!", Toast.LENGTH_SHORT).show();
+            Toast.makeText(paintSubsetActivity, "Subset " + newName + " edited!", Toast.LENGTH_SHORT).show();
             paintSubsetActivity.subsetFragment.refresh();
         }
     }

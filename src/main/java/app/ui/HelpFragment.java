@@ -32,7 +32,7 @@ public class HelpFragment extends Fragment {
         androidx.fragment.app.FragmentActivity activity = this.getActivity();
 
         if (activity != null) {
-            pagerAdapter = new SectionPagerAdapter(activity.getSupportFragmentManager());
+            pagerAdapter = new SectionPagerAdapter(getChildFragmentManager());
         }
     }
 

@@ -172,7 +172,7 @@ public class ManufacturerLibraryFragment extends Fragment implements View.OnClic
         // SQLite's own row order.
         switch (order) {
             case 0:
-                orderString = " ORDER BY (IsMetallic = 0 AND IsWash = 0 AND IsContrast = 0 AND IsAir = 0 AND IsPrimer = 0 AND IsPigment = 0 AND IsTexture = 0 AND IsSealer = 0 AND IsAuxiliary = 0) DESC, IsMetallic = 1 DESC, IsWash = 1 DESC, IsContrast = 1, IsAir = 1 DESC,IsPrimer = 1 DESC, IsPigment = 1 DESC, IsTexture = 1 DESC, IsSealer = 1 DESC, IsAuxiliary = 1 DESC, Hue DESC, Saturation ASC, Value ASC";
+                orderString = " ORDER BY (IsMetallic = 0 AND IsWash = 0 AND IsContrast = 0 AND IsAir = 0 AND IsPrimer = 0 AND IsPigment = 0 AND IsTexture = 0 AND IsSealer = 0 AND IsAuxiliary = 0) DESC, IsMetallic = 1 DESC, IsWash = 1 DESC, IsContrast = 1 DESC, IsAir = 1 DESC,IsPrimer = 1 DESC, IsPigment = 1 DESC, IsTexture = 1 DESC, IsSealer = 1 DESC, IsAuxiliary = 1 DESC, Hue DESC, Saturation ASC, Value ASC";
                 break;
             case 1:
                 orderString = " ORDER BY PaintName ASC";
@@ -225,8 +225,9 @@ public class ManufacturerLibraryFragment extends Fragment implements View.OnClic
                         manNameQuery += ")";
                     }
 
-                    // When there are no enabled manufacturers, manNameQuery stays empty and the
-                    // clause becomes "()", which SQLite rejects.
+                    // When there are no enabled manufacturers the clause is "(0)", which matches
+                    // nothing.
+                    if (mNames.isEmpty()) manNameQuery = "0";
                     String query = "SELECT * FROM (SELECT paint_info._id, paint_info.PaintName, paint_info.paintClass, " +
                             "paint_info.Manufacturer, paint_info.Color, paint_info.CorporateID, " +
                             "paint_info.Hue, paint_info.Saturation, paint_info.Value, user_paints.count, " +
@@ -273,6 +274,7 @@ public class ManufacturerLibraryFragment extends Fragment implements View.OnClic
                         manNameQuery += "(Manufacturer = " + android.database.DatabaseUtils.sqlEscapeString(mNames.get(i));
                         manNameQuery += ")";
                     }
+                    if (mNames.isEmpty()) manNameQuery = "0";
 
                     String query = "SELECT * FROM (SELECT paint_info._id, paint_info.PaintName, paint_info.paintClass, " +
                             "paint_info.Manufacturer, paint_info.Color, paint_info.CorporateID, " +

@@ -134,7 +134,8 @@ public class ManufacturerSelectionFragment extends Fragment implements Manufactu
         // Setup touch listeners for swiping and moving list items around
         ItemTouchCallback touchCallback = new ItemTouchCallback(adapter);
         // The helper is attached after the adapter is set so that swipes and drags act on the
-        // current list.
+        // current list; the helper of an earlier resume is detached first.
+        if (itemTouchHelper != null) itemTouchHelper.attachToRecyclerView(null);
         itemTouchHelper = new ItemTouchHelper(touchCallback);
         itemTouchHelper.attachToRecyclerView(recyclerView);
     }

@@ -214,6 +214,8 @@ public class PaintSetFragment extends Fragment
 				showBottleCounts);
 		this.setList.setAdapter(setAdapter);
 		ItemTouchCallback fragment = new ItemTouchCallback(setAdapter);
+		// The helper of the previous load is detached, so only the current adapter handles drags.
+		if (touchHelper != null) touchHelper.attachToRecyclerView(null);
 		touchHelper = new ItemTouchHelper(fragment);
 		// Attaches drag reordering; the new order is kept only when saveOrder runs.
 		touchHelper.attachToRecyclerView(this.setList);

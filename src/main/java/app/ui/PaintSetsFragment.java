@@ -221,9 +221,8 @@ public class PaintSetsFragment extends AdFragment implements SearchView.OnQueryT
 
     @Override
     public final boolean onQueryTextChange(String newText) {
-        // Single quotes are stripped because updateList splices this text straight into a LIKE
-        // clause; a quote left in would end the string literal and break the query.
-        this.searchQuery = newText.replaceAll("'", "");
+        // updateList binds this text as the LIKE argument, so quotes are searched for as typed.
+        this.searchQuery = newText;
         updateList();
         return true;
     }
@@ -248,11 +247,11 @@ public class PaintSetsFragment extends AdFragment implements SearchView.OnQueryT
         if (!searchText.isEmpty()) {
             // Matches the text anywhere in the name, so searching "red" also finds "Bloodred".
             // Sorting is case-insensitive in both branches.
-            query = "SELECT * FROM paint_sets WHERE paintset_name LIKE '%" + searchText + "%' ORDER BY paintset_name COLLATE NOCASE asc";
+            query = "SELECT * FROM paint_sets WHERE paintset_name LIKE ? ORDER BY paintset_name COLLATE NOCASE asc";
         } else {
             query = "SELECT * FROM paint_sets ORDER BY paintset_name COLLATE NOCASE asc";
         }
-        Cursor cursor = dbHelper.getReadableDatabase().rawQuery(query, null);
+        Cursor cursor = dbHelper.getReadableDatabase().rawQuery(query, searchText.isEmpty() ? null : new String[]{"%" + searchText + "%"});
         // The cursor is never closed here, since the adapter goes on reading it after this method
         // returns.
         cursor.moveToFirst();

@@ -236,7 +236,8 @@ public class PaintSubsetFragment extends Fragment
 		
 		ItemTouchCallback fragment1 = new ItemTouchCallback(subsetAdapter);
 		// A new touch helper is attached on every refresh, so drag reordering always acts on the
-		// current adapter's list.
+		// current adapter's list; the earlier one is detached first.
+		if (touchHelper != null) touchHelper.attachToRecyclerView(null);
 		touchHelper = new ItemTouchHelper(fragment1);
 		touchHelper.attachToRecyclerView(subsetList);
 	}

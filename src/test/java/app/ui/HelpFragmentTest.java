@@ -41,6 +41,13 @@ public class HelpFragmentTest {
 		assertEquals("MEGAFILTER", pager.getAdapter().getPageTitle(3));
 		assertEquals(activity.getString(R.string.drawer_help), activity.getSupportActionBar().getTitle().toString());
 
+		// Help again after the Library: its pager holds its title strip and first two pages again
+		activity.findViewById(R.id.library_nav_item).performClick();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		activity.findViewById(R.id.help_nav_item).performClick();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		assertEquals(3, ((ViewPager) activity.findViewById(R.id.pager)).getChildCount());
+
 		activity.findViewById(R.id.about_nav_item).performClick();
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 		activity.findViewById(R.id.show_licenses_button).performClick();

@@ -168,6 +168,13 @@ public class LibraryFragmentTest {
 	}
 
 	@Test
+	public void withEveryManufacturerDisabledTheAllPageIsEmpty() {
+		// as a restored backup can leave it
+		repository.getWritableDatabase().execSQL("UPDATE user_manufacturer_selection SET isManufacturerDisabled = 1");
+		assertEquals(0, page(start(null), "ALL").listAdapter.getCount());
+	}
+
+	@Test
 	public void aPageKeepsItsListPositionWhenPagedAwayAndBack() {
 		app.fragments.LibraryFragment library = start(null);
 		page(library, "ALL").listView.setSelection(6);

@@ -51,6 +51,7 @@ public class ManufacturerSelectionFragmentTest {
 		controller.pause().resume();
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 		assertEquals("Warcolours", AppSettings.getCompanyName(activity, 0, false));
+		assertEquals(1, fragment.recyclerView.getItemDecorationCount());
 
 		enabledBox(fragment, 1).performClick();
 		enabledBox(fragment, 2).performClick();

@@ -153,9 +153,9 @@ public class PaintSetsFragmentTest {
 	@Test
 	public void searchFiltersTheListByName() {
 		repository.insertPaintSet(0, "'Bloodred'", null);
-		repository.insertPaintSet(0, "'Blues'", null);
+		repository.insertPaintSet(0, "'Ann''s blues'", null);
 
-		sets.onQueryTextChange("red'");
+		sets.onQueryTextChange("ann's");
 		assertEquals(1, sets.listView.getAdapter().getCount());
 		sets.onQueryTextChange("green");
 		assertEquals(View.VISIBLE, sets.noMatchView.getVisibility());

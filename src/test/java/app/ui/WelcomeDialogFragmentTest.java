@@ -1,6 +1,7 @@
 package app.ui;
 
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,6 +18,7 @@ import androidx.fragment.app.FragmentManager;
 import com.braretix.paintrack.R;
 import com.braretix.paintrack.activities.MainActivity;
 import com.braretix.paintrack.data.PaintRepository;
+import com.google.firebase.storage.StorageMetadata;
 
 import java.time.Duration;
 
@@ -80,5 +82,9 @@ public class WelcomeDialogFragmentTest {
 		idle();
 		press(reminder, DialogInterface.BUTTON_POSITIVE);
 		assertTrue(fragments.findFragmentById(R.id.container) instanceof SettingsFragment);
+
+		// An old backup's metadata that arrives once the library is gone is stored, with no reminder
+		new BackupMetadataListener(1, activity, new LibraryFragment()).onSuccess(new StorageMetadata.Builder().build());
+		assertNotNull(backup.getString("BACKUP_LAST_TIMESTAMP", null));
 	}
 }

@@ -168,5 +168,10 @@ public class CameraColorPickerActivity extends AppCompatActivity implements Colo
 			a.setDisplayHomeAsUpEnabled(true);
 			a.setBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(this, R.color.toolColor_colorTools)));
 		}
+		// The camera released in onPause opens again once the container has its size; on the
+		// first start onLayoutChange does that.
+		if(camera == null && previewContainer.isLaidOut()) {
+			(layoutTask = new StartupTask(this, 0)).execute();
+		}
 	}
 }

@@ -74,6 +74,7 @@ public class LicensingActivity extends AppCompatActivity {
 				while((receiveString = bufferedReader.readLine()) != null) {
 					stringBuilder.append(receiveString).append('\n');
 				}
+				bufferedReader.close();
 				licenseText = stringBuilder.toString();
 			}
 			catch(IOException e) {

@@ -123,6 +123,8 @@ public class ScanResultsActivity extends AppCompatActivity implements
         Cursor cursor = db.rawQuery(sql, null);
         cursor.moveToFirst();
 
+        // The previous adapter's cursor is closed before the new adapter replaces it.
+        if (adapter != null) adapter.getCursor().close();
         adapter = new PaintRowAdapter(this, cursor, true);
 
         listView.setAdapter(adapter);

@@ -694,6 +694,8 @@ public final class PaintRepository extends PaintDatabase {
         if (userBackup.databaseVersion > 66) {
             return 2;
         }
+        // One transaction: a restore that fails part-way keeps the user's data as it was.
+        getWritableDatabase().beginTransaction();
         getWritableDatabase().execSQL("DELETE FROM user_paints");
         clearPaintSets();
         try {
@@ -735,11 +737,12 @@ public final class PaintRepository extends PaintDatabase {
                     writableDatabase.update("user_manufacturer_selection", contentValues, "manufacturerId = ?", new String[]{String.valueOf(userManufacturerSelection.manufacturerId)});
                 }
             }
+            writableDatabase.setTransactionSuccessful();
             return 1;
         } catch (Exception e) {
-            getWritableDatabase().execSQL("DELETE FROM user_paints");
-            clearPaintSets();
             return 3;
+        } finally {
+            getWritableDatabase().endTransaction();
         }
     }
 

@@ -97,15 +97,22 @@ public class ColorPickerActivitiesTest {
 		ShadowCamera.addCameraInfo(0, info);
 		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
 		Intent request = click(R.id.action_button_camera);
-		CameraColorPickerActivity picker = Robolectric.buildActivity(CameraColorPickerActivity.class, request).setup().get();
+		ActivityController<CameraColorPickerActivity> pickerController = Robolectric.buildActivity(CameraColorPickerActivity.class, request).setup();
+		CameraColorPickerActivity picker = pickerController.get();
 
-		// The first layout starts the task that opens the camera and adds its preview
-		for (int i = 0; i < 300 && picker.previewCallback == null; i++) {
-			Thread.sleep(10);
-			shadowOf(Looper.getMainLooper()).idle();
+		// The first layout starts the task that opens the camera and adds its preview; leaving the
+		// screen releases the camera, and coming back opens it again
+		for (int round = 0; round < 2; round++) {
+			if (round == 1) {
+				pickerController.pause().resume();
+			}
+			for (int i = 0; i < 300 && picker.camera == null; i++) {
+				Thread.sleep(10);
+				shadowOf(Looper.getMainLooper()).idle();
+			}
 		}
 		PreviewOverlay preview = picker.previewCallback;
-		assertNotNull(preview);
+		assertNotNull(picker.camera);
 		// The preview's surface is ready: the camera starts its preview into it
 		preview.getSurfaceTextureListener().onSurfaceTextureAvailable(new SurfaceTexture(0), 640, 480);
 		// A red frame (NV21: Y 81, then V 240 / U 90 pairs)

@@ -10,10 +10,12 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.DatabaseUtils;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.manufacturer.NotesFooterHolder;
 import app.manufacturer.PaintRowHolder;
@@ -119,6 +121,19 @@ public class PaintSubsetActivityTest {
 		controller.pause();
 		assertEquals("Two coats", DatabaseUtils.stringForQuery(screens.db, "SELECT SubSetNotes FROM paint_subsets WHERE _id = " + screens.baseId, null));
 		assertEquals(1, screens.number("SELECT sortOrder FROM paint_set_paints WHERE paint_id = 1"));
+		// one drag helper, however often the screen resumes
+		controller.resume();
+		assertEquals(1, ((RecyclerView) subset.findViewById(R.id.recycler_view)).getItemDecorationCount());
+	}
+
+	@Test
+	public void aRowReusedForAPaintWithoutSkuShowsNone() {
+		screens.db.execSQL("UPDATE paint_info SET CorporateID = '' WHERE _id = 2");
+		controller.pause().resume();
+		PaintRowHolder reused = row(0);
+		assertEquals(View.VISIBLE, reused.skuView.getVisibility());
+		subset.subsetFragment.subsetAdapter.onBindViewHolder(reused, 1);
+		assertEquals(View.GONE, reused.skuView.getVisibility());
 	}
 
 	@Test

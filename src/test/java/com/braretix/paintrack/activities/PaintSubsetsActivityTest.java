@@ -9,6 +9,8 @@ import android.database.DatabaseUtils;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.manufacturer.NotesFooterViewHolder;
 import app.manufacturer.PaintSubsetViewHolder;
 
@@ -69,5 +71,7 @@ public class PaintSubsetsActivityTest {
 		assertEquals("Thin coats", DatabaseUtils.stringForQuery(screens.db, "SELECT SetNotes FROM paint_sets", null));
 		assertEquals(1, screens.number("SELECT sortOrder FROM paint_subsets WHERE _id = " + screens.baseId));
 		assertEquals("Highlights", row(0).modelName.getText().toString());
+		// one drag helper, however often the screen resumes
+		assertEquals(1, ((RecyclerView) set.findViewById(R.id.recycler_view)).getItemDecorationCount());
 	}
 }

@@ -208,9 +208,9 @@ public class PaintRepositoryTest {
 		repository.setPaintCount(1, "1");
 		assertEquals(2, repository.importUserBackup("{\"databaseVersion\":67}"));
 		assertEquals(1, repository.getPaint(1).count);
-		// a backup without its tables fails after the user tables were cleared, and leaves them empty
+		// a backup without its tables fails, and leaves the user's data as it was
 		assertEquals(3, repository.importUserBackup("{\"databaseVersion\":66}"));
-		assertEquals(0, number("SELECT COUNT(*) FROM user_paints"));
+		assertEquals(1, repository.getPaint(1).count);
 		try {
 			repository.importUserBackup("{\"databaseVersion\":");
 			throw new AssertionError("no JsonSyntaxException");

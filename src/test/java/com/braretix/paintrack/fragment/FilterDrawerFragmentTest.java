@@ -101,6 +101,10 @@ public class FilterDrawerFragmentTest {
 		}
 		wash.performClick();
 		assertTrue(repository.getManufacturerFilter("AK Interactive").contains("'Wash'"));
+		// Wash's row, recycled for another (ticked) class, leaves Wash's flag alone
+		RecyclerView.ViewHolder washRow = classes.getChildViewHolder(wash);
+		classes.getAdapter().onBindViewHolder(washRow, washRow.getAdapterPosition() == 0 ? 1 : 0);
+		assertTrue(repository.getManufacturerFilter("AK Interactive").contains("'Wash'"));
 
 		drawer.globalFilterCheckBox.performClick();
 		assertFalse(AppSettings.isGlobalFilterEnabled(activity));
