@@ -8,7 +8,7 @@ import app.manufacturer.ManufacturerSelectionAdapter;
 
 import sorting.ManufacturerComparator;
 
-import l8.i_2;
+import handlers.DialogAction;
 
 import handlers.ClickHandler;
 
@@ -97,7 +97,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 IntentLauncher.launchUri(context, uri);
                 return;
             default:
-                ((i_2) target).c();
+                ((DialogAction) target).run();
         }
     }
 }
