@@ -13,8 +13,6 @@ import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.storage.StorageException;
 
-import java.util.HashMap;
-
 import com.google.firebase.auth.FirebaseUser;
 
 public final class TaskCompleteListener
@@ -75,10 +73,9 @@ public final class TaskCompleteListener
 			
 			default: {
 				
-				final com.google.firebase.storage.s_2 activity = (com.google.firebase.storage.s_2) target;
+				final com.google.firebase.storage.StorageTask activity = (com.google.firebase.storage.StorageTask) target;
                 final Continuation continuation = (Continuation) context;
                 final TaskCompletionSource taskCompletionSource = (TaskCompletionSource) payload;
-                final HashMap HASH_MAP = com.google.firebase.storage.s_2.j;
 				Object result;
 				try {
 					result = continuation.then(activity);

@@ -1,12 +1,9 @@
 // Stand-in: Firebase Storage's own task type, whose continuations TaskCompleteListener's other kinds
-// run (the storage library hands them a task of this type and its shared listener map j). The
-// stand-in storage completes its calls with plain tasks, so nothing creates one.
+// run (the storage library hands them a task of this type). The stand-in storage completes its calls
+// with plain tasks, so nothing creates one.
 package com.google.firebase.storage;
 
 import com.google.android.gms.tasks.Task;
 
-import java.util.HashMap;
-
-public abstract class s_2 extends Task {
-	public static final HashMap j = new HashMap();
+public abstract class StorageTask extends Task {
 }
