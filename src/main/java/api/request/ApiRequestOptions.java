@@ -2,11 +2,11 @@ package api.request;
 
 import callback.RequestCallback;
 
-import com.google.android.gms.common.api.j_2;
+import com.google.android.gms.common.api.ApiCall;
 
 import filter.RequestFilter;
 
-public final class ApiRequestOptions extends j_2 {
+public final class ApiRequestOptions extends ApiCall {
     public final boolean enabled;
     public final int maxItems;
     public final int timeoutSeconds;
