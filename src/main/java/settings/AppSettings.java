@@ -37,36 +37,16 @@ public final class AppSettings {
 		return context.getSharedPreferences("GlobalLibraryPrefs", Context.MODE_PRIVATE).getInt("GlobalLibraryViewMode", 1) == 0;
 	}
 
-	// Whether the filter drawer's filters apply: its global switch. The library and the colour
-	// tools build their type, class and size filters only while it is on.
-	public static boolean isOwnedOnly(Context context) {
-		return isGlobalFilterEnabled(context);
-	}
-
-	// The filter drawer's global filter, on unless turned off.
+	// The filter drawer's global filter, on unless turned off. The library and the colour tools
+	// build their type, class and size filters only while it is on.
 	public static boolean isGlobalFilterEnabled(Context context) {
 		return context.getSharedPreferences("GlobalLibraryPrefs", Context.MODE_PRIVATE).getBoolean("GlobalLibraryFilterMode", true);
 	}
 
 	// The drawer's "only my paints" mode, stored as 1 by its header: unowned paints are left out
 	// while the filters apply.
-	public static boolean shouldIgnore(Context context) {
+	public static boolean isOwnedOnlyMode(Context context) {
 		return context.getSharedPreferences("GlobalLibraryPrefs", Context.MODE_PRIVATE).getInt("GlobalLibraryShowMode", -1) == 1;
-	}
-
-	// The colour tools follow the same filter drawer: isOwnedOnly under the name their
-	// pages read for the filters' switch.
-	public static boolean isOwnedPaintsOnly(Context context) {
-		return isOwnedOnly(context);
-	}
-
-	// shouldIgnore under the names the colour tools' pages read for "only my paints".
-	public static boolean isExtendedSearch(Context context) {
-		return shouldIgnore(context);
-	}
-
-	public static boolean isTransparencyEnabled(Context context) {
-		return shouldIgnore(context);
 	}
 
 	public static boolean isUnlocked(Context context) {

@@ -395,8 +395,8 @@ public class ColorToolsDualLayerFragment extends ColorSwatchFragment {
 		// A missing key gives a null company name, which is passed straight to the query.
 		String companyName = bundle.getString("company_name");
 
-		boolean extendedSearch = AppSettings.isExtendedSearch(activity);
-		boolean ownedOnly = AppSettings.isOwnedOnly(activity);
+		boolean extendedSearch = AppSettings.isOwnedOnlyMode(activity);
+		boolean ownedOnly = AppSettings.isGlobalFilterEnabled(activity);
 		PaintRepository database = PaintRepository.getInstance(activity);
 		// selectedPaintId comes from the superclass and goes into the query along with the other
 		// settings.

@@ -98,8 +98,8 @@ public class ColorToolsFragment2 extends ColorSwatchFragment {
         ColorDistances cd;
         androidx.fragment.app.FragmentActivity activity = this.getActivity();
         if (activity != null) {
-            boolean useTransparency = AppSettings.isTransparencyEnabled(activity);
-            boolean ownedPaintsOnly = AppSettings.isOwnedPaintsOnly(activity);
+            boolean useTransparency = AppSettings.isOwnedOnlyMode(activity);
+            boolean ownedPaintsOnly = AppSettings.isGlobalFilterEnabled(activity);
             // The closest-paint lookup follows the filter drawer: its filters while they are on,
             // and owned paints only when "only my paints" is ticked too.
             cd = PaintRepository.getInstance(activity).findClosestPaints(ownedPaintsOnly, targetColor, companyString, null, useTransparency).build();

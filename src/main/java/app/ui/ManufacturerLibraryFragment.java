@@ -138,9 +138,9 @@ public class ManufacturerLibraryFragment extends Fragment implements View.OnClic
                 .getInt("GlobalLibrarySort", -1);
 
         // Get ignored and wishlist
-        boolean ignore = AppSettings.shouldIgnore(activity);
-        // The owned-only setting never applies to the wishlist view.
-        boolean ownedOnly = (!this.wishlistOnly) && AppSettings.isOwnedOnly(activity);
+        boolean ignore = AppSettings.isOwnedOnlyMode(activity);
+        // The filters' global switch never applies to the wishlist view.
+        boolean ownedOnly = (!this.wishlistOnly) && AppSettings.isGlobalFilterEnabled(activity);
 
         SQLiteDatabase db = this.paintDatabase.getReadableDatabase();
         Cursor newCursor;

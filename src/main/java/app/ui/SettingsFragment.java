@@ -72,7 +72,7 @@ public class SettingsFragment extends BackupSettingsFragment implements View.OnC
 		SharedPreferences colorToolsPrefs = context.getSharedPreferences("GlobalColorToolsPrefs", Context.MODE_PRIVATE);
 		SharedPreferences optionalPrefs = context.getSharedPreferences("OptionalManufacturers", Context.MODE_PRIVATE);
 		setUpCheckBox(v, R.id.settings_grid_mode_checkbox, AppSettings.isGridMode(context));
-		setUpCheckBox(v, R.id.settings_owned_only_checkbox, AppSettings.shouldIgnore(context));
+		setUpCheckBox(v, R.id.settings_owned_only_checkbox, AppSettings.isOwnedOnlyMode(context));
 		setUpCheckBox(v, R.id.settings_global_filter_checkbox, AppSettings.isGlobalFilterEnabled(context));
 		setUpCheckBox(v, R.id.settings_show_sku_checkbox, optionalPrefs.getBoolean("ShowSku", true));
 		setUpCheckBox(v, R.id.settings_bottle_counts_checkbox, optionalPrefs.getBoolean("ShowBottleCounts", false));

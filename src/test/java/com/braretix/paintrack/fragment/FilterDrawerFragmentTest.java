@@ -84,7 +84,7 @@ public class FilterDrawerFragmentTest {
 		header.showWash.performClick();
 		header.showOnlyMyPaint.performClick();
 		assertFalse(repository.isPaintTypeEnabled(3));
-		assertTrue(AppSettings.shouldIgnore(activity));
+		assertTrue(AppSettings.isOwnedOnlyMode(activity));
 
 		// AK Interactive's row opens to its classes; unchecking Wash stores that class's flag
 		ManufacturerViewHolder row = (ManufacturerViewHolder) drawer.filterRecyclerView.findViewHolderForAdapterPosition(1);
