@@ -58,13 +58,9 @@ public final class AppSettings {
 	}
 
 	// The manufacturers the user has not disabled.
-	public static int getEnabledManufacturerCount(Context context) {
+	public static int getCompanyCount(Context context) {
 		return (int) DatabaseUtils.longForQuery(PaintRepository.getInstance(context).getReadableDatabase(),
 				"SELECT COUNT(*) FROM user_manufacturer_selection WHERE isManufacturerDisabled IS NULL", null);
-	}
-
-	public static int getCompanyCount(Context context) {
-		return getEnabledManufacturerCount(context);
 	}
 
 	// With withAll, page 0 is every manufacturer ("ALL") and the companies follow.
@@ -107,7 +103,7 @@ public final class AppSettings {
 	}
 
 	// Search page of the Amazon store the user picked.
-	public static String getAmazonSearchUrl(Context context, String query) {
+	public static String storeUrl(Context context, String query) {
 		int store = context.getSharedPreferences("APP_STORE_PREFERENCES", Context.MODE_PRIVATE).getInt("APP_SELECTED_STORE", 0);
 		if (store < 0 || store >= AMAZON_DOMAINS.length) {
 			store = 0;
@@ -115,20 +111,10 @@ public final class AppSettings {
 		return "https://" + AMAZON_DOMAINS[store] + "/s?k=" + query;
 	}
 
-	// getAmazonSearchUrl under the name the store chooser reads.
-	public static String storeUrl(Context context, String query) {
-		return getAmazonSearchUrl(context, query);
-	}
-
 	// Starts Google sign-in; its result comes back to the activity under requestCode.
-	public static void startSignIn(Activity activity, int requestCode) {
+	public static void launchSignIn(Activity activity, int requestCode) {
 		GoogleSignInOptions options = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN).requestIdToken("paintrack").requestEmail().build();
 		activity.startActivityForResult(GoogleSignIn.getClient(activity, options).getSignInIntent(), requestCode);
-	}
-
-	// startSignIn under the name the account deletion reads.
-	public static void launchSignIn(Activity activity, int requestCode) {
-		startSignIn(activity, requestCode);
 	}
 
 	public static Task<GoogleSignInAccount> accountFromIntent(Intent data) {

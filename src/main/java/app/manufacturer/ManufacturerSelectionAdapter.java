@@ -156,7 +156,7 @@ public final class ManufacturerSelectionAdapter extends ReorderableListAdapter i
         if (activity != null) {
             // The last enabled manufacturer cannot be unchecked; the box is put back and the user
             // is told.
-            if (AppSettings.getEnabledManufacturerCount(activity.getApplicationContext()) == 1 && !isChecked) {
+            if (AppSettings.getCompanyCount(activity.getApplicationContext()) == 1 && !isChecked) {
                 compoundButton.setChecked(true);
                 Toast.makeText(activity, "You must keep one manufacturer for the app to function", 0).show();
             } else {

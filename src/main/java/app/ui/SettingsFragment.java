@@ -138,7 +138,7 @@ public class SettingsFragment extends BackupSettingsFragment implements View.OnC
 	// The sign-in link: signs in with nothing waiting on it.
 	public final void onLinkClick(View view) {
 		state = 1;
-		AppSettings.startSignIn(getActivity(), 104);
+		AppSettings.launchSignIn(getActivity(), 104);
 	}
 
 	@Override
@@ -204,7 +204,7 @@ public class SettingsFragment extends BackupSettingsFragment implements View.OnC
 				state = 0;
 				syncRequest = request;
 				showMessage("Please sign in to use cloud backup.");
-				AppSettings.startSignIn(activity, request);
+				AppSettings.launchSignIn(activity, request);
 			} else {
 				syncRequest = request;
 				startSync();

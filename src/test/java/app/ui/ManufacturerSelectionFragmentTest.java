@@ -59,7 +59,7 @@ public class ManufacturerSelectionFragmentTest {
 		last.performClick();
 		assertTrue(last.isChecked());
 		assertEquals("You must keep one manufacturer for the app to function", ShadowToast.getTextOfLatestToast());
-		assertEquals(1, AppSettings.getEnabledManufacturerCount(activity));
+		assertEquals(1, AppSettings.getCompanyCount(activity));
 		assertEquals("Abteilung 502", AppSettings.getCompanyName(activity, 0, false));
 	}
 
@@ -71,7 +71,7 @@ public class ManufacturerSelectionFragmentTest {
 		enabledBox(fragment, 1).performClick();
 
 		((HeaderHolder) fragment.recyclerView.findViewHolderForAdapterPosition(0)).deselectAllButton.performClick();
-		assertEquals(1, AppSettings.getEnabledManufacturerCount(activity));
+		assertEquals(1, AppSettings.getCompanyCount(activity));
 		assertEquals(2, DatabaseUtils.longForQuery(PaintRepository.getInstance(activity).getReadableDatabase(),
 				"SELECT manufacturerId FROM user_manufacturer_selection WHERE isManufacturerDisabled IS NULL", null));
 	}

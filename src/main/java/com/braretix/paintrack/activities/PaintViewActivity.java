@@ -831,7 +831,7 @@ public class PaintViewActivity extends AppCompatActivity {
                 default:
                     String amazonBasedQuery = buildSearchQuery(true);
 
-                    storeUrl = AppSettings.getAmazonSearchUrl(getActivity(), amazonBasedQuery);
+                    storeUrl = AppSettings.storeUrl(getActivity(), amazonBasedQuery);
 
                     break;
             }

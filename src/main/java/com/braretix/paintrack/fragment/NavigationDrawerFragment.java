@@ -341,7 +341,7 @@ public class NavigationDrawerFragment extends Fragment implements View.OnClickLi
                 // sign-in or sign-out runs.
                 drawerLayout.closeDrawer(drawerView);
                 // 120 is the request code for the sign-in flow started through AppSettings.
-                AppSettings.startSignIn(getActivity(), 120);
+                AppSettings.launchSignIn(getActivity(), 120);
                 break;
             case "SignOut": {
                 drawerLayout.closeDrawer(drawerView);
