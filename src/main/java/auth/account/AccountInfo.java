@@ -9,7 +9,7 @@ import creators.ParcelCreator;
 
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
-import util.AppSettings;
+import util.ParcelWriter;
 
 public final class AccountInfo extends AbstractSafeParcelable {
     /**
@@ -37,14 +37,14 @@ public final class AccountInfo extends AbstractSafeParcelable {
     public final void writeToParcel(Parcel dest, int flags) {
         // Fields are written as numbered entries inside one header; ids 1 to 4 must keep matching
         // the reader behind CREATOR.
-        int header = AppSettings.beginObjectHeader(20293, dest);
+        int header = ParcelWriter.beginObjectHeader(20293, dest);
         // Int fields carry an explicit 4-byte size header before the raw value.
-        AppSettings.writeHeader(dest, 1, 4);
+        ParcelWriter.writeHeader(dest, 1, 4);
         dest.writeInt(this.versionCode);
-        AppSettings.writeHeader(dest, 2, 4);
+        ParcelWriter.writeHeader(dest, 2, 4);
         dest.writeInt(this.type);
-        AppSettings.writeString(dest, 3, this.accountName, false);
-        AppSettings.writeParcelable(dest, 4, this.account, flags, false);
-        AppSettings.finishObjectHeader(header, dest);
+        ParcelWriter.writeString(dest, 3, this.accountName, false);
+        ParcelWriter.writeParcelable(dest, 4, this.account, flags, false);
+        ParcelWriter.finishObjectHeader(header, dest);
     }
 }

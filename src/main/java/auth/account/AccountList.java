@@ -10,7 +10,7 @@ import java.util.List;
 
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
-import util.AppSettings;
+import util.ParcelWriter;
 
 public final class AccountList extends AbstractSafeParcelable {
     /**
@@ -32,11 +32,11 @@ public final class AccountList extends AbstractSafeParcelable {
 
     @Override
     public final void writeToParcel(Parcel dest, int flags) {
-        int header = AppSettings.beginObjectHeader(20293, dest);
-        AppSettings.writeHeader(dest, 1, 4);
+        int header = ParcelWriter.beginObjectHeader(20293, dest);
+        ParcelWriter.writeHeader(dest, 1, 4);
         dest.writeInt(this.versionCode);
         // Entry 2 holds the items as a typed list; versionCode stays at entry 1.
-        AppSettings.writeTypedList(dest, 2, this.items, false);
-        AppSettings.finishObjectHeader(header, dest);
+        ParcelWriter.writeTypedList(dest, 2, this.items, false);
+        ParcelWriter.finishObjectHeader(header, dest);
     }
 }

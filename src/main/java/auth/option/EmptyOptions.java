@@ -4,7 +4,7 @@ import com.google.android.gms.common.api.Api;
 
 import java.util.Arrays;
 
-import util.AppSettings;
+import util.ParcelWriter;
 
 public final class EmptyOptions implements Api.ApiOptions {
     public static final EmptyOptions instance = new EmptyOptions();
@@ -18,7 +18,7 @@ public final class EmptyOptions implements Api.ApiOptions {
         if (!(other instanceof EmptyOptions)) {
             return false;
         }
-        return AppSettings.objectsEqual(null, null) && AppSettings.objectsEqual(null, null) && AppSettings.objectsEqual(null, null) && AppSettings.objectsEqual(null, null) && AppSettings.objectsEqual(null, null);
+        return ParcelWriter.objectsEqual(null, null) && ParcelWriter.objectsEqual(null, null) && ParcelWriter.objectsEqual(null, null) && ParcelWriter.objectsEqual(null, null) && ParcelWriter.objectsEqual(null, null);
     }
 
     @Override

@@ -9,12 +9,12 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import java.util.List;
 
 /**
- * The safe-parcel writer the auth records call (not the app settings, which live in
- * settings.AppSettings): a length-prefixed block of tagged fields, handed on to SafeParcelWriter.
+ * The safe-parcel writer the auth records call: a length-prefixed block of tagged fields, handed on
+ * to SafeParcelWriter.
  */
-public final class AppSettings {
+public final class ParcelWriter {
 
-    private AppSettings() {
+    private ParcelWriter() {
     }
 
     public static int beginObjectHeader(int id, Parcel dest) {
