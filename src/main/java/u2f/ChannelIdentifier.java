@@ -14,21 +14,21 @@ import parcel.ParcelCreator;
 public final class ChannelIdentifier extends AbstractSafeParcelable {
     public static final Parcelable.Creator<ChannelIdentifier> CREATOR = new ParcelCreator(19);
     public final int type;
-    public final String str;
-    public final String secondStr;
+    public final String stringValue;
+    public final String objectValue;
 
-    public ChannelIdentifier(int type, String str, String secondStr) {
+    public ChannelIdentifier(int type, String stringValue, String objectValue) {
         this.type = type;
-        this.str = str;
-        this.secondStr = secondStr;
+        this.stringValue = stringValue;
+        this.objectValue = objectValue;
     }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         int header = SafeParcelWriter.beginObjectHeader(dest);
         SafeParcelWriter.writeInt(dest, 2, this.type);
-        SafeParcelWriter.writeString(dest, 3, this.str, false);
-        SafeParcelWriter.writeString(dest, 4, this.secondStr, false);
+        SafeParcelWriter.writeString(dest, 3, this.stringValue, false);
+        SafeParcelWriter.writeString(dest, 4, this.objectValue, false);
         SafeParcelWriter.finishObjectHeader(dest, header);
     }
 }

@@ -14,21 +14,21 @@ import parcel.ParcelCreator;
 public final class ClientData extends AbstractSafeParcelable {
     public static final Parcelable.Creator<ClientData> CREATOR = new ParcelCreator(24);
     public final TransportInfo transportInfo;
-    public final String firstStr;
-    public final String secondStr;
+    public final String challengeValue;
+    public final String appId;
 
-    public ClientData(TransportInfo transportInfo, String firstStr, String secondStr) {
+    public ClientData(TransportInfo transportInfo, String challengeValue, String appId) {
         this.transportInfo = transportInfo;
-        this.firstStr = firstStr;
-        this.secondStr = secondStr;
+        this.challengeValue = challengeValue;
+        this.appId = appId;
     }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         int header = SafeParcelWriter.beginObjectHeader(dest);
         SafeParcelWriter.writeParcelable(dest, 2, this.transportInfo, flags, false);
-        SafeParcelWriter.writeString(dest, 3, this.firstStr, false);
-        SafeParcelWriter.writeString(dest, 4, this.secondStr, false);
+        SafeParcelWriter.writeString(dest, 3, this.challengeValue, false);
+        SafeParcelWriter.writeString(dest, 4, this.appId, false);
         SafeParcelWriter.finishObjectHeader(dest, header);
     }
 }

@@ -13,25 +13,25 @@ import parcel.ParcelCreator;
  */
 public final class RegisteredKey extends AbstractSafeParcelable {
     public static final Parcelable.Creator<RegisteredKey> CREATOR = new ParcelCreator(22);
-    public final String str;
-    public final String secondStr;
+    public final String protocolVersion;
+    public final String appId;
     public final int versionCode;
-    public final byte[] data;
+    public final byte[] challengeValue;
 
-    public RegisteredKey(String str, String secondStr, int versionCode, byte[] data) {
-        this.str = str;
-        this.secondStr = secondStr;
+    public RegisteredKey(String protocolVersion, String appId, int versionCode, byte[] challengeValue) {
+        this.protocolVersion = protocolVersion;
+        this.appId = appId;
         this.versionCode = versionCode;
-        this.data = data;
+        this.challengeValue = challengeValue;
     }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         int header = SafeParcelWriter.beginObjectHeader(dest);
         SafeParcelWriter.writeInt(dest, 1, this.versionCode);
-        SafeParcelWriter.writeString(dest, 2, this.str, false);
-        SafeParcelWriter.writeByteArray(dest, 3, this.data, false);
-        SafeParcelWriter.writeString(dest, 4, this.secondStr, false);
+        SafeParcelWriter.writeString(dest, 2, this.protocolVersion, false);
+        SafeParcelWriter.writeByteArray(dest, 3, this.challengeValue, false);
+        SafeParcelWriter.writeString(dest, 4, this.appId, false);
         SafeParcelWriter.finishObjectHeader(dest, header);
     }
 }

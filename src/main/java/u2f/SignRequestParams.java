@@ -19,16 +19,16 @@ public final class SignRequestParams extends AbstractSafeParcelable {
     public final Integer requestId;
     public final Double timeoutSeconds;
     public final Uri appId;
-    public final byte[] data;
+    public final byte[] defaultSignChallenge;
     public final ArrayList<ClientData> clientDataList;
     public final ChannelIdentifier channelIdentifier;
     public final String displayHint;
 
-    public SignRequestParams(Integer requestId, Double timeoutSeconds, Uri appId, byte[] data, ArrayList<ClientData> clientDataList, ChannelIdentifier channelIdentifier, String displayHint) {
+    public SignRequestParams(Integer requestId, Double timeoutSeconds, Uri appId, byte[] defaultSignChallenge, ArrayList<ClientData> clientDataList, ChannelIdentifier channelIdentifier, String displayHint) {
         this.requestId = requestId;
         this.timeoutSeconds = timeoutSeconds;
         this.appId = appId;
-        this.data = data;
+        this.defaultSignChallenge = defaultSignChallenge;
         this.clientDataList = clientDataList;
         this.channelIdentifier = channelIdentifier;
         this.displayHint = displayHint;
@@ -40,7 +40,7 @@ public final class SignRequestParams extends AbstractSafeParcelable {
         SafeParcelWriter.writeIntegerObject(dest, 2, this.requestId, false);
         SafeParcelWriter.writeDoubleObject(dest, 3, this.timeoutSeconds, false);
         SafeParcelWriter.writeParcelable(dest, 4, this.appId, flags, false);
-        SafeParcelWriter.writeByteArray(dest, 5, this.data, false);
+        SafeParcelWriter.writeByteArray(dest, 5, this.defaultSignChallenge, false);
         SafeParcelWriter.writeTypedList(dest, 6, this.clientDataList, false);
         SafeParcelWriter.writeParcelable(dest, 7, this.channelIdentifier, flags, false);
         SafeParcelWriter.writeString(dest, 8, this.displayHint, false);

@@ -17,23 +17,23 @@ import parcel.ParcelCreator;
 public final class TransportInfo extends AbstractSafeParcelable {
     public static final Parcelable.Creator<TransportInfo> CREATOR = new ParcelCreator(20);
     public final int versionCode;
-    public final String str;
+    public final String protocolVersion;
     public final ArrayList<Transport> transports;
-    public final byte[] data;
+    public final byte[] keyHandle;
 
-    public TransportInfo(int versionCode, String str, ArrayList<Transport> transports, byte[] data) {
+    public TransportInfo(int versionCode, String protocolVersion, ArrayList<Transport> transports, byte[] keyHandle) {
         this.versionCode = versionCode;
-        this.str = str;
+        this.protocolVersion = protocolVersion;
         this.transports = transports;
-        this.data = data;
+        this.keyHandle = keyHandle;
     }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         int header = SafeParcelWriter.beginObjectHeader(dest);
         SafeParcelWriter.writeInt(dest, 1, this.versionCode);
-        SafeParcelWriter.writeByteArray(dest, 2, this.data, false);
-        SafeParcelWriter.writeString(dest, 3, this.str, false);
+        SafeParcelWriter.writeByteArray(dest, 2, this.keyHandle, false);
+        SafeParcelWriter.writeString(dest, 3, this.protocolVersion, false);
         SafeParcelWriter.writeTypedList(dest, 4, this.transports, false);
         SafeParcelWriter.finishObjectHeader(dest, header);
     }

@@ -35,8 +35,8 @@ public class ParcelCreatorTest {
         TransportInfo info = (TransportInfo) new ParcelCreator(20).createFromParcel(parcel);
 
         assertEquals(2, info.versionCode);
-        assertArrayEquals(new byte[] {1, 2, 3}, info.data);
-        assertEquals("U2F_V2", info.str);
+        assertArrayEquals(new byte[] {1, 2, 3}, info.keyHandle);
+        assertEquals("U2F_V2", info.protocolVersion);
         assertEquals(Arrays.asList(Transport.USB, Transport.NFC), info.transports);
         assertEquals(parcel.dataSize(), parcel.dataPosition());
     }
