@@ -22,9 +22,9 @@ public final class ScanResultItemClickListener implements AdapterView.OnItemClic
     public final int mode;
     public final Object owner;
 
-    public ScanResultItemClickListener(Object obj, int i) {
-        mode = i;
-        owner = obj;
+    public ScanResultItemClickListener(Object owner, int mode) {
+        this.mode = mode;
+        this.owner = owner;
     }
 
     @Override
