@@ -124,8 +124,8 @@ public final class StartupTask extends AsyncTask {
         if (camera == null) {
             ((CameraColorPickerActivity) activity).finish();
         } else {
-            Camera.Parameters bestSize = camera.getParameters();
-            List<Camera.Size> supportedPreviewSizes = bestSize.getSupportedPreviewSizes();
+            Camera.Parameters parameters = camera.getParameters();
+            List<Camera.Size> supportedPreviewSizes = parameters.getSupportedPreviewSizes();
             CameraColorPickerActivity cameracolorpickeractivity = (CameraColorPickerActivity) activity;
             int targetWidth = cameracolorpickeractivity.previewContainer.getWidth();
             int targetHeight = cameracolorpickeractivity.previewContainer.getHeight();
@@ -166,8 +166,8 @@ public final class StartupTask extends AsyncTask {
                 }
             }
             // best is null only when the camera lists no preview sizes, which would throw here.
-            bestSize.setPreviewSize(best.width, best.height);
-            camera.setParameters(bestSize);
+            parameters.setPreviewSize(best.width, best.height);
+            camera.setParameters(parameters);
             final int CAM_ID = 0;
             Camera.CameraInfo cameraInfo = new Camera.CameraInfo();
             Camera.getCameraInfo(CAM_ID, cameraInfo);
