@@ -207,12 +207,12 @@ public final class StartupTask extends AsyncTask {
             } else {
                 vR = (double) best.width / best.height;
             }
-            double vWidth = (double) w / h;
+            double containerRatio = (double) w / h;
             int xy[] = new int[2];
             // Scales the view to cover the container while keeping the preview ratio, overflowing
             // on one axis. For a 1080x1920 container with ratio 0.5625 the width is used as the
             // base, giving 1080x1920.
-            if (vWidth > vR) {
+            if (containerRatio > vR) {
                 xy[0] = w;
                 xy[1] = (int) (w / vR);
             } else {
