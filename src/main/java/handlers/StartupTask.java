@@ -171,7 +171,7 @@ public final class StartupTask extends AsyncTask {
             final int CAM_ID = 0;
             Camera.CameraInfo cameraInfo = new Camera.CameraInfo();
             Camera.getCameraInfo(CAM_ID, cameraInfo);
-            int k = ((WindowManager) cameracolorpickeractivity.getSystemService("window")).getDefaultDisplay().getRotation();
+            int k = ((WindowManager) cameracolorpickeractivity.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getRotation();
             // Maps Surface.ROTATION_0..3 to degrees; unknown values are treated as 0.
             switch (k) {
                 default:
