@@ -124,8 +124,8 @@ public final class StartupTask extends AsyncTask {
         if (camera == null) {
             ((CameraColorPickerActivity) activity).finish();
         } else {
-            Camera.Parameters bestSize = camera.getParameters();
-            List<Camera.Size> supportedPreviewSizes = bestSize.getSupportedPreviewSizes();
+            Camera.Parameters parameters = camera.getParameters();
+            List<Camera.Size> supportedPreviewSizes = parameters.getSupportedPreviewSizes();
             CameraColorPickerActivity cameracolorpickeractivity = (CameraColorPickerActivity) activity;
             int targetWidth = cameracolorpickeractivity.previewContainer.getWidth();
             int targetHeight = cameracolorpickeractivity.previewContainer.getHeight();
@@ -166,12 +166,12 @@ public final class StartupTask extends AsyncTask {
                 }
             }
             // best is null only when the camera lists no preview sizes, which would throw here.
-            bestSize.setPreviewSize(best.width, best.height);
-            camera.setParameters(bestSize);
+            parameters.setPreviewSize(best.width, best.height);
+            camera.setParameters(parameters);
             final int CAM_ID = 0;
             Camera.CameraInfo cameraInfo = new Camera.CameraInfo();
             Camera.getCameraInfo(CAM_ID, cameraInfo);
-            int k = ((WindowManager) cameracolorpickeractivity.getSystemService("window")).getDefaultDisplay().getRotation();
+            int k = ((WindowManager) cameracolorpickeractivity.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getRotation();
             // Maps Surface.ROTATION_0..3 to degrees; unknown values are treated as 0.
             switch (k) {
                 default:
@@ -207,12 +207,12 @@ public final class StartupTask extends AsyncTask {
             } else {
                 vR = (double) best.width / best.height;
             }
-            double vWidth = (double) w / h;
+            double containerRatio = (double) w / h;
             int xy[] = new int[2];
             // Scales the view to cover the container while keeping the preview ratio, overflowing
             // on one axis. For a 1080x1920 container with ratio 0.5625 the width is used as the
             // base, giving 1080x1920.
-            if (vWidth > vR) {
+            if (containerRatio > vR) {
                 xy[0] = w;
                 xy[1] = (int) (w / vR);
             } else {

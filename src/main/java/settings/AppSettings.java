@@ -37,36 +37,16 @@ public final class AppSettings {
 		return context.getSharedPreferences("GlobalLibraryPrefs", Context.MODE_PRIVATE).getInt("GlobalLibraryViewMode", 1) == 0;
 	}
 
-	// Whether the filter drawer's filters apply: its global switch. The library and the colour
-	// tools build their type, class and size filters only while it is on.
-	public static boolean isOwnedOnly(Context context) {
-		return isGlobalFilterEnabled(context);
-	}
-
-	// The filter drawer's global filter, on unless turned off.
+	// The filter drawer's global filter, on unless turned off. The library and the colour tools
+	// build their type, class and size filters only while it is on.
 	public static boolean isGlobalFilterEnabled(Context context) {
 		return context.getSharedPreferences("GlobalLibraryPrefs", Context.MODE_PRIVATE).getBoolean("GlobalLibraryFilterMode", true);
 	}
 
 	// The drawer's "only my paints" mode, stored as 1 by its header: unowned paints are left out
 	// while the filters apply.
-	public static boolean shouldIgnore(Context context) {
+	public static boolean isOwnedOnlyMode(Context context) {
 		return context.getSharedPreferences("GlobalLibraryPrefs", Context.MODE_PRIVATE).getInt("GlobalLibraryShowMode", -1) == 1;
-	}
-
-	// The colour tools follow the same filter drawer: isOwnedOnly under the name their
-	// pages read for the filters' switch.
-	public static boolean isOwnedPaintsOnly(Context context) {
-		return isOwnedOnly(context);
-	}
-
-	// shouldIgnore under the names the colour tools' pages read for "only my paints".
-	public static boolean isExtendedSearch(Context context) {
-		return shouldIgnore(context);
-	}
-
-	public static boolean isTransparencyEnabled(Context context) {
-		return shouldIgnore(context);
 	}
 
 	public static boolean isUnlocked(Context context) {
@@ -78,13 +58,9 @@ public final class AppSettings {
 	}
 
 	// The manufacturers the user has not disabled.
-	public static int getEnabledManufacturerCount(Context context) {
+	public static int getCompanyCount(Context context) {
 		return (int) DatabaseUtils.longForQuery(PaintRepository.getInstance(context).getReadableDatabase(),
 				"SELECT COUNT(*) FROM user_manufacturer_selection WHERE isManufacturerDisabled IS NULL", null);
-	}
-
-	public static int getCompanyCount(Context context) {
-		return getEnabledManufacturerCount(context);
 	}
 
 	// With withAll, page 0 is every manufacturer ("ALL") and the companies follow.
@@ -127,7 +103,7 @@ public final class AppSettings {
 	}
 
 	// Search page of the Amazon store the user picked.
-	public static String getAmazonSearchUrl(Context context, String query) {
+	public static String storeUrl(Context context, String query) {
 		int store = context.getSharedPreferences("APP_STORE_PREFERENCES", Context.MODE_PRIVATE).getInt("APP_SELECTED_STORE", 0);
 		if (store < 0 || store >= AMAZON_DOMAINS.length) {
 			store = 0;
@@ -135,20 +111,10 @@ public final class AppSettings {
 		return "https://" + AMAZON_DOMAINS[store] + "/s?k=" + query;
 	}
 
-	// getAmazonSearchUrl under the name the store chooser reads.
-	public static String storeUrl(Context context, String query) {
-		return getAmazonSearchUrl(context, query);
-	}
-
 	// Starts Google sign-in; its result comes back to the activity under requestCode.
-	public static void startSignIn(Activity activity, int requestCode) {
+	public static void launchSignIn(Activity activity, int requestCode) {
 		GoogleSignInOptions options = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN).requestIdToken("paintrack").requestEmail().build();
 		activity.startActivityForResult(GoogleSignIn.getClient(activity, options).getSignInIntent(), requestCode);
-	}
-
-	// startSignIn under the name the account deletion reads.
-	public static void launchSignIn(Activity activity, int requestCode) {
-		startSignIn(activity, requestCode);
 	}
 
 	public static Task<GoogleSignInAccount> accountFromIntent(Intent data) {
