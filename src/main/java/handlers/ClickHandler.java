@@ -5,11 +5,4 @@ package handlers;
  */
 public interface ClickHandler {
 	void handle();
-
-	/**
-	 * The short name the library screens take the confirmation under; the same work.
-	 */
-	default void b() {
-		handle();
-	}
 }

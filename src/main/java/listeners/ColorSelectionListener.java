@@ -5,11 +5,4 @@ package listeners;
  */
 public interface ColorSelectionListener {
 	void refresh();
-
-	/**
-	 * The short name the library screens reload under; the same reload.
-	 */
-	default void a() {
-		refresh();
-	}
 }

@@ -112,7 +112,7 @@ public abstract class LibraryFragment extends AdFragment implements SearchView.O
 	public final boolean onQueryTextChange(String newText) {
 		searchQuery = newText.replaceAll("'", "");
 		if (!searchQuery.equals("")) {
-			a();
+			refresh();
 		}
 		return true;
 	}
@@ -123,7 +123,7 @@ public abstract class LibraryFragment extends AdFragment implements SearchView.O
 	@Override
 	public final void onSearchViewCollapsed() {
 		searchQuery = "";
-		a();
+		refresh();
 	}
 
 
@@ -336,7 +336,7 @@ public abstract class LibraryFragment extends AdFragment implements SearchView.O
 	}
 
 	@Override
-	public final void a() {
+	public final void refresh() {
 
 		// Only reloads child pages while the fragment is added, since the child manager is not
 		// usable otherwise.
@@ -418,7 +418,7 @@ public abstract class LibraryFragment extends AdFragment implements SearchView.O
 	@Override
 	public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
 		// 80 is the camera permission request code; the result is only recorded here and acted on
-		// in Q().
+		// in onResume().
 		if (requestCode == 80) {
 			if ((grantResults.length > 0) && (grantResults[0] == PackageManager.PERMISSION_GRANTED)) {
 				cameraGranted = true;
@@ -505,7 +505,7 @@ public abstract class LibraryFragment extends AdFragment implements SearchView.O
 		SharedPreferences prefs = getActivity().getApplicationContext().getSharedPreferences("BarcodeDialog", 0);
 		boolean isFirstScan = prefs.getBoolean("IsFirstScan", true);
 
-		// The help dialog only appears until it is dismissed via b(), which clears IsFirstScan.
+		// The help dialog only appears until it is dismissed via handle(), which clears IsFirstScan.
 		if (isFirstScan) {
 			BarcodeScannerDialogFragment dialog = new BarcodeScannerDialogFragment();
 			dialog.setTargetFragment(this, 5);
@@ -517,7 +517,7 @@ public abstract class LibraryFragment extends AdFragment implements SearchView.O
 	}
 
 	@Override
-	public final void b() {
+	public final void handle() {
 		Context context = this.getActivity();
 		if (context != null) {
 			SharedPreferences prefs = context.getApplicationContext().getSharedPreferences("BarcodeDialog", 0);
@@ -526,16 +526,6 @@ public abstract class LibraryFragment extends AdFragment implements SearchView.O
 			editor.apply();
 			launchScanner();
 		}
-	}
-
-	@Override
-	public final void handle() {
-		b();
-	}
-
-	@Override
-	public final void refresh() {
-		a();
 	}
 
 	/**
