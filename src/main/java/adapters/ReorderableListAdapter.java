@@ -44,20 +44,6 @@ public abstract class ReorderableListAdapter extends RecyclerView.Adapter<Recycl
         return itemList.size() + (hasHeader ? 1 : 0) + (hasFooter ? 1 : 0);
     }
 
-    /**
-     * getItem under the short name some callers use.
-     */
-    public final Object h(int position) {
-        return getItem(position);
-    }
-
-    /**
-     * getItemCount under the short name some callers use.
-     */
-    public final int b() {
-        return getItemCount();
-    }
-
     @Override
     public final int getItemViewType(int position) {
         if (hasHeader && position == 0) {

@@ -137,7 +137,7 @@ public final class FilterCheckAdapter
                 db.getWritableDatabase().execSQL("INSERT OR REPLACE INTO user_manufacturer_paintclasses (paintClassId, isPaintClassDisabled) VALUES (" + itemId + ", " + value + ")");
                 // The in-memory item is updated to match the database, found through the parent
                 // manufacturer at groupPosition.
-                FilterManufacturer filterManufacturer = (FilterManufacturer) ((ManufacturerViewHolder) listener).parentAdapter.h(groupPosition);
+                FilterManufacturer filterManufacturer = (FilterManufacturer) ((ManufacturerViewHolder) listener).parentAdapter.getItem(groupPosition);
                 ((FilterPaintClass) filterManufacturer.paintClasses.get(position)).disabled = isDisabled;
 
                 ((ActionCallbacks) context).onHide();
@@ -153,7 +153,7 @@ public final class FilterCheckAdapter
                 String valueSize = isSizeDisabled ? "1" : "NULL";
                 // Same storage rule as for classes: 1 for disabled, NULL for enabled.
                 dbSize.getWritableDatabase().execSQL("INSERT OR REPLACE INTO user_manufacturer_sizes (sizeId, isSizeDisabled) VALUES (" + itemIdSize + ", " + valueSize + ")");
-                FilterManufacturer filterManufacturer2 = (FilterManufacturer) ((ManufacturerViewHolder) listener).parentAdapter.h(groupPosition);
+                FilterManufacturer filterManufacturer2 = (FilterManufacturer) ((ManufacturerViewHolder) listener).parentAdapter.getItem(groupPosition);
                 ((FilterSize) filterManufacturer2.sizes.get(sizePosition)).disabled = isSizeDisabled;
 
                 ((ActionCallbacks) context).onHide();

@@ -114,7 +114,7 @@ public final class ManufacturerSelectionAdapter extends ReorderableListAdapter i
     public final void onBindViewHolder(RecyclerView.ViewHolder itemHolder, int i) {
         if (itemHolder instanceof ManufacturerHolder) {
             ManufacturerHolder manufacturerHolder = (ManufacturerHolder) itemHolder;
-            Manufacturer item = (Manufacturer) h(i);
+            Manufacturer item = (Manufacturer) getItem(i);
             manufacturerHolder.nameText.setText(item.name);
             String parentName = item.parentName;
             if (parentName != null && !parentName.isEmpty()) {
@@ -163,7 +163,7 @@ public final class ManufacturerSelectionAdapter extends ReorderableListAdapter i
                 int itemId = (Integer) compoundButton.getTag(R.id.TAG_ITEM_ID);
                 int position = (Integer) compoundButton.getTag(R.id.TAG_MANUFACTURERPOSITION);
                 PaintRepository.getInstance(activity).setManufacturerDisabled(itemId, isChecked);
-                ((Manufacturer) h(position)).enabled = isChecked;
+                ((Manufacturer) getItem(position)).enabled = isChecked;
                 resetSavedPositions(activity);
             }
         }
@@ -176,21 +176,21 @@ public final class ManufacturerSelectionAdapter extends ReorderableListAdapter i
         boolean equals = view.getTag().equals("selectAll");
         RecyclerView.Adapter callbacks = this;
         if (equals) {
-            int count = b();
-            // Starts at 1 to skip the header; b() counts the header as well.
+            int count = getItemCount();
+            // Starts at 1 to skip the header; getItemCount() counts the header as well.
             for (int i = 1; i <= count - 1; i++) {
-                ((Manufacturer) h(i)).enabled = true;
+                ((Manufacturer) getItem(i)).enabled = true;
             }
             PaintRepository.getInstance(activity).getWritableDatabase().execSQL("UPDATE user_manufacturer_selection SET isManufacturerDisabled = NULL, acknowledged = 1");
             resetSavedPositions(activity);
             callbacks.notifyDataSetChanged();
         } else if (view.getTag().equals("deselectAll")) {
-            int itemCount = b();
+            int itemCount = getItemCount();
             // The first enabled manufacturer is kept, all others are disabled
             int keepFirst = 1;
             int id = -1;
             for (int j = 1; j <= itemCount - 1; j++) {
-                Manufacturer item = (Manufacturer) h(j);
+                Manufacturer item = (Manufacturer) getItem(j);
                 if (item.enabled && keepFirst != 0) {
                     id = item.id;
                     keepFirst = 0;
