@@ -41,6 +41,7 @@ import com.braretix.paintrack.data.PaintQueryStrings;
 import com.braretix.paintrack.data.PaintRepository;
 import com.braretix.paintrack.standardComponents.PaintRackSearchView;
 import com.journeyapps.barcodescanner.CaptureActivity;
+import com.opencsv.CSVWriter;
 
 import settings.AppSettings;
 import util.PremiumManager;
@@ -276,17 +277,13 @@ public abstract class LibraryFragment extends AdFragment implements SearchView.O
 
 							try {
 								FileWriter fileWriter = new FileWriter(mediaFile);
-								csv.CsvWriter writer = new csv.CsvWriter(fileWriter);
+								CSVWriter writer = new CSVWriter(fileWriter);
 								String[] headerLine = {"Brand", "SKU", "Paint Name", "Paint Class", "Size", "Count"};
 
 								// A row that fails to write is skipped and the export goes on;
 								// failing to open or close the file aborts with a
 								// RuntimeException.
-								try {
-									writer.a(headerLine, new StringBuilder(1024));
-								} catch (IOException e) {
-									//do nothing
-								}
+								writer.writeNext(headerLine);
 
 								for (int i = 0; i < list.size(); i++) {
 
@@ -295,11 +292,7 @@ public abstract class LibraryFragment extends AdFragment implements SearchView.O
 									String[] data = {paint.primary, paint.secondary, paint.tertiary, paint.quaternary,
 											paint.quinary, paint.senary};
 
-									try {
-										writer.a(data, new StringBuilder(1024));
-									} catch (IOException e) {
-										//do nothing
-									}
+									writer.writeNext(data);
 								}
 
 								writer.close();
