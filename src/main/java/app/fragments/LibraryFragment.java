@@ -564,7 +564,7 @@ public abstract class LibraryFragment extends AdFragment implements SearchView.O
 			intent.putExtra("SCAN_FORMATS", joinedFormats.toString());
 		}
 		intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-		intent.addFlags(524288);
+		intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);
 		// Each extra goes in with its own type; any other type is sent as its toString().
 		for (Map.Entry entry : (Set<Map.Entry>) extras.entrySet()) {
 			String key = (String) entry.getKey();
@@ -604,7 +604,7 @@ public abstract class LibraryFragment extends AdFragment implements SearchView.O
 		IntentResult scanResult = null;
 
 		// 49374 is the scan request code; a cancelled scan still builds a result.
-		if (requestCode == 49374) {
+		if (requestCode == IntentIntegrator.REQUEST_CODE) {
 
 			if (resultCode == Activity.RESULT_OK) {
 
