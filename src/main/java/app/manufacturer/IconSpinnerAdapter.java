@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import com.braretix.paintrack.R;
 
 /**
- * Spinner of the set icons; the position chosen here is the icon number that PaintSetsAdapter2
+ * Spinner of the set icons; the position chosen here is the icon number that PaintSetListAdapter
  * turns back into a drawable.
  */
 public final class IconSpinnerAdapter extends BaseAdapter {

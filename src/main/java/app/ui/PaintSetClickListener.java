@@ -6,7 +6,7 @@ import android.database.Cursor;
 import android.view.View;
 import android.widget.AdapterView;
 
-import app.manufacturer.PaintSetsAdapter2;
+import app.manufacturer.PaintSetListAdapter;
 
 import com.braretix.paintrack.activities.PaintSubsetsActivity;
 
@@ -41,9 +41,9 @@ public final class PaintSetClickListener implements AdapterView.OnItemClickListe
 			return;
 		}
 
-		// The list's adapter is assumed to be a PaintSetsAdapter2; any other adapter type throws
+		// The list's adapter is assumed to be a PaintSetListAdapter; any other adapter type throws
 		// ClassCastException here.
-		final PaintSetsAdapter2 adapter = (PaintSetsAdapter2) list.getAdapter();
+		final PaintSetListAdapter adapter = (PaintSetListAdapter) list.getAdapter();
 		final Cursor cursor = adapter.getCursor();
 		// A position the cursor cannot reach, such as after a requery, starts nothing.
 		if (cursor.moveToPosition(position)) {

@@ -32,7 +32,7 @@ import androidx.cursoradapter.widget.CursorAdapter;
 import androidx.fragment.app.FragmentActivity;
 
 import app.fragments.AdFragment;
-import app.manufacturer.PaintSetsAdapter2;
+import app.manufacturer.PaintSetListAdapter;
 import listeners.SearchViewCollapsedListener;
 import util.PremiumManager;
 
@@ -51,7 +51,7 @@ public class PaintSetsFragment extends AdFragment implements SearchView.OnQueryT
     public static final int NO_ACTION_FLAG = 0;
     public PaintRepository database;
     public ListView listView;
-    public PaintSetsAdapter2 setAdapter;
+    public PaintSetListAdapter setAdapter;
     public TextView noMatchView;
     /**
      * Holds list positions, not row ids; the row id is read later from the tag of the view built
@@ -261,7 +261,7 @@ public class PaintSetsFragment extends AdFragment implements SearchView.OnQueryT
         // cursor.
         if (listAdapter == null) {
             Context context = this.getActivity();
-            PaintSetsAdapter2 newAdapter = new PaintSetsAdapter2(context, cursor);
+            PaintSetListAdapter newAdapter = new PaintSetListAdapter(context, cursor);
             newAdapter.inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             this.setAdapter = newAdapter;
             ListView pslv = this.listView;

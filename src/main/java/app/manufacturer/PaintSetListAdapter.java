@@ -17,7 +17,7 @@ import com.braretix.paintrack.R;
  * Binds rows of a paint-set cursor to the paintsets_row layout; the cursor must expose the columns
  * "_id", "paintset_name" and "icon_number".
  */
-public final class PaintSetsAdapter2 extends CursorAdapter {
+public final class PaintSetListAdapter extends CursorAdapter {
 
     public LayoutInflater inflater;
 
@@ -101,7 +101,7 @@ public final class PaintSetsAdapter2 extends CursorAdapter {
         return inflater.inflate(R.layout.paintsets_row, parent, false);
     }
 
-    public PaintSetsAdapter2(Context context, Cursor cursor) {
+    public PaintSetListAdapter(Context context, Cursor cursor) {
         super(context, cursor);
     }
 }
