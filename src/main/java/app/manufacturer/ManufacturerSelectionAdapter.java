@@ -33,7 +33,7 @@ import java.util.List;
  * minus 1.
  */
 public final class ManufacturerSelectionAdapter extends ReorderableListAdapter implements CompoundButton.OnCheckedChangeListener, View.OnClickListener, ItemMoveListener {
-    public static final ManufacturerComparator DEFAULT_DECORATION = new ManufacturerComparator();
+    public static final ManufacturerComparator NAME_ORDER = new ManufacturerComparator();
     public final Activity activity;
     public final List manufacturers;
     public boolean isUpdating;

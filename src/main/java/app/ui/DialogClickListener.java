@@ -59,7 +59,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 ((EditSubsetDialog) target).getDialog().cancel();
                 return;
             case 6:
-                ManufacturerComparator comparator = ManufacturerSelectionAdapter.DEFAULT_DECORATION;
+                ManufacturerComparator comparator = ManufacturerSelectionAdapter.NAME_ORDER;
 
                 if (which == 0) {
                     ManufacturerSelectionAdapter adapter =
