@@ -18,7 +18,7 @@ import androidx.cursoradapter.widget.CursorAdapter;
  * Grid cell adapter that draws one paint circle per cursor row.
  */
 public final class PaintGridAdapter extends CursorAdapter {
-    public LayoutInflater _Layout;
+    public LayoutInflater inflater;
     public int position;
     public boolean showBottleCountCircle;
 
@@ -46,7 +46,7 @@ public final class PaintGridAdapter extends CursorAdapter {
 
     @Override
     public final View newView(Context context, Cursor cursor, ViewGroup viewGroup) {
-        return this._Layout.inflate(R.layout.paint_library_grid_entry, viewGroup, false);
+        return this.inflater.inflate(R.layout.paint_library_grid_entry, viewGroup, false);
     }
 
     public PaintGridAdapter(Context context, Cursor cursor) {

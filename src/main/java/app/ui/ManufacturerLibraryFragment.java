@@ -418,7 +418,7 @@ public class ManufacturerLibraryFragment extends Fragment implements View.OnClic
             this.gridAdapter = new PaintGridAdapter(context, newCursor);
             // -1 starts the grid with no cell selected.
             this.gridAdapter.position = -1;
-            this.gridAdapter._Layout = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+            this.gridAdapter.inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             this.gridAdapter.showBottleCountCircle = context.getApplicationContext()
                     .getSharedPreferences("OptionalManufacturers", Context.MODE_PRIVATE)
                     .getBoolean("ShowBottleCounts", false);
