@@ -37,7 +37,7 @@ public final class FilterCheckAdapter
     public final ManufacturerRowListener listener;
 
     /**
-     * The list's element type must match kind: PaintClassItem when kind is 0, SizeItem otherwise,
+     * The list's element type must match kind: FilterPaintClass when kind is 0, FilterSize otherwise,
      * or the casts in binding fail.
      */
     public FilterCheckAdapter(List items, int groupPosition, boolean enabled, Context context, ManufacturerRowListener listener, int kind) {
@@ -124,7 +124,7 @@ public final class FilterCheckAdapter
         Context context = this.context;
         switch (kind) {
             case 0:
-                // Both tags were set in d; a view bound by a different adapter kind would be
+                // Both tags were set in onBindViewHolder; a view bound by a different adapter kind would be
                 // missing the class position tag.
                 int itemId = (Integer) buttonView.getTag(R.id.TAG_ITEM_ID);
                 int position = (Integer) buttonView.getTag(R.id.TAG_MANUFACTURERCLASSPOSITION);

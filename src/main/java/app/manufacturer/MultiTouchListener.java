@@ -69,9 +69,9 @@ public final class MultiTouchListener
                 return false;
             case 1:
                 if (ev.getActionMasked() == 0) {
-                    PaintSubsetCallback eventData = ((PaintSubsetsAdapter) target).dragCallback;
+                    PaintSubsetCallback dragCallback = ((PaintSubsetsAdapter) target).dragCallback;
                     PaintRowHolder paintRowHolder = (PaintRowHolder) scratch;
-                    ((PaintSubsetFragment) eventData).touchHelper.startDrag(paintRowHolder);
+                    ((PaintSubsetFragment) dragCallback).touchHelper.startDrag(paintRowHolder);
                 }
                 return false;
             default: {
