@@ -435,8 +435,8 @@ public abstract class LibraryFragment extends AdFragment implements SearchView.O
 			FragmentActivity activity = getActivity();
 			adapter = new ManufacturerPagerAdapter(fm);
 			adapter.context = activity;
-			adapter.groupMode = oldAdapter.groupMode;
-			adapter.showCountsFlag = oldAdapter.showCountsFlag;
+			adapter.toolMode = oldAdapter.toolMode;
+			adapter.wishlistOnly = oldAdapter.wishlistOnly;
 			viewPager.setAdapter(adapter);
 			sharedPreferences.edit().putBoolean("UserChangedManufacturers", false).apply();
 		}

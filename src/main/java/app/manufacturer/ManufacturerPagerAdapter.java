@@ -13,18 +13,18 @@ import app.ui.ManufacturerLibraryFragment;
 import settings.AppSettings;
 
 /**
- * Pager of library pages; each page copies groupMode and showCountsFlag when created.
+ * Pager of library pages; each page copies toolMode and wishlistOnly when created.
  */
 public final class ManufacturerPagerAdapter extends FragmentStatePagerAdapter {
-    public int groupMode;
-    public boolean showCountsFlag;
+    public int toolMode;
+    public boolean wishlistOnly;
     public Context context;
 
-    public ManufacturerPagerAdapter(FragmentManager fm, FragmentActivity activity, int selectedGroup, boolean counts) {
+    public ManufacturerPagerAdapter(FragmentManager fm, FragmentActivity activity, int toolMode, boolean wishlistOnly) {
         super(fm);
         this.context = activity;
-        this.groupMode = selectedGroup;
-        this.showCountsFlag = counts;
+        this.toolMode = toolMode;
+        this.wishlistOnly = wishlistOnly;
     }
 
     /**
@@ -52,8 +52,8 @@ public final class ManufacturerPagerAdapter extends FragmentStatePagerAdapter {
         ManufacturerLibraryFragment.showGrid = isGridMode;
 
         ManufacturerLibraryFragment libFragment = new ManufacturerLibraryFragment();
-        libFragment.stateIndex = groupMode;
-        libFragment.wishlistOnly = showCountsFlag;
+        libFragment.stateIndex = toolMode;
+        libFragment.wishlistOnly = wishlistOnly;
 
         Bundle args = new Bundle();
         args.putString("company_name", title);
