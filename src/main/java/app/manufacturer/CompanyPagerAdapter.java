@@ -24,8 +24,8 @@ import java.util.List;
  */
 public final class CompanyPagerAdapter extends FragmentStatePagerAdapter {
     public final int mode;
-    public long selectedCompanyId;
-    public int selectedGroup;
+    public long selectedPaintId;
+    public int selectedColor;
     public final Activity activity;
     public final FragmentManager fragmentManager;
 
@@ -62,17 +62,17 @@ public final class CompanyPagerAdapter extends FragmentStatePagerAdapter {
         // Modes 0 and 3 get the dual-layer page, every other mode the plain one
         if (mode == 3 || mode == 0) {
             ColorToolsDualLayerFragment dualFrag = new ColorToolsDualLayerFragment();
-            ColorSwatchFragment.selectedPaintId = selectedCompanyId == -1 ? null : selectedCompanyId;
-            ColorSwatchFragment.backgroundColor = selectedGroup;
+            ColorSwatchFragment.selectedPaintId = selectedPaintId == -1 ? null : selectedPaintId;
+            ColorSwatchFragment.backgroundColor = selectedColor;
             dualFrag.displayMode = mode;
             dualFrag.showBottleCounts = showCounts;
             fragment = dualFrag;
         } else {
             ColorToolsFragment2 toolFrag = new ColorToolsFragment2();
-            ColorSwatchFragment.backgroundColor = selectedGroup;
+            ColorSwatchFragment.backgroundColor = selectedColor;
             toolFrag.displayMode = mode;
             toolFrag.showBottleCounts = showCounts;
-            ColorSwatchFragment.selectedPaintId = selectedCompanyId == -1 ? null : selectedCompanyId;
+            ColorSwatchFragment.selectedPaintId = selectedPaintId == -1 ? null : selectedPaintId;
             fragment = toolFrag;
         }
 
@@ -88,8 +88,8 @@ public final class CompanyPagerAdapter extends FragmentStatePagerAdapter {
      * with shouldUpdate false the strips are not redrawn.
      */
     public void setSelection(long id, int color, boolean shouldUpdate) {
-        selectedCompanyId = id;
-        selectedGroup = color;
+        selectedPaintId = id;
+        selectedColor = color;
 
         // Only fragments the manager currently holds are visited; pages not yet created pick the
         // selection up in getItem.
