@@ -302,8 +302,7 @@ public abstract class LibraryFragment extends AdFragment implements SearchView.O
 
 							File file = new File(activity.getFilesDir(), "");
 							File newFile = new File(file, fileName);
-							File mediaFile2 = newFile;
-							Uri uri = FileProvider.getUriForFile(activity, "com.braretix.provider", mediaFile2);
+							Uri uri = FileProvider.getUriForFile(activity, "com.braretix.provider", newFile);
 
 							// Create an intent to share the file
 							Intent shareIntent = new Intent(Intent.ACTION_SEND);
