@@ -49,8 +49,8 @@ public final class PaintRowHolder extends RecyclerView.ViewHolder implements Hig
         circle = (PaintCircle) itemView.findViewById(R.id.paint_circle);
         handleView = (ImageView) itemView.findViewById(R.id.handle);
         // The listener is attached to the inner row layout, so only touches there open the paint.
-        View holder = itemView.findViewById(R.id.subset_paint_row);
-        holder.setOnClickListener(this);
+        View row = itemView.findViewById(R.id.subset_paint_row);
+        row.setOnClickListener(this);
     }
 
     @Override
