@@ -41,6 +41,7 @@ import com.braretix.paintrack.data.PaintQueryStrings;
 import com.braretix.paintrack.data.PaintRepository;
 import com.braretix.paintrack.standardComponents.PaintRackSearchView;
 import com.journeyapps.barcodescanner.CaptureActivity;
+import com.opencsv.CSVWriter;
 
 import settings.AppSettings;
 import util.PremiumManager;
@@ -112,7 +113,7 @@ public abstract class LibraryFragment extends AdFragment implements SearchView.O
 	public final boolean onQueryTextChange(String newText) {
 		searchQuery = newText.replaceAll("'", "");
 		if (!searchQuery.equals("")) {
-			a();
+			refresh();
 		}
 		return true;
 	}
@@ -123,7 +124,7 @@ public abstract class LibraryFragment extends AdFragment implements SearchView.O
 	@Override
 	public final void onSearchViewCollapsed() {
 		searchQuery = "";
-		a();
+		refresh();
 	}
 
 
@@ -276,17 +277,13 @@ public abstract class LibraryFragment extends AdFragment implements SearchView.O
 
 							try {
 								FileWriter fileWriter = new FileWriter(mediaFile);
-								csv.CsvWriter writer = new csv.CsvWriter(fileWriter);
+								CSVWriter writer = new CSVWriter(fileWriter);
 								String[] headerLine = {"Brand", "SKU", "Paint Name", "Paint Class", "Size", "Count"};
 
 								// A row that fails to write is skipped and the export goes on;
 								// failing to open or close the file aborts with a
 								// RuntimeException.
-								try {
-									writer.a(headerLine, new StringBuilder(1024));
-								} catch (IOException e) {
-									//do nothing
-								}
+								writer.writeNext(headerLine);
 
 								for (int i = 0; i < list.size(); i++) {
 
@@ -295,11 +292,7 @@ public abstract class LibraryFragment extends AdFragment implements SearchView.O
 									String[] data = {paint.primary, paint.secondary, paint.tertiary, paint.quaternary,
 											paint.quinary, paint.senary};
 
-									try {
-										writer.a(data, new StringBuilder(1024));
-									} catch (IOException e) {
-										//do nothing
-									}
+									writer.writeNext(data);
 								}
 
 								writer.close();
@@ -309,8 +302,7 @@ public abstract class LibraryFragment extends AdFragment implements SearchView.O
 
 							File file = new File(activity.getFilesDir(), "");
 							File newFile = new File(file, fileName);
-							File mediaFile2 = newFile;
-							Uri uri = FileProvider.getUriForFile(activity, "com.braretix.provider", mediaFile2);
+							Uri uri = FileProvider.getUriForFile(activity, "com.braretix.provider", newFile);
 
 							// Create an intent to share the file
 							Intent shareIntent = new Intent(Intent.ACTION_SEND);
@@ -336,7 +328,7 @@ public abstract class LibraryFragment extends AdFragment implements SearchView.O
 	}
 
 	@Override
-	public final void a() {
+	public final void refresh() {
 
 		// Only reloads child pages while the fragment is added, since the child manager is not
 		// usable otherwise.
@@ -418,7 +410,7 @@ public abstract class LibraryFragment extends AdFragment implements SearchView.O
 	@Override
 	public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
 		// 80 is the camera permission request code; the result is only recorded here and acted on
-		// in Q().
+		// in onResume().
 		if (requestCode == 80) {
 			if ((grantResults.length > 0) && (grantResults[0] == PackageManager.PERMISSION_GRANTED)) {
 				cameraGranted = true;
@@ -442,8 +434,8 @@ public abstract class LibraryFragment extends AdFragment implements SearchView.O
 			FragmentActivity activity = getActivity();
 			adapter = new ManufacturerPagerAdapter(fm);
 			adapter.context = activity;
-			adapter.groupMode = oldAdapter.groupMode;
-			adapter.showCountsFlag = oldAdapter.showCountsFlag;
+			adapter.toolMode = oldAdapter.toolMode;
+			adapter.wishlistOnly = oldAdapter.wishlistOnly;
 			viewPager.setAdapter(adapter);
 			sharedPreferences.edit().putBoolean("UserChangedManufacturers", false).apply();
 		}
@@ -505,7 +497,7 @@ public abstract class LibraryFragment extends AdFragment implements SearchView.O
 		SharedPreferences prefs = getActivity().getApplicationContext().getSharedPreferences("BarcodeDialog", 0);
 		boolean isFirstScan = prefs.getBoolean("IsFirstScan", true);
 
-		// The help dialog only appears until it is dismissed via b(), which clears IsFirstScan.
+		// The help dialog only appears until it is dismissed via handle(), which clears IsFirstScan.
 		if (isFirstScan) {
 			BarcodeScannerDialogFragment dialog = new BarcodeScannerDialogFragment();
 			dialog.setTargetFragment(this, 5);
@@ -517,7 +509,7 @@ public abstract class LibraryFragment extends AdFragment implements SearchView.O
 	}
 
 	@Override
-	public final void b() {
+	public final void handle() {
 		Context context = this.getActivity();
 		if (context != null) {
 			SharedPreferences prefs = context.getApplicationContext().getSharedPreferences("BarcodeDialog", 0);
@@ -526,16 +518,6 @@ public abstract class LibraryFragment extends AdFragment implements SearchView.O
 			editor.apply();
 			launchScanner();
 		}
-	}
-
-	@Override
-	public final void handle() {
-		b();
-	}
-
-	@Override
-	public final void refresh() {
-		a();
 	}
 
 	/**
@@ -581,7 +563,7 @@ public abstract class LibraryFragment extends AdFragment implements SearchView.O
 			intent.putExtra("SCAN_FORMATS", joinedFormats.toString());
 		}
 		intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-		intent.addFlags(524288);
+		intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);
 		// Each extra goes in with its own type; any other type is sent as its toString().
 		for (Map.Entry entry : (Set<Map.Entry>) extras.entrySet()) {
 			String key = (String) entry.getKey();
@@ -621,7 +603,7 @@ public abstract class LibraryFragment extends AdFragment implements SearchView.O
 		IntentResult scanResult = null;
 
 		// 49374 is the scan request code; a cancelled scan still builds a result.
-		if (requestCode == 49374) {
+		if (requestCode == IntentIntegrator.REQUEST_CODE) {
 
 			if (resultCode == Activity.RESULT_OK) {
 

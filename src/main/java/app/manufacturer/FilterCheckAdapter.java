@@ -37,7 +37,7 @@ public final class FilterCheckAdapter
     public final ManufacturerRowListener listener;
 
     /**
-     * The list's element type must match kind: PaintClassItem when kind is 0, SizeItem otherwise,
+     * The list's element type must match kind: FilterPaintClass when kind is 0, FilterSize otherwise,
      * or the casts in binding fail.
      */
     public FilterCheckAdapter(List items, int groupPosition, boolean enabled, Context context, ManufacturerRowListener listener, int kind) {
@@ -124,7 +124,7 @@ public final class FilterCheckAdapter
         Context context = this.context;
         switch (kind) {
             case 0:
-                // Both tags were set in d; a view bound by a different adapter kind would be
+                // Both tags were set in onBindViewHolder; a view bound by a different adapter kind would be
                 // missing the class position tag.
                 int itemId = (Integer) buttonView.getTag(R.id.TAG_ITEM_ID);
                 int position = (Integer) buttonView.getTag(R.id.TAG_MANUFACTURERCLASSPOSITION);
@@ -137,7 +137,7 @@ public final class FilterCheckAdapter
                 db.getWritableDatabase().execSQL("INSERT OR REPLACE INTO user_manufacturer_paintclasses (paintClassId, isPaintClassDisabled) VALUES (" + itemId + ", " + value + ")");
                 // The in-memory item is updated to match the database, found through the parent
                 // manufacturer at groupPosition.
-                FilterManufacturer filterManufacturer = (FilterManufacturer) ((ManufacturerViewHolder) listener).parentAdapter.h(groupPosition);
+                FilterManufacturer filterManufacturer = (FilterManufacturer) ((ManufacturerViewHolder) listener).parentAdapter.getItem(groupPosition);
                 ((FilterPaintClass) filterManufacturer.paintClasses.get(position)).disabled = isDisabled;
 
                 ((ActionCallbacks) context).onHide();
@@ -153,7 +153,7 @@ public final class FilterCheckAdapter
                 String valueSize = isSizeDisabled ? "1" : "NULL";
                 // Same storage rule as for classes: 1 for disabled, NULL for enabled.
                 dbSize.getWritableDatabase().execSQL("INSERT OR REPLACE INTO user_manufacturer_sizes (sizeId, isSizeDisabled) VALUES (" + itemIdSize + ", " + valueSize + ")");
-                FilterManufacturer filterManufacturer2 = (FilterManufacturer) ((ManufacturerViewHolder) listener).parentAdapter.h(groupPosition);
+                FilterManufacturer filterManufacturer2 = (FilterManufacturer) ((ManufacturerViewHolder) listener).parentAdapter.getItem(groupPosition);
                 ((FilterSize) filterManufacturer2.sizes.get(sizePosition)).disabled = isSizeDisabled;
 
                 ((ActionCallbacks) context).onHide();
