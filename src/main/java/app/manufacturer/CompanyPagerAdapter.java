@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import app.fragments.ColorSwatchFragment;
 import app.ui.ColorToolsDualLayerFragment;
-import app.ui.ColorToolsFragment2;
+import app.ui.ColorToolsSingleLayerFragment;
 
 import com.braretix.paintrack.activities.MainActivity;
 
@@ -68,7 +68,7 @@ public final class CompanyPagerAdapter extends FragmentStatePagerAdapter {
             dualFrag.showBottleCounts = showCounts;
             fragment = dualFrag;
         } else {
-            ColorToolsFragment2 toolFrag = new ColorToolsFragment2();
+            ColorToolsSingleLayerFragment toolFrag = new ColorToolsSingleLayerFragment();
             ColorSwatchFragment.backgroundColor = selectedGroup;
             toolFrag.displayMode = mode;
             toolFrag.showBottleCounts = showCounts;

@@ -115,7 +115,7 @@ public class ColorToolsFragmentTest {
 	}
 
 	static Object centre(ColorSwatchFragment page) {
-		return ((ColorToolsFragment2) page).centerCircle.getTag();
+		return ((ColorToolsSingleLayerFragment) page).centerCircle.getTag();
 	}
 
 	@Test
@@ -126,7 +126,7 @@ public class ColorToolsFragmentTest {
 		assertEquals("Sky Blue", tools.colorNameView.getText().toString());
 		assertEquals("AK Interactive - 3rd Generation", tools.secondaryLineView.getText().toString());
 		// The match page of the paint's own manufacturer has the paint itself in the centre
-		ColorToolsFragment2 match = (ColorToolsFragment2) page(tools, 5, "AK Interactive");
+		ColorToolsSingleLayerFragment match = (ColorToolsSingleLayerFragment) page(tools, 5, "AK Interactive");
 		assertEquals(2, match.centerCircle.getTag());
 		assertEquals(View.VISIBLE, match.circleLine.getVisibility());
 		assertEquals(View.GONE, match.distanceLayout.getVisibility());
@@ -145,12 +145,12 @@ public class ColorToolsFragmentTest {
 				.putInt("GlobalLibraryShowMode", 1).commit();
 		ColorToolsFragment tools = pickPaint(2, "#5C9BD5");
 
-		ColorToolsFragment2 match = (ColorToolsFragment2) page(tools, 5, "AK Interactive");
+		ColorToolsSingleLayerFragment match = (ColorToolsSingleLayerFragment) page(tools, 5, "AK Interactive");
 		assertEquals(3, match.centerCircle.getTag());
 		assertEquals(View.INVISIBLE, match.leftCircle.getVisibility());
 		assertEquals(View.INVISIBLE, match.rightCircle.getVisibility());
 		// A manufacturer without owned paints has no match
-		ColorToolsFragment2 other = (ColorToolsFragment2) page(tools, 5, "Abteilung 502");
+		ColorToolsSingleLayerFragment other = (ColorToolsSingleLayerFragment) page(tools, 5, "Abteilung 502");
 		assertEquals(View.VISIBLE, other.noMatchButton.getVisibility());
 	}
 

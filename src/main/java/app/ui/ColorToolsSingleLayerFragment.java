@@ -22,7 +22,7 @@ import com.braretix.paintrack.views.PaintCircle;
  * Shows up to five closest paints to a target colour, from far left to far right, with an optional
  * distance under each.
  */
-public class ColorToolsFragment2 extends ColorSwatchFragment {
+public class ColorToolsSingleLayerFragment extends ColorSwatchFragment {
 
 
     /********** START VARIABLE DECLARATIONS **********/
