@@ -63,7 +63,7 @@ import java.util.Set;
 import app.manufacturer.ManufacturerPagerAdapter;
 
 import app.ui.BarcodeScannerDialogFragment;
-import app.ui.DialogClickListener2;
+import app.ui.DialogChoiceListener;
 import app.ui.ManufacturerLibraryFragment;
 
 import paintutil.PaintAttributeMapper;
@@ -191,7 +191,7 @@ public abstract class LibraryFragment extends AdFragment implements SearchView.O
 
 				AlertDialog.Builder builder1 = new AlertDialog.Builder(activity, AlertDialog.THEME_DEVICE_DEFAULT_DARK);
 				builder1.setTitle("Sort by...");
-				DialogClickListener2 clickListener = new DialogClickListener2(this, activity, 4);
+				DialogChoiceListener clickListener = new DialogChoiceListener(this, activity, 4);
 				builder1.setItems(R.array.sort_objects, clickListener);
 				builder1.show();
 

@@ -21,7 +21,7 @@ public class AddSubsetDialogFragment extends androidx.fragment.app.DialogFragmen
         View myFragmentView = inflater.inflate(com.braretix.paintrack.R.layout.fragment_add_subset_dialog, null);
         EditText nameBox = (EditText) myFragmentView.findViewById(com.braretix.paintrack.R.id.set_name_editText);
         builder.setView(myFragmentView)
-                .setPositiveButton(com.braretix.paintrack.R.string.confirmation_string, new DialogClickListener2(this, nameBox,0))
+                .setPositiveButton(com.braretix.paintrack.R.string.confirmation_string, new DialogChoiceListener(this, nameBox,0))
                 .setNegativeButton(com.braretix.paintrack.R.string.cancel_string, new DialogClickListener(this, 2));
         builder.setTitle("New subset name");
         return builder.create();

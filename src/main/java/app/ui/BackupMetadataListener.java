@@ -60,7 +60,7 @@ public final class BackupMetadataListener implements OnSuccessListener {
                     builder.setTitle("Really import data?")
                             .setMessage(Html.fromHtml("Retrieved backed up paintRack data is marked as last modified: <b>" + mStatusMessage + "</b>. <p>This action will overwrite local storage with what is in cloud storage. It is permanent and cannot be undone.</p>Are you sure you wish to proceed?"))
                             .setIcon(R.drawable.ic_action_warning)
-                            .setPositiveButton(R.string.confirmation_string, new DialogClickListener2(backupSettingsFragment, storageRef, 3))
+                            .setPositiveButton(R.string.confirmation_string, new DialogChoiceListener(backupSettingsFragment, storageRef, 3))
                             .setNegativeButton(R.string.cancel_string, new DismissFlagListener(backupSettingsFragment, 1));
 
                     AlertDialog dialog = builder.create();

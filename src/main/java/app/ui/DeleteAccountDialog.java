@@ -44,7 +44,7 @@ public class DeleteAccountDialog extends DialogFragment {
         EditText deleteEditText = view.findViewById(R.id.delete_account_editText);
 
         builder.setView(view)
-                .setPositiveButton(R.string.confirmation_string, new DialogClickListener2(this, deleteEditText, 1))
+                .setPositiveButton(R.string.confirmation_string, new DialogChoiceListener(this, deleteEditText, 1))
                 .setNegativeButton(R.string.cancel_string, new DialogClickHandler(this, 0));
         builder.setTitle("Delete account?");
         builder.setIcon(R.drawable.ic_action_warning);

@@ -247,7 +247,7 @@ public class LibraryFragment extends app.fragments.LibraryFragment implements ap
                                     if (mUser != null) {
 
                                         // The backup path is keyed by the user's uid, and
-                                        // DialogClickListener2 builds the same path when it
+                                        // DialogChoiceListener builds the same path when it
                                         // deletes the account.
                                         String mUID = mUser.getUid();
 

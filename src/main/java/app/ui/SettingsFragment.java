@@ -242,7 +242,7 @@ public class SettingsFragment extends BackupSettingsFragment implements View.OnC
 		new AlertDialog.Builder(activity, 4)
 				.setTitle("Backup saved")
 				.setMessage("Share the backup to keep it somewhere safe?")
-				.setPositiveButton(R.string.confirmation_string, new DialogClickListener2(backup, 6, activity))
+				.setPositiveButton(R.string.confirmation_string, new DialogChoiceListener(backup, 6, activity))
 				.setNegativeButton(R.string.cancel_string, new IndexedNoOpClickListener(4))
 				.create().show();
 	}

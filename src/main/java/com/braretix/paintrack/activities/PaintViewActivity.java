@@ -48,7 +48,7 @@ import androidx.core.content.ContextCompat;
 
 import dbhelper.PaintDatabase;
 
-import app.ui.DialogClickListener2;
+import app.ui.DialogChoiceListener;
 
 import app.fragments.AdFragment;
 
@@ -651,7 +651,7 @@ public class PaintViewActivity extends AppCompatActivity {
 
                                 AlertDialog.Builder builder = new AlertDialog.Builder(activity, AlertDialog.THEME_DEVICE_DEFAULT_DARK);
                                 builder.setTitle("Select Amazon Store")
-                                        .setItems(R.array.amazon_stores, new DialogClickListener2(amazonBasedQuery, 5, activity));
+                                        .setItems(R.array.amazon_stores, new DialogChoiceListener(amazonBasedQuery, 5, activity));
 
                                 AlertDialog dialog = builder.create();
 

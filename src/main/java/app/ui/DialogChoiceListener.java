@@ -29,7 +29,7 @@ import com.google.firebase.storage.FirebaseStorage;
 import com.google.firebase.storage.StorageReference;
 
 // dialog button listener shared by several dialogs; the action selects what a click does
-public final class DialogClickListener2 implements DialogInterface.OnClickListener {
+public final class DialogChoiceListener implements DialogInterface.OnClickListener {
     /**
      * For the share action this holds a String rather than a fragment, so the cast depends on the
      * action.
@@ -42,16 +42,16 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
      * The action chooses the branch in onClick, and it fixes the runtime types that owner and
      * extra must have.
      */
-    public DialogClickListener2(Fragment fragment, Object data, int action){
+    public DialogChoiceListener(Fragment fragment, Object data, int action){
         this.action = action;
         this.owner = fragment;
         this.extra = data;
     }
 
-    public DialogClickListener2(String arg1, int arg2, Object arg3){
-        this.action = arg2;
-        this.extra = arg3;
-        this.owner = arg1;
+    public DialogChoiceListener(String text, int action, Object data){
+        this.action = action;
+        this.extra = data;
+        this.owner = text;
     }
 
     @Override
@@ -130,7 +130,7 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                     confirmDeleteAlert.setTitle("Really delete account?")
                             .setMessage("FINAL CHANCE! This action is permanent and cannot be undone.\n\n• Delete all your cloud data\n• Delete your account\n\nAre you sure you wish to proceed?\n")
                             .setIcon(R.drawable.ic_action_warning)
-                            .setPositiveButton(R.string.confirmation_string, new DialogClickListener2(deleteAccountDialog, currentActivity, 2))
+                            .setPositiveButton(R.string.confirmation_string, new DialogChoiceListener(deleteAccountDialog, currentActivity, 2))
                             .setNegativeButton(R.string.cancel_string, new IndexedNoOpClickListener(0));
 
                     confirmDeleteAlert.create().show();
