@@ -12,26 +12,24 @@ import com.google.firebase.storage.StorageException;
 public final class BackupFailureListener implements OnFailureListener {
 
     public final int mode;
-    public final BackupSettingsFragment fragment;
+    public final SettingsFragment fragment;
 
-    public BackupFailureListener(BackupSettingsFragment fragment, int mode) {
+    public BackupFailureListener(SettingsFragment fragment, int mode) {
         this.mode = mode;
         this.fragment = fragment;
     }
 
     @Override
     public final void onFailure(@NonNull Exception exception) {
-        BackupSettingsFragment fragment = this.fragment;
+        SettingsFragment fragment = this.fragment;
         // Mode 0 is a failed upload, 1 a failed lookup of the backup file, anything else a failed
         // download.
         switch (this.mode) {
             case 0:
-                int i = BackupSettingsFragment.requestCode;
                 fragment.showMessage("OOPS!\nError while trying to upload the paintRack backup file. Please try again later or contact us.");
                 fragment.state = 1;
                 return;
             case 1:
-                int i2 = BackupSettingsFragment.requestCode;
                 fragment.getClass();
                 // -13010: the object does not exist in cloud storage
                 if (((StorageException) exception).getErrorCode() == -13010) {
@@ -43,7 +41,6 @@ public final class BackupFailureListener implements OnFailureListener {
                 fragment.state = 1;
                 return;
             default:
-                int i3 = BackupSettingsFragment.requestCode;
                 fragment.getClass();
                 // Shows the raw storage error code so the user can quote it when reporting the
                 // problem.

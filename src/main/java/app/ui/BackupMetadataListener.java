@@ -39,11 +39,10 @@ public final class BackupMetadataListener implements OnSuccessListener {
         // backup date and may prompt for a new backup.
         switch (mode) {
             case 0:
-                BackupSettingsFragment backupSettingsFragment = (BackupSettingsFragment) target;
+                SettingsFragment backupSettingsFragment = (SettingsFragment) target;
                 StorageReference storageRef = (StorageReference) extra;
                 StorageMetadata storageMetadata = (StorageMetadata) obj;
 
-                int i = BackupSettingsFragment.requestCode;
                 backupSettingsFragment.getClass();
 
                 // Last modified time of the backup

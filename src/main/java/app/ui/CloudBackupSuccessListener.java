@@ -16,8 +16,6 @@ public final class CloudBackupSuccessListener implements OnSuccessListener {
 
         SettingsFragment fragment = this.owner;
 
-        int requestCode = SettingsFragment.BACKUP_REQUEST_CODE;
-
         fragment.showMessage("SUCCESS!\npaintRack backed up to cloud storage!");
 
         fragment.state = 1;

@@ -30,7 +30,6 @@ public final class DeleteUserListener implements OnCompleteListener {
      */
     @Override
     public final void onComplete(@NonNull Task task) {
-        int i = BackupSettingsFragment.requestCode;
         boolean isSuccessful = task.isSuccessful();
         Activity activity = this.activity;
         if (isSuccessful) {

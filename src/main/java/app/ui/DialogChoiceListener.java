@@ -165,7 +165,6 @@ public final class DialogChoiceListener implements DialogInterface.OnClickListen
             case 3: {
                 // triggered when the import backup confirm dialog is confirmed
                 SettingsFragment settingsFragment = (SettingsFragment)this.owner;
-                int defaultCode = SettingsFragment.defaultCode;
 
                 settingsFragment.showProgress("Initializing data import...");
 

@@ -9,9 +9,9 @@ import android.content.DialogInterface;
 
 public final class DismissFlagListener implements DialogInterface.OnClickListener {
     public final int mode;
-    public final BackupSettingsFragment fragment;
+    public final SettingsFragment fragment;
 
-    public DismissFlagListener(BackupSettingsFragment fragment, int mode) {
+    public DismissFlagListener(SettingsFragment fragment, int mode) {
         this.mode = mode;
         this.fragment = fragment;
     }

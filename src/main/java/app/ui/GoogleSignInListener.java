@@ -30,7 +30,7 @@ public final class GoogleSignInListener implements OnCompleteListener {
         // resumes a waiting continuation.
         switch (mode) {
             case 0:
-                BackupSettingsFragment fragment = (BackupSettingsFragment) target;
+                SettingsFragment fragment = (SettingsFragment) target;
                 if (task.isSuccessful()) {
                     Log.d("settings-fragment", "signInWithCredential:success");
                     FirebaseUser account = FirebaseAuth.getInstance().getCurrentUser();
@@ -38,10 +38,8 @@ public final class GoogleSignInListener implements OnCompleteListener {
                     // failed sign-in.
                     if (account == null) {
                         Log.e("settings-fragment", "Sign-in failed.");
-                        int i = BackupSettingsFragment.requestCode;
                         fragment.showMessage("Google sign-in failed.");
                     } else {
-                        int i2 = BackupSettingsFragment.requestCode;
                         fragment.showMessage("You've signed into paintRack as " + account.getEmail());
                         // The sync starts only when state is not 1, the value failures and
                         // dismissals set.
@@ -50,7 +48,6 @@ public final class GoogleSignInListener implements OnCompleteListener {
                         }
                     }
                 } else {
-                    int i3 = BackupSettingsFragment.requestCode;
                     fragment.showMessage("This device is not currently able to access authentication services. Please wait and try again.");
                     fragment.state = 1;
                 }

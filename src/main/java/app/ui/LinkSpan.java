@@ -11,9 +11,9 @@ import androidx.annotation.NonNull;
 public final class LinkSpan extends ClickableSpan {
 
     public final int mode;
-    public final BackupSettingsFragment fragment;
+    public final SettingsFragment fragment;
 
-    public LinkSpan(BackupSettingsFragment fragment, int mode) {
+    public LinkSpan(SettingsFragment fragment, int mode) {
         this.mode = mode;
         this.fragment = fragment;
     }
@@ -22,11 +22,9 @@ public final class LinkSpan extends ClickableSpan {
     public final void onClick(@NonNull View view) {
         switch (mode) {
             case 0:
-                int i = BackupSettingsFragment.requestCode;
                 fragment.onLinkClick(view);
                 break;
             default:
-                int i2 = BackupSettingsFragment.requestCode;
                 fragment.onLinkClick(view);
                 break;
         }

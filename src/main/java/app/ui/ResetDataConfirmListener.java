@@ -14,11 +14,11 @@ public final class ResetDataConfirmListener implements DialogInterface.OnClickLi
      * The fragment whose activity hosts the second dialog and that is passed on to the reset
      * listener.
      */
-    public final BackupSettingsFragment fragment;
+    public final SettingsFragment fragment;
 
     public final int mode;
 
-    public ResetDataConfirmListener(BackupSettingsFragment fragment, int mode) {
+    public ResetDataConfirmListener(SettingsFragment fragment, int mode) {
         this.fragment = fragment;
         this.mode = mode;
     }
@@ -29,8 +29,7 @@ public final class ResetDataConfirmListener implements DialogInterface.OnClickLi
      */
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        int i = BackupSettingsFragment.requestCode;
-        BackupSettingsFragment fragment = this.fragment;
+        SettingsFragment fragment = this.fragment;
         fragment.getClass();
 
         AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getActivity(), 4);

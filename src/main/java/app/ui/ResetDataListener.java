@@ -13,18 +13,18 @@ import com.braretix.paintrack.data.PaintRepository;
 
 public final class ResetDataListener implements DialogInterface.OnClickListener {
 
-    public final BackupSettingsFragment fragment;
+    public final SettingsFragment fragment;
 
     public final int mode;
 
-    public ResetDataListener(BackupSettingsFragment fragment, int mode) {
+    public ResetDataListener(SettingsFragment fragment, int mode) {
         this.mode = mode;
         this.fragment = fragment;
     }
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        BackupSettingsFragment fragment = this.fragment;
+        SettingsFragment fragment = this.fragment;
         // Mode 0 deletes every library paint and mode 1 clears paint sets. Any other mode does
         // nothing and shows no toast.
         int i = this.mode;

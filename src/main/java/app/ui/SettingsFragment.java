@@ -47,15 +47,16 @@ import util.PremiumManager;
  * file chooser (REQUEST_CODE) and of sign-in (104 backup, 105 restore, 106 account deletion) come
  * back through MainActivity.
  */
-public class SettingsFragment extends BackupSettingsFragment implements View.OnClickListener, CompoundButton.OnCheckedChangeListener {
+public class SettingsFragment extends Fragment implements View.OnClickListener, CompoundButton.OnCheckedChangeListener {
 
 	public static final int REQUEST_CODE = 33;
-	// The same request code under the names the cloud backup and import lines read.
-	public static final int BACKUP_REQUEST_CODE = REQUEST_CODE;
-	public static final int defaultCode = REQUEST_CODE;
 	public static final long MAX_BACKUP_BYTES = 10L * 1024 * 1024;
 
-	// state (1 once nothing waits on a sign-in) is BackupSettingsFragment's.
+	/**
+	 * 1 once nothing waits on a sign-in: set by failures, dismissals and started imports, so a
+	 * later sign-in starts no sync.
+	 */
+	public int state;
 	public int syncRequest;
 	public TextView statusText;
 	public TextView accountText;
