@@ -53,7 +53,7 @@ public class LibraryFragment extends app.fragments.LibraryFragment implements ap
 
     @Override
     public final void onCreate(Bundle savedInstanceState){
-        // The adapter is built before super.F so that it already exists when the base class and H
+        // The adapter is built before super.onCreate so that it already exists when the base class and onCreateView
         // attach it to the pager.
         adapter = new ManufacturerPagerAdapter(getChildFragmentManager(), getActivity(), toolMode, false);
         FragmentActivity mActivity = getActivity();

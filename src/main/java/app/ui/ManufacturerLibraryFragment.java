@@ -55,7 +55,7 @@ public class ManufacturerLibraryFragment extends Fragment implements View.OnClic
     @Override
     public final void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        // Scroll states are only held here until Q() has applied them after the first reload.
+        // Scroll states are only held here until onResume() has applied them after the first reload.
         if (savedInstanceState != null) {
             this.gridState = savedInstanceState.getParcelable("gridState");
             this.listState = savedInstanceState.getParcelable("listState");

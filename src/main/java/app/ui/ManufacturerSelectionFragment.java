@@ -82,7 +82,7 @@ public class ManufacturerSelectionFragment extends Fragment implements Manufactu
         super.onResume();
 
         final FragmentActivity activity = getActivity();
-        // The repository is kept in a field because N writes through it later.
+        // The repository is kept in a field because onPause writes through it later.
         database = PaintRepository.getInstance(activity);
 
         if (activity instanceof ManufacturerSelectionActivity) {

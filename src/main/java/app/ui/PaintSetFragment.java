@@ -59,7 +59,7 @@ public class PaintSetFragment extends Fragment
 	public final void onCreate(Bundle savedInstanceState) {
 		// Register the options menu
 		setHasOptionsMenu(true);
-		// The options menu is registered before super.F runs.
+		// The options menu is registered before super.onCreate runs.
 		super.onCreate(savedInstanceState);
 	}
 	
@@ -131,7 +131,7 @@ public class PaintSetFragment extends Fragment
 			// Apply a color filter to the action bar
 			ActionBar aBar = null;
 			
-			// Casts to PaintSubsetsActivity after only an s_2 check, so another s_2 host would
+			// Casts to PaintSubsetsActivity after only an AppCompatActivity check, so another such host would
 			// throw ClassCastException here.
 			aBar = ((PaintSubsetsActivity) c).getSupportActionBar();
 			if (aBar != null) {

@@ -156,7 +156,7 @@ public class RapidScanFragment extends Fragment
 			if (myPrefs.getBoolean("IsFirstScan", true)) {
 				BarcodeScannerDialogFragment barcodeScannerDialog = new BarcodeScannerDialogFragment();
 				final int dialogCode = 5;
-				// Code 5 identifies this dialog to the callback, which is b.
+				// Code 5 identifies this dialog to the callback, which is handle.
 				barcodeScannerDialog.setTargetFragment(this, dialogCode);
 				barcodeScannerDialog.show(getActivity().getSupportFragmentManager(), "bar code scanner helper");
 			} else {
@@ -168,7 +168,7 @@ public class RapidScanFragment extends Fragment
 	
 	@Override
 	public final void onClick(View view) {
-		// Views are told apart by the tag set in H.
+		// Views are told apart by the tag set in onCreateView.
 		if (view.getTag().equals("scanner")) {
 			if (!PremiumManager.isUnlocked(getActivity().getApplicationContext())) {
 				// Inform user about this being a premium app feature

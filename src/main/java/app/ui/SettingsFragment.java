@@ -285,7 +285,7 @@ public class SettingsFragment extends Fragment implements View.OnClickListener, 
 		}
 	}
 
-	// The activity's results (Fragment's onActivityResult hands them on to D).
+	// The activity's results, handed on by MainActivity.
 	@Override
 	public final void onActivityResult(int requestCode, int resultCode, Intent data) {
 		if (requestCode == REQUEST_CODE) {

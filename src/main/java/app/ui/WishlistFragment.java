@@ -28,10 +28,10 @@ public class WishlistFragment extends LibraryFragment {
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        // The adapter is created before super.F, since the superclass setup may use it.
+        // The adapter is created before super.onCreate, since the superclass setup may use it.
         adapter = new ManufacturerPagerAdapter(getChildFragmentManager(), getActivity(), 4, true);
         super.onCreate(savedInstanceState);
-        // Set after super.F so the superclass does not overwrite it.
+        // Set after super.onCreate so the superclass does not overwrite it.
         toolMode = 4;
     }
 
