@@ -44,8 +44,8 @@ public final class BackupReminderClickListener implements DialogInterface.OnClic
                 i = BackupReminderDialogFragment.MODE_DEFAULT;
                 BackupManager.scheduleReminder(this.owner.getActivity().getApplicationContext());
                 SettingsFragment settingsFragment = new SettingsFragment();
-                androidx.fragment.app.FragmentManager transaction = this.owner.getActivity().getSupportFragmentManager();
-                androidx.fragment.app.FragmentTransaction fragTransaction = transaction.beginTransaction();
+                androidx.fragment.app.FragmentManager fragmentManager = this.owner.getActivity().getSupportFragmentManager();
+                androidx.fragment.app.FragmentTransaction fragTransaction = fragmentManager.beginTransaction();
                 fragTransaction.replace(com.braretix.paintrack.R.id.container, settingsFragment);
                 fragTransaction.commit();
                 break;

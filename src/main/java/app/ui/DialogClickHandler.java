@@ -34,20 +34,20 @@ public final class DialogClickHandler
 		switch (kind) {
 			
 			case 0: {
-				final DialogFragment activity = (DeleteAccountDialog) target;
+				final DialogFragment accountDialog = (DeleteAccountDialog) target;
                 final int DEFAULT_CODE = DeleteAccountDialog.defaultCode;
                 
                 // Cancels the stored dialog and nothing else.
-                activity.getDialog().cancel();
+                accountDialog.getDialog().cancel();
 				return;
 			}
 			
 			case 1: {
-				final Fragment activity = (PaintSetsFragment) target;
+				final Fragment setsFragment = (PaintSetsFragment) target;
                 final int NO_ACTION_FLAG = PaintSetsFragment.NO_ACTION_FLAG;
                 
-                if (activity.getActivity() != null) {
-					FragmentManager fm = activity.getActivity().getSupportFragmentManager();
+                if (setsFragment.getActivity() != null) {
+					FragmentManager fm = setsFragment.getActivity().getSupportFragmentManager();
 					// Adds UnlockFragment in a new transaction; it is skipped if the fragment is
 					// no longer attached to an activity.
 					FragmentTransaction ft = fm.beginTransaction();
@@ -58,31 +58,31 @@ public final class DialogClickHandler
 			}
 			
 			case 2: {
-				final CompoundButton activity = (CompoundButton) target;
+				final CompoundButton button = (CompoundButton) target;
                 final int REQUEST_CODE = SettingsFragment.REQUEST_CODE;
                 
                 // Puts the switch back to checked.
-                activity.setChecked(true);
+                button.setChecked(true);
 				return;
 			}
 			
 			case 3: {
-				final SharedPreferences.Editor activity = (SharedPreferences.Editor) target;
+				final SharedPreferences.Editor editor = (SharedPreferences.Editor) target;
                 final int REQUEST_CODE = SettingsFragment.REQUEST_CODE;
                 
                 // The change is only put on the editor here; it is kept only if the caller later
                 // applies or commits it.
-                activity.putBoolean("CrashReporting", false);
+                editor.putBoolean("CrashReporting", false);
 				return;
 			}
 			
 			default: {
-				final Fragment activity = (SettingsFragment) target;
+				final Fragment settingsFragment = (SettingsFragment) target;
                 final int REQUEST_CODE = SettingsFragment.REQUEST_CODE;
                 
                 // Unlike case 1 there is no check for an attached activity, so this throws if the
                 // fragment has been detached.
-                FragmentManager fm = activity.getActivity().getSupportFragmentManager();
+                FragmentManager fm = settingsFragment.getActivity().getSupportFragmentManager();
 				FragmentTransaction ft = fm.beginTransaction();
 				ft.replace(R.id.container, new UnlockFragment());
 				ft.commit();

@@ -19,10 +19,10 @@ public final class FragmentSwapClickListener implements DialogInterface.OnClickL
             case 0:
                 break;
             default:
-                androidx.fragment.app.FragmentManager tx = owner.getActivity().getSupportFragmentManager();
-                androidx.fragment.app.FragmentTransaction sx = tx.beginTransaction();
-                sx.replace(com.braretix.paintrack.R.id.container, new HelpFragment());
-                sx.commit();
+                androidx.fragment.app.FragmentManager fragmentManager = owner.getActivity().getSupportFragmentManager();
+                androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
+                transaction.replace(com.braretix.paintrack.R.id.container, new HelpFragment());
+                transaction.commit();
                 break;
         }
 

@@ -29,15 +29,15 @@ public final class SaveAcknowledgementsClickListener implements DialogInterface.
                 break;
             default:
                 int i = NewManufacturersDialogFragment.defaultValue;
-                NewManufacturersDialogFragment mainActivity = this.owner;
-                FragmentActivity activity = mainActivity.getActivity();
+                NewManufacturersDialogFragment dialogFragment = this.owner;
+                FragmentActivity activity = dialogFragment.getActivity();
                 // With no activity nothing is saved, but the code still goes to the home screen
                 // and calls getActivity() again.
                 if (activity != null) {
                     PaintRepository db = PaintRepository.getInstance(activity);
                     // Each checked or unchecked manufacturer is marked acknowledged, so it is not
                     // offered as new again.
-                    for (Map.Entry kVPair : (Set<Map.Entry>) mainActivity.checkedStates.entrySet()) {
+                    for (Map.Entry kVPair : (Set<Map.Entry>) dialogFragment.checkedStates.entrySet()) {
                         Integer k = (Integer) kVPair.getKey();
                         Boolean v = (Boolean) kVPair.getValue();
 
@@ -56,8 +56,8 @@ public final class SaveAcknowledgementsClickListener implements DialogInterface.
                 }
                 // Replaces the current screen with HomeFragment once the choices have been saved.
                 LibraryFragment homeFragment = new LibraryFragment();
-                androidx.fragment.app.FragmentManager transaction = mainActivity.getActivity().getSupportFragmentManager();
-                androidx.fragment.app.FragmentTransaction fragTransaction = transaction.beginTransaction();
+                androidx.fragment.app.FragmentManager fragmentManager = dialogFragment.getActivity().getSupportFragmentManager();
+                androidx.fragment.app.FragmentTransaction fragTransaction = fragmentManager.beginTransaction();
                 fragTransaction.replace(com.braretix.paintrack.R.id.container, homeFragment);
                 fragTransaction.commit();
                 break;

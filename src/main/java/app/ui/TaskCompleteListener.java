@@ -40,7 +40,6 @@ public final class TaskCompleteListener
 		switch (kind) {
 			
 			case 0: {
-				final DeleteAccountDialog activity = (DeleteAccountDialog) target;
                 final Context fActivity = (Context) context;
                 final FirebaseUser reAuthFirebaseUser = (FirebaseUser) payload;
                 final int DEFAULT_CODE = DeleteAccountDialog.defaultCode;
