@@ -26,12 +26,10 @@ public final class BackupReminderClickListener implements DialogInterface.OnClic
         switch (this.which) {
             // Later only schedules the next reminder.
             case 1:
-                int i = BackupReminderDialogFragment.MODE_DEFAULT;
                 BackupManager.scheduleReminder(this.owner.getActivity().getApplicationContext());
                 break;
             // Cancel stores a flag so the reminder is never shown again; nothing is scheduled.
             case 0:
-                int i2 = BackupReminderDialogFragment.MODE_DEFAULT;
                 Context appContext = this.owner.getActivity().getApplicationContext();
                 SimpleDateFormat dateFormat = BackupManager.dateFormat;
                 SharedPreferences.Editor edit = appContext.getSharedPreferences("BACKUP_PREFERENCES", 0).edit();
@@ -41,7 +39,6 @@ public final class BackupReminderClickListener implements DialogInterface.OnClic
             // Open settings also schedules the next reminder before it replaces the current screen
             // with SettingsFragment.
             default:
-                i = BackupReminderDialogFragment.MODE_DEFAULT;
                 BackupManager.scheduleReminder(this.owner.getActivity().getApplicationContext());
                 SettingsFragment settingsFragment = new SettingsFragment();
                 androidx.fragment.app.FragmentManager fragmentManager = this.owner.getActivity().getSupportFragmentManager();

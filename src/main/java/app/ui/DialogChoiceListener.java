@@ -122,7 +122,6 @@ public final class DialogChoiceListener implements DialogInterface.OnClickListen
                 }else {
                     DeleteAccountDialog deleteAccountDialog = (DeleteAccountDialog)this.owner;
                     //ask for explicit confirmation to delete the user's account
-                    int defaultCode = DeleteAccountDialog.defaultCode;
 
                     FragmentActivity currentActivity = deleteAccountDialog.getActivity();
                     AlertDialog.Builder confirmDeleteAlert = new AlertDialog.Builder(currentActivity, R.style.WarningDialogTheme);
@@ -141,8 +140,6 @@ public final class DialogChoiceListener implements DialogInterface.OnClickListen
             case 2: {
                 DeleteAccountDialog deleteAccountDialog = (DeleteAccountDialog)this.owner;
                 Context currentContext = (Context)this.extra;
-
-                int defaultCode = DeleteAccountDialog.defaultCode;
 
                 FirebaseUser mUser = FirebaseAuth.getInstance().getCurrentUser();
 

@@ -35,7 +35,6 @@ public final class DialogClickHandler
 			
 			case 0: {
 				final DialogFragment accountDialog = (DeleteAccountDialog) target;
-                final int DEFAULT_CODE = DeleteAccountDialog.defaultCode;
                 
                 // Cancels the stored dialog and nothing else.
                 accountDialog.getDialog().cancel();
@@ -44,7 +43,6 @@ public final class DialogClickHandler
 			
 			case 1: {
 				final Fragment setsFragment = (PaintSetsFragment) target;
-                final int NO_ACTION_FLAG = PaintSetsFragment.NO_ACTION_FLAG;
                 
                 if (setsFragment.getActivity() != null) {
 					FragmentManager fm = setsFragment.getActivity().getSupportFragmentManager();
@@ -59,7 +57,6 @@ public final class DialogClickHandler
 			
 			case 2: {
 				final CompoundButton button = (CompoundButton) target;
-                final int REQUEST_CODE = SettingsFragment.REQUEST_CODE;
                 
                 // Puts the switch back to checked.
                 button.setChecked(true);
@@ -68,7 +65,6 @@ public final class DialogClickHandler
 			
 			case 3: {
 				final SharedPreferences.Editor editor = (SharedPreferences.Editor) target;
-                final int REQUEST_CODE = SettingsFragment.REQUEST_CODE;
                 
                 // The change is only put on the editor here; it is kept only if the caller later
                 // applies or commits it.
@@ -78,7 +74,6 @@ public final class DialogClickHandler
 			
 			default: {
 				final Fragment settingsFragment = (SettingsFragment) target;
-                final int REQUEST_CODE = SettingsFragment.REQUEST_CODE;
                 
                 // Unlike case 1 there is no check for an attached activity, so this throws if the
                 // fragment has been detached.

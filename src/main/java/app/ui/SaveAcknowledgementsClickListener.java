@@ -28,7 +28,6 @@ public final class SaveAcknowledgementsClickListener implements DialogInterface.
             case 0:
                 break;
             default:
-                int i = NewManufacturersDialogFragment.defaultValue;
                 NewManufacturersDialogFragment dialogFragment = this.owner;
                 FragmentActivity activity = dialogFragment.getActivity();
                 // With no activity nothing is saved, but the code still goes to the home screen

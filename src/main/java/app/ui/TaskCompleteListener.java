@@ -42,7 +42,6 @@ public final class TaskCompleteListener
 			case 0: {
                 final Context fActivity = (Context) context;
                 final FirebaseUser reAuthFirebaseUser = (FirebaseUser) payload;
-                final int DEFAULT_CODE = DeleteAccountDialog.defaultCode;
                 
                 if (task.isSuccessful()) {
 					// Delete the user account
@@ -62,7 +61,6 @@ public final class TaskCompleteListener
 					}
 					else {
 						// Couldn't do it in this case for whatever reason
-						final int REQUEST_CODE = SettingsFragment.REQUEST_CODE;
 						// The account is kept; the user only sees a short message.
 						Toast.makeText(fActivity,
 						               "Something went wrong deleting your account. Try again later.",
