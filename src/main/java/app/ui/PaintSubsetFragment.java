@@ -123,18 +123,18 @@ public class PaintSubsetFragment extends Fragment
 			case R.id.action_delete:
 				// Prompt to delete this subset
 				// Show the delete subset dialog
-				FragmentActivity a1 = getActivity();
-				if (a1 != null) {
+				FragmentActivity activity = getActivity();
+				if (activity != null) {
 					
-					AlertDialog.Builder builder1 = new AlertDialog.Builder(a1, AlertDialog.THEME_DEVICE_DEFAULT_DARK);
-					builder1.setTitle("Delete subset?")
+					AlertDialog.Builder builder = new AlertDialog.Builder(activity, AlertDialog.THEME_DEVICE_DEFAULT_DARK);
+					builder.setTitle("Delete subset?")
 							.setMessage("This action is permanent and cannot be undone. Are you sure you wish to proceed?")
 							.setIcon(R.drawable.ic_action_warning)
-							.setPositiveButton(R.string.confirmation_string, new DialogActionListener(this, a1, 1))
+							.setPositiveButton(R.string.confirmation_string, new DialogActionListener(this, activity, 1))
 							.setNegativeButton(R.string.cancel_string, new IndexedNoOpClickListener(3));
 					
-					AlertDialog alert1 = builder1.create();
-					alert1.show();
+					AlertDialog alert = builder.create();
+					alert.show();
 				}
 				return true;
 			
