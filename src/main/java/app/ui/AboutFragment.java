@@ -75,7 +75,7 @@ public class AboutFragment extends Fragment implements View.OnClickListener {
         switch (tagValue) {
             case "affiliates":
                 // create the AlertDialog as follows
-                AlertDialog.Builder builder = new AlertDialog.Builder(this.getActivity(), 4);
+                AlertDialog.Builder builder = new AlertDialog.Builder(this.getActivity(), AlertDialog.THEME_DEVICE_DEFAULT_DARK);
                 builder.setTitle("Affiliates info")
                         .setMessage("We are a participant in the Amazon Services LLC " +
                                 "Associates Program, an affiliate advertising program designed to " +

@@ -20,7 +20,7 @@ public class AddSetDialogFragment extends androidx.fragment.app.DialogFragment {
 
     @Override
     public final Dialog onCreateDialog(Bundle savedInstanceState) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(this.getActivity(), 4);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this.getActivity(), AlertDialog.THEME_DEVICE_DEFAULT_DARK);
 
         int inflaterId = R.layout.fragment_add_set_dialog;
         LayoutInflater inflater = this.getActivity().getLayoutInflater();

@@ -29,7 +29,7 @@ public class EditSetDialog extends DialogFragment {
     @Override
     public final Dialog onCreateDialog(Bundle savedInstanceState) {
         // Reads SetID, SetImage and SetName from the arguments. A missing int key reads as 0.
-        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), 4);
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), AlertDialog.THEME_DEVICE_DEFAULT_DARK);
 
         Bundle args = this.getArguments();
         final int setId = args.getInt("SetID");

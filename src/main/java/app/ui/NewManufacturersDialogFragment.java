@@ -44,7 +44,7 @@ public class NewManufacturersDialogFragment extends DialogFragment implements Co
 	{
 		// A theme resource id below 0x01000000 is read as one of the platform's built-in dialog
 		// theme constants.
-		AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), 4);
+		AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), AlertDialog.THEME_DEVICE_DEFAULT_DARK);
 		LayoutInflater layoutinflater = getActivity().getLayoutInflater();
 		View view = layoutinflater.inflate(R.layout.fragment_new_manufacturers_dialog, null);
 		ViewGroup manufacturersLayout = (LinearLayout)view.findViewById(R.id.manufacturers);

@@ -93,7 +93,7 @@ public class RapidScanFragment extends Fragment
 		super.onResume();
 
 		// Assumes the fragment is attached; with a null activity the setTitle call throws.
-		final Activity activity = (Activity) getActivity();
+		final Activity activity = getActivity();
 		
 		PaintRepository paintDatabase = PaintRepository.getInstance(activity);
 		

@@ -32,7 +32,7 @@ public final class ResetDataConfirmListener implements DialogInterface.OnClickLi
         SettingsFragment fragment = this.fragment;
         fragment.getClass();
 
-        AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getActivity(), 4);
+        AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getActivity(), AlertDialog.THEME_DEVICE_DEFAULT_DARK);
 
         builder.setTitle("Really Reset Data?")
                 .setMessage("FINAL CHANCE! This action is permanent and cannot be undone. Are you sure you wish to proceed?")

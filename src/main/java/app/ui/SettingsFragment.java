@@ -168,7 +168,7 @@ public class SettingsFragment extends Fragment implements View.OnClickListener, 
 			} else {
 				// Turning crash reports off is confirmed first; cancelling ticks the box again.
 				crashReportingEditor = editor;
-				new AlertDialog.Builder(context, 4)
+				new AlertDialog.Builder(context, AlertDialog.THEME_DEVICE_DEFAULT_DARK)
 						.setTitle("Turn off crash reports?")
 						.setMessage("Crash reports help us fix problems in paintRack. The change applies the next time the app starts.")
 						.setPositiveButton(R.string.confirmation_string, new DialogClickHandler(editor, 3))
@@ -212,7 +212,7 @@ public class SettingsFragment extends Fragment implements View.OnClickListener, 
 			}
 		} else if (id == R.id.settings_reset_library_button || id == R.id.settings_reset_sets_button) {
 			int mode = id == R.id.settings_reset_library_button ? 0 : 1;
-			new AlertDialog.Builder(activity, 4)
+			new AlertDialog.Builder(activity, AlertDialog.THEME_DEVICE_DEFAULT_DARK)
 					.setTitle("Reset Data?")
 					.setMessage(mode == 0 ? "Every paint count, wish list and scan list entry will be deleted." : "Every paint set will be deleted.")
 					.setIcon(R.drawable.ic_action_warning)
@@ -240,7 +240,7 @@ public class SettingsFragment extends Fragment implements View.OnClickListener, 
 			return;
 		}
 		showMessage("paintRack backed up to " + file.getPath());
-		new AlertDialog.Builder(activity, 4)
+		new AlertDialog.Builder(activity, AlertDialog.THEME_DEVICE_DEFAULT_DARK)
 				.setTitle("Backup saved")
 				.setMessage("Share the backup to keep it somewhere safe?")
 				.setPositiveButton(R.string.confirmation_string, new DialogChoiceListener(backup, 6, activity))
