@@ -37,6 +37,6 @@ public class AddSetDialogFragment extends androidx.fragment.app.DialogFragment {
 
         Dialog dialog = builder.create();
 
-        return (Dialog) dialog;
+        return dialog;
     }
 }
