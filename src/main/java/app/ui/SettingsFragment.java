@@ -47,15 +47,16 @@ import util.PremiumManager;
  * file chooser (REQUEST_CODE) and of sign-in (104 backup, 105 restore, 106 account deletion) come
  * back through MainActivity.
  */
-public class SettingsFragment extends BackupSettingsFragment implements View.OnClickListener, CompoundButton.OnCheckedChangeListener {
+public class SettingsFragment extends Fragment implements View.OnClickListener, CompoundButton.OnCheckedChangeListener {
 
 	public static final int REQUEST_CODE = 33;
-	// The same request code under the names the cloud backup and import lines read.
-	public static final int BACKUP_REQUEST_CODE = REQUEST_CODE;
-	public static final int defaultCode = REQUEST_CODE;
 	public static final long MAX_BACKUP_BYTES = 10L * 1024 * 1024;
 
-	// state (1 once nothing waits on a sign-in) is BackupSettingsFragment's.
+	/**
+	 * 1 once nothing waits on a sign-in: set by failures, dismissals and started imports, so a
+	 * later sign-in starts no sync.
+	 */
+	public int state;
 	public int syncRequest;
 	public TextView statusText;
 	public TextView accountText;
@@ -167,7 +168,7 @@ public class SettingsFragment extends BackupSettingsFragment implements View.OnC
 			} else {
 				// Turning crash reports off is confirmed first; cancelling ticks the box again.
 				crashReportingEditor = editor;
-				new AlertDialog.Builder(context, 4)
+				new AlertDialog.Builder(context, AlertDialog.THEME_DEVICE_DEFAULT_DARK)
 						.setTitle("Turn off crash reports?")
 						.setMessage("Crash reports help us fix problems in paintRack. The change applies the next time the app starts.")
 						.setPositiveButton(R.string.confirmation_string, new DialogClickHandler(editor, 3))
@@ -211,7 +212,7 @@ public class SettingsFragment extends BackupSettingsFragment implements View.OnC
 			}
 		} else if (id == R.id.settings_reset_library_button || id == R.id.settings_reset_sets_button) {
 			int mode = id == R.id.settings_reset_library_button ? 0 : 1;
-			new AlertDialog.Builder(activity, 4)
+			new AlertDialog.Builder(activity, AlertDialog.THEME_DEVICE_DEFAULT_DARK)
 					.setTitle("Reset Data?")
 					.setMessage(mode == 0 ? "Every paint count, wish list and scan list entry will be deleted." : "Every paint set will be deleted.")
 					.setIcon(R.drawable.ic_action_warning)
@@ -239,10 +240,10 @@ public class SettingsFragment extends BackupSettingsFragment implements View.OnC
 			return;
 		}
 		showMessage("paintRack backed up to " + file.getPath());
-		new AlertDialog.Builder(activity, 4)
+		new AlertDialog.Builder(activity, AlertDialog.THEME_DEVICE_DEFAULT_DARK)
 				.setTitle("Backup saved")
 				.setMessage("Share the backup to keep it somewhere safe?")
-				.setPositiveButton(R.string.confirmation_string, new DialogClickListener2(backup, 6, activity))
+				.setPositiveButton(R.string.confirmation_string, new DialogChoiceListener(backup, 6, activity))
 				.setNegativeButton(R.string.cancel_string, new IndexedNoOpClickListener(4))
 				.create().show();
 	}
@@ -284,7 +285,7 @@ public class SettingsFragment extends BackupSettingsFragment implements View.OnC
 		}
 	}
 
-	// The activity's results (Fragment's onActivityResult hands them on to D).
+	// The activity's results, handed on by MainActivity.
 	@Override
 	public final void onActivityResult(int requestCode, int resultCode, Intent data) {
 		if (requestCode == REQUEST_CODE) {

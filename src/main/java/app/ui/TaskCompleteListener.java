@@ -38,10 +38,8 @@ public final class TaskCompleteListener
 		switch (kind) {
 			
 			case 0: {
-				final DeleteAccountDialog activity = (DeleteAccountDialog) target;
                 final Context fActivity = (Context) context;
                 final FirebaseUser reAuthFirebaseUser = (FirebaseUser) payload;
-                final int DEFAULT_CODE = DeleteAccountDialog.defaultCode;
                 
                 if (task.isSuccessful()) {
 					// Delete the user account
@@ -61,7 +59,6 @@ public final class TaskCompleteListener
 					}
 					else {
 						// Couldn't do it in this case for whatever reason
-						final int REQUEST_CODE = SettingsFragment.REQUEST_CODE;
 						// The account is kept; the user only sees a short message.
 						Toast.makeText(fActivity,
 						               "Something went wrong deleting your account. Try again later.",
