@@ -38,9 +38,9 @@ public class LicensingActivity extends AppCompatActivity {
 		if(savedInstanceState == null) {
 			LicenseFragment fragment = new LicenseFragment();
 			final FragmentManager fm = getSupportFragmentManager();
-			final FragmentTransaction a = fm.beginTransaction();
-			a.add(R.id.container, fragment, null);
-			a.commit();
+			final FragmentTransaction transaction = fm.beginTransaction();
+			transaction.add(R.id.container, fragment, null);
+			transaction.commit();
 		}
 	}
 

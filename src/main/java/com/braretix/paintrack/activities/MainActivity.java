@@ -226,18 +226,18 @@ public class MainActivity extends AppCompatActivity implements NavigationDrawerC
 		if(paintsChanged) {
 			paintsChanged = false;
 			FragmentManager fm = getSupportFragmentManager();
-			FragmentTransaction a = fm.beginTransaction();
+			FragmentTransaction transaction = fm.beginTransaction();
 			UnlockFragment newFragment = new UnlockFragment();
-			a.replace(R.id.container, newFragment);
-			a.commit();
+			transaction.replace(R.id.container, newFragment);
+			transaction.commit();
 		}
 		else if(paintSelected) {
 			paintSelected = false;
 			FragmentManager fm = getSupportFragmentManager();
-			FragmentTransaction a = fm.beginTransaction();
+			FragmentTransaction transaction = fm.beginTransaction();
 			ColorToolsFragment newFragment = new ColorToolsFragment();
-			a.replace(R.id.container, newFragment);
-			a.commit();
+			transaction.replace(R.id.container, newFragment);
+			transaction.commit();
 		}
 		super.onResume();
 	}

@@ -23,9 +23,9 @@ public class ManufacturerSelectionActivity extends AppCompatActivity {
 		if(savedInstanceState == null) {
 			ManufacturerSelectionFragment fragment = new ManufacturerSelectionFragment();
 			final FragmentManager fm = getSupportFragmentManager();
-			final FragmentTransaction a = fm.beginTransaction();
-			a.add(R.id.container, fragment, null);
-			a.commit();
+			final FragmentTransaction transaction = fm.beginTransaction();
+			transaction.add(R.id.container, fragment, null);
+			transaction.commit();
 		}
 	}
 
