@@ -146,7 +146,7 @@ public class MainActivity extends AppCompatActivity implements NavigationDrawerC
 		filterDrawer.drawerView = filterDrawer.requireActivity().findViewById(R.id.filter_drawer);
 		filterDrawer.drawerLayout = drawerLayout;
 		// Lock the filter drawer closed (lock mode 1).
-		filterDrawer.drawerLayout.setDrawerLockMode(1, filterDrawer.drawerView);
+		filterDrawer.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED, filterDrawer.drawerView);
 
 		drawerToggle = new FilterDrawerToggle(this, this, drawerLayout, 0);
 		// Posted so the toggle syncs only once the drawer layout has been laid out.

@@ -75,7 +75,7 @@ public class PaintPickerActivity extends AppCompatActivity
         this.filterDrawer = filterDrawerFragment;
         this.drawerLayout = drawerLayout;
         // Starts the drawer in lock mode 1; onShow later switches it to 0 after opening.
-        filterDrawer.drawerLayout.setDrawerLockMode(1, filterDrawer.drawerView);
+        filterDrawer.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED, filterDrawer.drawerView);
 
         FilterDrawerToggle drawerToggle = new FilterDrawerToggle(this, this, drawerLayout, 1);
 
@@ -103,7 +103,7 @@ public class PaintPickerActivity extends AppCompatActivity
         if (!filterDrawer.isDrawerOpen()) {
             // Open the drawer and unlock it
             filterDrawer.drawerLayout.openDrawer(filterDrawer.drawerView);
-            filterDrawer.drawerLayout.setDrawerLockMode(0, filterDrawer.drawerView);
+            filterDrawer.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED, filterDrawer.drawerView);
         }
     }
 

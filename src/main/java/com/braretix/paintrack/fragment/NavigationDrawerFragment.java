@@ -224,7 +224,7 @@ public class NavigationDrawerFragment extends Fragment implements View.OnClickLi
                         DrawerLayout filterDrawerLayout = filterDrawerFragment.drawerLayout;
                         View drawerView = filterDrawerFragment.drawerView;
                         // Changes the filter drawer's lock mode before rapid scan is shown.
-                        filterDrawerLayout.setDrawerLockMode(1, drawerView);
+                        filterDrawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED, drawerView);
                     }
                     activity.setTitle(R.string.drawer_scan);
                     FragmentTransaction transaction = fragmentManager.beginTransaction();
