@@ -254,12 +254,12 @@ public abstract class LibraryFragment extends AdFragment implements SearchView.O
 								String bottleSize = cursor.getString(cursor.getColumnIndex("BottleSize"));
 								String count = String.valueOf(cursor.getInt(cursor.getColumnIndex("count")));
 								PaintQueryStrings paintStrings = new PaintQueryStrings();
-								paintStrings.primary = brand;
-								paintStrings.secondary = sku;
-								paintStrings.tertiary = paintName;
-								paintStrings.quaternary = paintType;
-								paintStrings.quinary = bottleSize;
-								paintStrings.senary = count;
+								paintStrings.brand = brand;
+								paintStrings.sku = sku;
+								paintStrings.paintName = paintName;
+								paintStrings.paintClass = paintType;
+								paintStrings.bottleSize = bottleSize;
+								paintStrings.count = count;
 								list.add(paintStrings);
 								cursor.moveToNext();
 							}
@@ -292,8 +292,8 @@ public abstract class LibraryFragment extends AdFragment implements SearchView.O
 
 									PaintQueryStrings paint = list.get(i);
 
-									String[] data = {paint.primary, paint.secondary, paint.tertiary, paint.quaternary,
-											paint.quinary, paint.senary};
+									String[] data = {paint.brand, paint.sku, paint.paintName, paint.paintClass,
+											paint.bottleSize, paint.count};
 
 									try {
 										writer.a(data, new StringBuilder(1024));

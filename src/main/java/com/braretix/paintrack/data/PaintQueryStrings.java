@@ -8,11 +8,11 @@ public final class PaintQueryStrings {
     /**
      * Up to six query strings for a paint list; any field may be left null.
      */
-    public String primary;
-    public String secondary;
-    public String tertiary;
-    public String quaternary;
-    public String quinary;
-    public String senary;
+    public String brand;
+    public String sku;
+    public String paintName;
+    public String paintClass;
+    public String bottleSize;
+    public String count;
 
 }
