@@ -143,7 +143,7 @@ public final class MultiTouchListener
                         y = 0;
                     }
                     int pixel = bitmap.getPixel(x, y);
-                    picker.initialColor = pixel;
+                    picker.touchColor = pixel;
                     picker.pointerRing.getBackground().setColorFilter(pixel, PorterDuff.Mode.SRC_ATOP);
                     int rawY = (int) ev.getRawY();
                     int rawX = (int) ev.getRawX();

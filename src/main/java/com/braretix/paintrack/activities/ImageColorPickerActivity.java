@@ -24,7 +24,7 @@ import com.ortiz.touchview.OnTouchCoordinatesListener;
 
 public class ImageColorPickerActivity extends AppCompatActivity implements View.OnClickListener, OnTouchCoordinatesListener {
 	public int color;
-	public int initialColor;
+	public int touchColor;
 	public TouchImageView imageView;
 	public TextView colorText;
 	public View previewBackground, pointerRing, pointer;
@@ -33,17 +33,17 @@ public class ImageColorPickerActivity extends AppCompatActivity implements View.
 
 	public ImageColorPickerActivity() {
 		// Opaque black, also the colour shown before any touch.
-		initialColor = -0x1000000;
+		touchColor = -0x1000000;
 	}
 
 	@Override
 	public final void onClick(final View v) {
-		// A tap on the image adopts initialColor, so the shown colour only changes when
-		// initialColor has been updated.
+		// A tap on the image adopts touchColor, so the shown colour only changes when
+		// touchColor has been updated.
 		if(v == imageView) {
-			color = initialColor;
+			color = touchColor;
 			colorText.setText(ColorFormatter.format(color));
-			previewBackground.setBackgroundColor(initialColor);
+			previewBackground.setBackgroundColor(touchColor);
 			pointerFrame.setVisibility(View.VISIBLE);
 			handImage.setVisibility(View.INVISIBLE);
 		}
