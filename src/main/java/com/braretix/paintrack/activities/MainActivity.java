@@ -46,7 +46,7 @@ import handlers.FilterDrawerToggle;
 
 public class MainActivity extends AppCompatActivity implements NavigationDrawerCallbacks, ActionCallbacks {
 	public CharSequence currentTitle, defaultTitle;
-	public boolean paintSelected, paintsChanged, searchOpen;
+	public boolean paintSelected, unlockRequested, searchOpen;
 	public String searchText;
 	public NavigationDrawerFragment navigationDrawer;
 	public FilterDrawerFragment filterDrawer;
@@ -56,9 +56,9 @@ public class MainActivity extends AppCompatActivity implements NavigationDrawerC
 	@SuppressWarnings("deprecation")
 	@Override
 	public final void onActivityResult(final int requestCode, final int resultCode, Intent data) {
-		// Result code 99 marks changed paints; onResume then swaps in UnlockFragment.
+		// Result code 99 asks for the unlock screen; onResume then swaps in UnlockFragment.
 		if(resultCode == 99) {
-			paintsChanged = true;
+			unlockRequested = true;
 		}
 		else if(resultCode == 100) {
 			// Result code 100 picks a paint; its id and colour are stored, then onResume shows
@@ -222,9 +222,9 @@ public class MainActivity extends AppCompatActivity implements NavigationDrawerC
 
 	@Override
 	public final void onResume() {
-		// Changed paints win over a selection; only one of the two replacements runs per resume.
-		if(paintsChanged) {
-			paintsChanged = false;
+		// An unlock request wins over a selection; only one of the two replacements runs per resume.
+		if(unlockRequested) {
+			unlockRequested = false;
 			FragmentManager fm = getSupportFragmentManager();
 			FragmentTransaction transaction = fm.beginTransaction();
 			UnlockFragment newFragment = new UnlockFragment();
