@@ -163,10 +163,10 @@ public class CameraColorPickerActivity extends AppCompatActivity implements Colo
 	@Override
 	public final void onResume() {
 		super.onResume();
-		final ActionBar a = getSupportActionBar();
-		if(a != null) {
-			a.setDisplayHomeAsUpEnabled(true);
-			a.setBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(this, R.color.toolColor_colorTools)));
+		final ActionBar actionBar = getSupportActionBar();
+		if(actionBar != null) {
+			actionBar.setDisplayHomeAsUpEnabled(true);
+			actionBar.setBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(this, R.color.toolColor_colorTools)));
 		}
 		// The camera released in onPause opens again once the container has its size; on the
 		// first start onLayoutChange does that.

@@ -102,10 +102,10 @@ public class ImageColorPickerActivity extends AppCompatActivity implements View.
 	@Override
 	public final void onResume() {
 		super.onResume();
-		final ActionBar a = getSupportActionBar();
-		if(a != null) {
-			a.setDisplayHomeAsUpEnabled(true);
-			a.setBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(this, R.color.toolColor_colorTools)));
+		final ActionBar actionBar = getSupportActionBar();
+		if(actionBar != null) {
+			actionBar.setDisplayHomeAsUpEnabled(true);
+			actionBar.setBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(this, R.color.toolColor_colorTools)));
 		}
 	}
 }

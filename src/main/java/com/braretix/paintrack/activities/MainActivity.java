@@ -137,9 +137,9 @@ public class MainActivity extends AppCompatActivity implements NavigationDrawerC
 		// Set up the drawer.
 		drawerLayout = findViewById(R.id.drawer_layout);
 
-		final ActionBar a = getSupportActionBar();
-		if(a != null) {
-			a.setDisplayHomeAsUpEnabled(true);
+		final ActionBar actionBar = getSupportActionBar();
+		if(actionBar != null) {
+			actionBar.setDisplayHomeAsUpEnabled(true);
 		}
 		navigationDrawer.drawerView = navigationDrawer.requireActivity().findViewById(R.id.navigation_drawer);
 		navigationDrawer.drawerLayout = drawerLayout;
@@ -158,11 +158,11 @@ public class MainActivity extends AppCompatActivity implements NavigationDrawerC
 	public final boolean onCreateOptionsMenu(final Menu menu) {
 		if(!navigationDrawer.isDrawerOpen()) {
 			// Show the title while the navigation drawer is closed.
-			final ActionBar a = getSupportActionBar();
-			if(a != null) {
-				a.setNavigationMode(ActionBar.NAVIGATION_MODE_STANDARD);
+			final ActionBar actionBar = getSupportActionBar();
+			if(actionBar != null) {
+				actionBar.setNavigationMode(ActionBar.NAVIGATION_MODE_STANDARD);
 				// Turns the title display option on, keeping the other display bits.
-				a.setDisplayShowTitleEnabled(true);
+				actionBar.setDisplayShowTitleEnabled(true);
 			}
 			return true;
 		}
@@ -245,9 +245,9 @@ public class MainActivity extends AppCompatActivity implements NavigationDrawerC
 	@Override
 	public final void setTitle(CharSequence title) {
 		currentTitle = title;
-		final ActionBar a = getSupportActionBar();
-		if(a != null) {
-			a.setTitle(currentTitle);
+		final ActionBar actionBar = getSupportActionBar();
+		if(actionBar != null) {
+			actionBar.setTitle(currentTitle);
 		}
 	}
 }
