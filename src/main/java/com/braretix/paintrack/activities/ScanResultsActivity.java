@@ -28,8 +28,6 @@ import handlers.ScanConfirmClickListener;
 import handlers.ScanDialogClickListener;
 import handlers.ScanResultItemClickListener;
 
-import dbhelper.PaintDatabase;
-
 import androidx.core.content.ContextCompat;
 
 /**
@@ -85,17 +83,17 @@ public class ScanResultsActivity extends AppCompatActivity implements
 
     public final void showAddAllDialog() {
 
-        DialogInterface.OnClickListener listener = new ScanConfirmClickListener(this, 1);
+        DialogInterface.OnClickListener clearListener = new ScanConfirmClickListener(this, 1);
 
-        ScanConfirmClickListener listener2 = new ScanConfirmClickListener(this, 0);
+        ScanConfirmClickListener keepListener = new ScanConfirmClickListener(this, 0);
 
-        AlertDialog.Builder builder = new AlertDialog.Builder(ScanResultsActivity.this, 4);
+        AlertDialog.Builder builder = new AlertDialog.Builder(ScanResultsActivity.this, AlertDialog.THEME_DEVICE_DEFAULT_DARK);
 
         builder.setTitle("Add paints then clear list?")
                 .setMessage("After adding paints to your collection, clear the scan list?")
                 .setIcon(R.drawable.ic_action_rapid_scan_light)
-                .setPositiveButton(R.string.confirmation_string, listener)
-                .setNegativeButton(R.string.unlock_nothanks, listener2);
+                .setPositiveButton(R.string.confirmation_string, clearListener)
+                .setNegativeButton(R.string.unlock_nothanks, keepListener);
 
         AlertDialog dialog = builder.create();
 
@@ -189,11 +187,10 @@ public class ScanResultsActivity extends AppCompatActivity implements
         }
 
         //write results to database
-        PaintDatabase PDB = pActivity.dbHelper;
         // A true state writes scanlist 0, taking the paints off the scan list; count is forced to
         // 1 in both cases.
         int stateInt = state ? 0 : 1;
-        SQLiteDatabase db = PDB.getWritableDatabase();
+        SQLiteDatabase db = pActivity.dbHelper.getWritableDatabase();
         // Only rows already in user_paints are updated; paints without a row are left untouched.
         for (int i : paintIds)
             db.execSQL("UPDATE user_paints SET count = 1, scanlist = " + stateInt + " WHERE paintid = " + i);
@@ -210,17 +207,17 @@ public class ScanResultsActivity extends AppCompatActivity implements
                 //positions of the selected records
                 Object[] selected = selectedPositions.toArray();
 
-                DialogInterface.OnClickListener listener = new ScanDialogClickListener(this, selected, 1);
+                DialogInterface.OnClickListener clearListener = new ScanDialogClickListener(this, selected, 1);
 
-                ScanDialogClickListener listener2 = new ScanDialogClickListener(this, selected, 0);
+                ScanDialogClickListener keepListener = new ScanDialogClickListener(this, selected, 0);
 
-                AlertDialog.Builder builder = new AlertDialog.Builder(ScanResultsActivity.this, 4);
+                AlertDialog.Builder builder = new AlertDialog.Builder(ScanResultsActivity.this, AlertDialog.THEME_DEVICE_DEFAULT_DARK);
 
                 builder.setTitle("Add paints then clear list?")
                         .setMessage("After adding paints to your collection, clear the scan list?")
                         .setIcon(R.drawable.ic_action_rapid_scan_light)
-                        .setPositiveButton(R.string.confirmation_string, listener)
-                        .setNegativeButton(R.string.unlock_nothanks, listener2);
+                        .setPositiveButton(R.string.confirmation_string, clearListener)
+                        .setNegativeButton(R.string.unlock_nothanks, keepListener);
 
                 AlertDialog dialog = builder.create();
                 dialog.show();
