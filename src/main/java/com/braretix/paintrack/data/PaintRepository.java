@@ -600,10 +600,10 @@ public final class PaintRepository extends PaintDatabase {
             int manufacturerId = manufacturerCursor.getInt(manufacturerCursor.getColumnIndex("manufacturerId"));
             int columnIndex = manufacturerCursor.getColumnIndex("isManufacturerDisabled");
             Integer disabled = !manufacturerCursor.isNull(columnIndex) ? Integer.valueOf(manufacturerCursor.getInt(columnIndex)) : null;
-            int columnIndex2 = manufacturerCursor.getColumnIndex("sortOrder");
-            Integer sortOrder = !manufacturerCursor.isNull(columnIndex2) ? Integer.valueOf(manufacturerCursor.getInt(columnIndex2)) : null;
-            int columnIndex3 = manufacturerCursor.getColumnIndex("acknowledged");
-            Integer acknowledged = manufacturerCursor.isNull(columnIndex3) ? null : Integer.valueOf(manufacturerCursor.getInt(columnIndex3));
+            int sortOrderColumnIndex = manufacturerCursor.getColumnIndex("sortOrder");
+            Integer sortOrder = !manufacturerCursor.isNull(sortOrderColumnIndex) ? Integer.valueOf(manufacturerCursor.getInt(sortOrderColumnIndex)) : null;
+            int acknowledgedColumnIndex = manufacturerCursor.getColumnIndex("acknowledged");
+            Integer acknowledged = manufacturerCursor.isNull(acknowledgedColumnIndex) ? null : Integer.valueOf(manufacturerCursor.getInt(acknowledgedColumnIndex));
             userManufacturerSelection.manufacturerId = manufacturerId;
             userManufacturerSelection.isManufacturerDisabled = disabled;
             userManufacturerSelection.sortOrder = sortOrder;
