@@ -135,8 +135,7 @@ public final class PaintRepository extends PaintDatabase {
             double paintBSquared = paintB * paintB;
             double meanChroma = (Math.sqrt(paintA * paintA + paintBSquared) + targetChroma) * 0.5;
             double meanChromaPow = Math.pow(meanChroma, 7.0);
-            double meanChromaPow2 = Math.pow(meanChroma, 7.0);
-            double aScale = (1.0 - Math.sqrt(meanChromaPow / (Math.pow(25.0, 7.0) + meanChromaPow2))) * 0.5 + 1.0;
+            double aScale = (1.0 - Math.sqrt(meanChromaPow / (Math.pow(25.0, 7.0) + meanChromaPow))) * 0.5 + 1.0;
             double targetAPrime = targetA * aScale;
             double paintAPrime = aScale * paintA;
             double targetChromaPrime = Math.sqrt(targetAPrime * targetAPrime + targetBSquared);
@@ -187,8 +186,7 @@ public final class PaintRepository extends PaintDatabase {
             double hueOffset = (57.29577951308232 * meanHue - 275.0) / 25.0;
             double deltaTheta = Math.exp(hueOffset * hueOffset * -1.0) * 0.5235987755982988;
             double meanChromaPrimePow = Math.pow(meanChromaPrime, 7.0);
-            double meanChromaPrimePow2 = Math.pow(meanChromaPrime, 7.0);
-            double chromaRotation = Math.sqrt(meanChromaPrimePow / (Math.pow(25.0, 7.0) + meanChromaPrimePow2)) * 2.0;
+            double chromaRotation = Math.sqrt(meanChromaPrimePow / (Math.pow(25.0, 7.0) + meanChromaPrimePow)) * 2.0;
             double rotation = Math.sin(deltaTheta * 2.0) * -1.0 * chromaRotation;
             double lightnessTerm = deltaL / (lightnessWeight * 1.0);
             double chromaTerm = deltaChroma / ((0.045 * meanChromaPrime + 1.0) * 1.0);
@@ -390,13 +388,12 @@ public final class PaintRepository extends PaintDatabase {
         if (targetPaintSetId != null) {
             paintSetId = targetPaintSetId.longValue();
         }
-        long newPaintSetId = paintSetId;
         int notesColumnIndex = subsetCursor.getColumnIndex("SubSetNotes");
         String notes = subsetCursor.getString(notesColumnIndex);
         if (notes != null) {
             notes = DatabaseUtils.sqlEscapeString(notes);
         }
-        insertPaintSubset(name, notes, newPaintSetId);
+        insertPaintSubset(name, notes, paintSetId);
         subsetCursor.close();
         Cursor lastIdCursor = writableDatabase.rawQuery("SELECT _id from paint_subsets order by _id DESC limit 1", null);
         lastIdCursor.moveToFirst();
@@ -617,17 +614,16 @@ public final class PaintRepository extends PaintDatabase {
         userBackup.userPaintSetsPaints = setPaints;
         userBackup.userPaintSubsets = paintSubsets;
         userBackup.userManufacturers = manufacturers;
-        Gson jsonMapper = gson;
         StringWriter stringWriter = new StringWriter();
         try {
             if (false) {
                 throw (IOException) null;
             }
             JsonWriter jsonWriter = new JsonWriter(stringWriter);
-            jsonWriter.setHtmlSafe(jsonMapper.htmlSafe());
+            jsonWriter.setHtmlSafe(gson.htmlSafe());
             jsonWriter.setLenient(false);
             jsonWriter.setSerializeNulls(false);
-            jsonMapper.toJson(userBackup, UserBackup.class, jsonWriter);
+            gson.toJson(userBackup, UserBackup.class, jsonWriter);
             return stringWriter.toString();
         } catch (IOException e) {
             throw new JsonIOException(e);
@@ -636,7 +632,6 @@ public final class PaintRepository extends PaintDatabase {
 
     // Returns 1 on success, 2 if the backup comes from a newer database version, 3 if restoring failed
     public final int importUserBackup(String json) {
-        Gson jsonMapper = gson;
         Class backupClass = UserBackup.class;
         TypeToken<UserBackup> typeDescriptor = TypeToken.get(UserBackup.class);
         StringReader stringReader = new StringReader(json);
@@ -647,7 +642,7 @@ public final class PaintRepository extends PaintDatabase {
         try {
             jsonReader.peek();
             isEmpty = false;
-            parsed = jsonMapper.getAdapter(typeDescriptor).read(jsonReader);
+            parsed = gson.getAdapter(typeDescriptor).read(jsonReader);
         } catch (EOFException e) {
             if (!isEmpty) {
                 throw new JsonSyntaxException(e);
