@@ -79,8 +79,8 @@ public class MainActivity extends AppCompatActivity implements NavigationDrawerC
 			}
 		}
 		else if(requestCode == 33) {
-			SettingsFragment f = (SettingsFragment) getSupportFragmentManager().findFragmentById(R.id.container);
-			f.onActivityResult(requestCode, resultCode, data);
+			SettingsFragment settingsFragment = (SettingsFragment) getSupportFragmentManager().findFragmentById(R.id.container);
+			settingsFragment.onActivityResult(requestCode, resultCode, data);
 		}
 		else if(requestCode == 120) {
 			// Request 120 is Google sign-in; its token goes to Firebase and a failure shows a
@@ -99,9 +99,9 @@ public class MainActivity extends AppCompatActivity implements NavigationDrawerC
 			// Requests 104 to 106 go to every SettingsFragment currently attached.
 			List < Fragment > fragments = getSupportFragmentManager().getFragments();
 			for(int i = 0; i < fragments.size(); i++) {
-				Fragment p = fragments.get(i);
-				if(p instanceof SettingsFragment) {
-					p.onActivityResult(requestCode, resultCode, data);
+				Fragment fragment = fragments.get(i);
+				if(fragment instanceof SettingsFragment) {
+					fragment.onActivityResult(requestCode, resultCode, data);
 				}
 			}
 		}
