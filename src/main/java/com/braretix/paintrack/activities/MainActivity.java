@@ -8,7 +8,6 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.FragmentManager;
@@ -196,11 +195,10 @@ public class MainActivity extends AppCompatActivity implements NavigationDrawerC
 			return super.onOptionsItemSelected(item);
 		}
 		else {
-			ActionBarDrawerToggle toggle = drawerToggle;
 			// Home toggles the drawer only when the indicator is enabled; otherwise it goes to the
 			// superclass.
-			if(item != null && item.getItemId() == android.R.id.home && toggle.isDrawerIndicatorEnabled()) {
-				toggle.onOptionsItemSelected(item);
+			if(item != null && item.getItemId() == android.R.id.home && drawerToggle.isDrawerIndicatorEnabled()) {
+				drawerToggle.onOptionsItemSelected(item);
 			}
 			else if(!super.onOptionsItemSelected(item)) {
 				return false;
