@@ -5,12 +5,6 @@ public final class PaintTextValues {
     /**
      * Three display strings for a paint row.
      */
-    public String primary;
-    public String secondary;
-    public String tertiary;
-    /**
-     * The strings the paint set's text export fills and reads.
-     */
     public String manufacturer;
     public String paintName;
     public String corporateId;
