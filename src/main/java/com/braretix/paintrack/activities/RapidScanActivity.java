@@ -6,7 +6,6 @@ import android.view.View;
 
 import com.braretix.paintrack.R;
 import com.braretix.paintrack.data.PaintRepository;
-import com.journeyapps.barcodescanner.BarcodeView;
 import com.journeyapps.barcodescanner.CompoundBarcodeView;
 
 import androidx.appcompat.app.ActionBar;
@@ -41,11 +40,9 @@ public class RapidScanActivity extends TorchActivity {
         scannerView = compoundView;
 
         // Decode continuously, passing results through the wrapped scan callback
-        RapidScanCallback callback = scanCallback;
-        BarcodeView barcodeView = compoundView.getBarcodeView();
         // The view is set to decode continuously, so many codes can be scanned without restarting,
         // and every result goes through the wrapped callback.
-        compoundView.decodeContinuous(callback);
+        compoundView.decodeContinuous(scanCallback);
 
         // The repository is taken after the scanner starts; scan results that need the database
         // depend on it.
