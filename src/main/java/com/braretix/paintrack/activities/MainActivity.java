@@ -8,7 +8,6 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.FragmentManager;
@@ -46,7 +45,7 @@ import handlers.FilterDrawerToggle;
 
 public class MainActivity extends AppCompatActivity implements NavigationDrawerCallbacks, ActionCallbacks {
 	public CharSequence currentTitle, defaultTitle;
-	public boolean paintSelected, paintsChanged, searchOpen;
+	public boolean paintSelected, unlockRequested, searchOpen;
 	public String searchText;
 	public NavigationDrawerFragment navigationDrawer;
 	public FilterDrawerFragment filterDrawer;
@@ -56,9 +55,9 @@ public class MainActivity extends AppCompatActivity implements NavigationDrawerC
 	@SuppressWarnings("deprecation")
 	@Override
 	public final void onActivityResult(final int requestCode, final int resultCode, Intent data) {
-		// Result code 99 marks changed paints; onResume then swaps in UnlockFragment.
+		// Result code 99 asks for the unlock screen; onResume then swaps in UnlockFragment.
 		if(resultCode == 99) {
-			paintsChanged = true;
+			unlockRequested = true;
 		}
 		else if(resultCode == 100) {
 			// Result code 100 picks a paint; its id and colour are stored, then onResume shows
@@ -79,8 +78,8 @@ public class MainActivity extends AppCompatActivity implements NavigationDrawerC
 			}
 		}
 		else if(requestCode == 33) {
-			SettingsFragment f = (SettingsFragment) getSupportFragmentManager().findFragmentById(R.id.container);
-			f.onActivityResult(requestCode, resultCode, data);
+			SettingsFragment settingsFragment = (SettingsFragment) getSupportFragmentManager().findFragmentById(R.id.container);
+			settingsFragment.onActivityResult(requestCode, resultCode, data);
 		}
 		else if(requestCode == 120) {
 			// Request 120 is Google sign-in; its token goes to Firebase and a failure shows a
@@ -99,9 +98,9 @@ public class MainActivity extends AppCompatActivity implements NavigationDrawerC
 			// Requests 104 to 106 go to every SettingsFragment currently attached.
 			List < Fragment > fragments = getSupportFragmentManager().getFragments();
 			for(int i = 0; i < fragments.size(); i++) {
-				Fragment p = fragments.get(i);
-				if(p instanceof SettingsFragment) {
-					p.onActivityResult(requestCode, resultCode, data);
+				Fragment fragment = fragments.get(i);
+				if(fragment instanceof SettingsFragment) {
+					fragment.onActivityResult(requestCode, resultCode, data);
 				}
 			}
 		}
@@ -137,16 +136,16 @@ public class MainActivity extends AppCompatActivity implements NavigationDrawerC
 		// Set up the drawer.
 		drawerLayout = findViewById(R.id.drawer_layout);
 
-		final ActionBar a = getSupportActionBar();
-		if(a != null) {
-			a.setDisplayHomeAsUpEnabled(true);
+		final ActionBar actionBar = getSupportActionBar();
+		if(actionBar != null) {
+			actionBar.setDisplayHomeAsUpEnabled(true);
 		}
 		navigationDrawer.drawerView = navigationDrawer.requireActivity().findViewById(R.id.navigation_drawer);
 		navigationDrawer.drawerLayout = drawerLayout;
 		filterDrawer.drawerView = filterDrawer.requireActivity().findViewById(R.id.filter_drawer);
 		filterDrawer.drawerLayout = drawerLayout;
 		// Lock the filter drawer closed (lock mode 1).
-		filterDrawer.drawerLayout.setDrawerLockMode(1, filterDrawer.drawerView);
+		filterDrawer.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED, filterDrawer.drawerView);
 
 		drawerToggle = new FilterDrawerToggle(this, this, drawerLayout, 0);
 		// Posted so the toggle syncs only once the drawer layout has been laid out.
@@ -158,11 +157,11 @@ public class MainActivity extends AppCompatActivity implements NavigationDrawerC
 	public final boolean onCreateOptionsMenu(final Menu menu) {
 		if(!navigationDrawer.isDrawerOpen()) {
 			// Show the title while the navigation drawer is closed.
-			final ActionBar a = getSupportActionBar();
-			if(a != null) {
-				a.setNavigationMode(ActionBar.NAVIGATION_MODE_STANDARD);
+			final ActionBar actionBar = getSupportActionBar();
+			if(actionBar != null) {
+				actionBar.setNavigationMode(ActionBar.NAVIGATION_MODE_STANDARD);
 				// Turns the title display option on, keeping the other display bits.
-				a.setDisplayShowTitleEnabled(true);
+				actionBar.setDisplayShowTitleEnabled(true);
 			}
 			return true;
 		}
@@ -196,11 +195,10 @@ public class MainActivity extends AppCompatActivity implements NavigationDrawerC
 			return super.onOptionsItemSelected(item);
 		}
 		else {
-			ActionBarDrawerToggle toggle = drawerToggle;
 			// Home toggles the drawer only when the indicator is enabled; otherwise it goes to the
 			// superclass.
-			if(item != null && item.getItemId() == android.R.id.home && toggle.isDrawerIndicatorEnabled()) {
-				toggle.onOptionsItemSelected(item);
+			if(item != null && item.getItemId() == android.R.id.home && drawerToggle.isDrawerIndicatorEnabled()) {
+				drawerToggle.onOptionsItemSelected(item);
 			}
 			else if(!super.onOptionsItemSelected(item)) {
 				return false;
@@ -222,22 +220,22 @@ public class MainActivity extends AppCompatActivity implements NavigationDrawerC
 
 	@Override
 	public final void onResume() {
-		// Changed paints win over a selection; only one of the two replacements runs per resume.
-		if(paintsChanged) {
-			paintsChanged = false;
+		// An unlock request wins over a selection; only one of the two replacements runs per resume.
+		if(unlockRequested) {
+			unlockRequested = false;
 			FragmentManager fm = getSupportFragmentManager();
-			FragmentTransaction a = fm.beginTransaction();
+			FragmentTransaction transaction = fm.beginTransaction();
 			UnlockFragment newFragment = new UnlockFragment();
-			a.replace(R.id.container, newFragment);
-			a.commit();
+			transaction.replace(R.id.container, newFragment);
+			transaction.commit();
 		}
 		else if(paintSelected) {
 			paintSelected = false;
 			FragmentManager fm = getSupportFragmentManager();
-			FragmentTransaction a = fm.beginTransaction();
+			FragmentTransaction transaction = fm.beginTransaction();
 			ColorToolsFragment newFragment = new ColorToolsFragment();
-			a.replace(R.id.container, newFragment);
-			a.commit();
+			transaction.replace(R.id.container, newFragment);
+			transaction.commit();
 		}
 		super.onResume();
 	}
@@ -245,9 +243,9 @@ public class MainActivity extends AppCompatActivity implements NavigationDrawerC
 	@Override
 	public final void setTitle(CharSequence title) {
 		currentTitle = title;
-		final ActionBar a = getSupportActionBar();
-		if(a != null) {
-			a.setTitle(currentTitle);
+		final ActionBar actionBar = getSupportActionBar();
+		if(actionBar != null) {
+			actionBar.setTitle(currentTitle);
 		}
 	}
 }
