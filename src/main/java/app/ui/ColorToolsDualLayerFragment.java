@@ -395,12 +395,12 @@ public class ColorToolsDualLayerFragment extends ColorSwatchFragment {
 		// A missing key gives a null company name, which is passed straight to the query.
 		String companyName = bundle.getString("company_name");
 
-		boolean extendedSearch = AppSettings.isOwnedOnlyMode(activity);
-		boolean ownedOnly = AppSettings.isGlobalFilterEnabled(activity);
+		boolean ownedOnly = AppSettings.isOwnedOnlyMode(activity);
+		boolean filterByType = AppSettings.isGlobalFilterEnabled(activity);
 		PaintRepository database = PaintRepository.getInstance(activity);
 		// selectedPaintId comes from the superclass and goes into the query along with the other
 		// settings.
-		return database.findClosestPaints(ownedOnly, targetColor, companyName, selectedPaintId, extendedSearch).build();
+		return database.findClosestPaints(filterByType, targetColor, companyName, selectedPaintId, ownedOnly).build();
 	}
 
 	@Override

@@ -98,11 +98,11 @@ public class ColorToolsSingleLayerFragment extends ColorSwatchFragment {
         ColorDistances cd;
         androidx.fragment.app.FragmentActivity activity = this.getActivity();
         if (activity != null) {
-            boolean useTransparency = AppSettings.isOwnedOnlyMode(activity);
-            boolean ownedPaintsOnly = AppSettings.isGlobalFilterEnabled(activity);
+            boolean ownedOnly = AppSettings.isOwnedOnlyMode(activity);
+            boolean filterByType = AppSettings.isGlobalFilterEnabled(activity);
             // The closest-paint lookup follows the filter drawer: its filters while they are on,
             // and owned paints only when "only my paints" is ticked too.
-            cd = PaintRepository.getInstance(activity).findClosestPaints(ownedPaintsOnly, targetColor, companyString, null, useTransparency).build();
+            cd = PaintRepository.getInstance(activity).findClosestPaints(filterByType, targetColor, companyString, null, ownedOnly).build();
         } else {
             // Without an activity there are no settings or database to use, so empty colour data
             // is built and takes the no-match path below.

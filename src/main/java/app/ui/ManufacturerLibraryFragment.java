@@ -138,9 +138,9 @@ public class ManufacturerLibraryFragment extends Fragment implements View.OnClic
                 .getInt("GlobalLibrarySort", -1);
 
         // Get ignored and wishlist
-        boolean ignore = AppSettings.isOwnedOnlyMode(activity);
+        boolean ownedOnly = AppSettings.isOwnedOnlyMode(activity);
         // The filters' global switch never applies to the wishlist view.
-        boolean ownedOnly = (!this.wishlistOnly) && AppSettings.isGlobalFilterEnabled(activity);
+        boolean filterByType = (!this.wishlistOnly) && AppSettings.isGlobalFilterEnabled(activity);
 
         SQLiteDatabase db = this.paintDatabase.getReadableDatabase();
         Cursor newCursor;
@@ -163,7 +163,7 @@ public class ManufacturerLibraryFragment extends Fragment implements View.OnClic
         }
         // The count filter is added only when both settings are on. statusFilter repeats it for
         // the barcode half because that half does not use queryEnd.
-        if (ownedOnly && ignore) {
+        if (filterByType && ownedOnly) {
             queryEnd += " AND count > 0";
             statusFilter += " AND count > 0";
         }
@@ -191,7 +191,7 @@ public class ManufacturerLibraryFragment extends Fragment implements View.OnClic
 
         // A null filter means no type is selected, so an empty cursor is used rather than running
         // the main query.
-        filter = this.paintDatabase.buildTypeFilter(ownedOnly);
+        filter = this.paintDatabase.buildTypeFilter(filterByType);
 
         if (filter == null)
             newCursor = db.rawQuery("SELECT * FROM paint_info LIMIT 0", null);
@@ -212,7 +212,7 @@ public class ManufacturerLibraryFragment extends Fragment implements View.OnClic
                 // The names are escaped into the SQL text rather than bound, so the argument array
                 // only holds the search text. With two names A and B the clause reads
                 // "(Manufacturer = 'A'<filter>) OR (Manufacturer = 'B'<filter>)".
-                if(ownedOnly) {
+                if(filterByType) {
                     for (int i = 0; i < mNames.size(); i++) {
                         if (!isFirst) {
                             manNameQuery += " OR ";
@@ -303,7 +303,7 @@ public class ManufacturerLibraryFragment extends Fragment implements View.OnClic
                 }
             }
             else {
-                if(ownedOnly) {
+                if(filterByType) {
                     // Here manNameQuery holds the per-manufacturer filter clause, not a name list.
                     manNameQuery = this.paintDatabase.getManufacturerFilter(manufacturer);
 
