@@ -6,7 +6,7 @@ import com.braretix.paintrack.activities.RapidScanActivity;
 import com.journeyapps.barcodescanner.BarcodeCallback;
 import com.journeyapps.barcodescanner.BarcodeResult;
 
-import paintmodel.Paint2;
+import paintmodel.PaintInfo;
 
 /**
  * The rapid scan's decode callback: a scanned code is looked up among the catalogue's barcodes and
@@ -28,7 +28,7 @@ public final class RapidScanCallback implements BarcodeCallback {
 			return;
 		}
 		lastBarcode = barcode;
-		Paint2 paint = activity.paintDatabase.findPaintByBarcode(barcode);
+		PaintInfo paint = activity.paintDatabase.findPaintByBarcode(barcode);
 		if (paint == null) {
 			Toast.makeText(activity, "No matching barcode found", Toast.LENGTH_SHORT).show();
 			return;

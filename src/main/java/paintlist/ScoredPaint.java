@@ -1,11 +1,11 @@
 package paintlist;
 
-import paintmodel.Paint2;
+import paintmodel.PaintInfo;
 
 /**
  * A paint with its colour distance (CIEDE2000) to a target colour.
  */
 public class ScoredPaint {
-	public Paint2 paint;
+	public PaintInfo paint;
 	public double distance;
 }

@@ -3,7 +3,7 @@ package paintmodel;
 /**
  * One catalogue paint with the user's count, as read from paint_info and user_paints.
  */
-public class Paint2 {
+public class PaintInfo {
 	public int id;
 	public String name;
 	// "#RRGGBB"

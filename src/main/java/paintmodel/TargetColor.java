@@ -26,7 +26,7 @@ public class TargetColor {
 		this.hue = hsv[0];
 	}
 
-	public TargetColor(Paint2 paint) {
+	public TargetColor(PaintInfo paint) {
 		this.color = Color.parseColor(paint.color);
 		this.labL = paint.labL;
 		this.labA = paint.labA;

@@ -14,7 +14,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.tasks.Task;
 
-import paintmodel.Paint2;
+import paintmodel.PaintInfo;
 import paintmodel.PaintType;
 import paintmodel.TargetColor;
 
@@ -79,7 +79,7 @@ public final class AppSettings {
 		}
 	}
 
-	public static PaintType getPaintType(Paint2 paint) {
+	public static PaintType getPaintType(PaintInfo paint) {
 		if (paint.isSealer) {
 			return PaintType.Sealer;
 		} else if (paint.isMetallic) {

@@ -14,7 +14,7 @@ import com.braretix.paintrack.data.PaintRepository;
 
 import settings.AppSettings;
 
-import paintmodel.Paint2;
+import paintmodel.PaintInfo;
 import paintmodel.TargetColor;
 
 /**
@@ -72,7 +72,7 @@ public abstract class ColorSwatchFragment extends Fragment implements View.OnCli
 					targetColor = new TargetColor(backgroundColor);
 				} else {
 					PaintRepository paintRepository = PaintRepository.getInstance(getActivity());
-					Paint2 paint = paintRepository.getPaint(selectedPaintId);
+					PaintInfo paint = paintRepository.getPaint(selectedPaintId);
 					targetColor = new TargetColor(paint);
 				}
 				showColor(targetColor);
@@ -82,7 +82,7 @@ public abstract class ColorSwatchFragment extends Fragment implements View.OnCli
 					targetColor = new TargetColor(backgroundColor);
 				} else {
 					PaintRepository paintRepository = PaintRepository.getInstance(getActivity());
-					Paint2 paint = paintRepository.getPaint(selectedPaintId);
+					PaintInfo paint = paintRepository.getPaint(selectedPaintId);
 					targetColor = new TargetColor(paint);
 				}
 				int hueShift = 180;

@@ -73,7 +73,7 @@ import androidx.core.content.ContextCompat;
 
 import listeners.SearchViewCollapsedListener;
 
-import paintmodel.Paint2;
+import paintmodel.PaintInfo;
 import barcode.ScanIntentBuilder;
 
 import handlers.ClickHandler;
@@ -627,7 +627,7 @@ public abstract class LibraryFragment extends AdFragment implements SearchView.O
 		if (scanResult != null && intent != null) {
 			FragmentActivity activity = getActivity();
 			String barcode = intent.getStringExtra("SCAN_RESULT");
-			Paint2 paint = database.findPaintByBarcode(barcode);
+			PaintInfo paint = database.findPaintByBarcode(barcode);
 			if (paint == null) {
 				Toast.makeText(activity, "No matching barcode found", Toast.LENGTH_SHORT).show();
 			} else {

@@ -32,7 +32,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import paintutil.PaintAttributeMapper;
 import app.manufacturer.CompanyPagerAdapter;
-import paintmodel.Paint2;
+import paintmodel.PaintInfo;
 import paintmodel.PaintType;
 import colorpicker.ColorPicker;
 import colorpicker.HexColorCallback;
@@ -543,7 +543,7 @@ public class ColorToolsFragment
 		final int selectedColor;
 		String productionLine;
 		String productionPaintId;
-		Paint2 paint;
+		PaintInfo paint;
 		String name;
 		String attributes;
 		boolean output;

@@ -27,7 +27,7 @@ import app.ui.LibraryFragment;
 
 import listeners.ColorSelectionListener;
 
-import paintmodel.Paint2;
+import paintmodel.PaintInfo;
 
 /**
  * Hosts the paint list and a filter drawer; the drawer starts locked closed and is only unlocked
@@ -140,7 +140,7 @@ public class PaintPickerActivity extends AppCompatActivity
             String barcode = data.getStringExtra("SCAN_RESULT");
             if (barcode != null)
             {
-                Paint2 paint = database.findPaintByBarcode(barcode);
+                PaintInfo paint = database.findPaintByBarcode(barcode);
                 if (paint != null)
                 {
                     // Stored as a long because callers read it with getLongExtra and a -1 default.

@@ -39,7 +39,7 @@ import paintlist.FilterPaint;
 import paintlist.ScoredPaint;
 
 import paintmodel.ColorMatchResult;
-import paintmodel.Paint2;
+import paintmodel.PaintInfo;
 import paintmodel.PaintType;
 import paintmodel.TargetColor;
 
@@ -66,15 +66,15 @@ public final class PaintRepository extends PaintDatabase {
         return instance;
     }
 
-    public final Paint2 getPaint(long paintId) {
+    public final PaintInfo getPaint(long paintId) {
         Cursor cursor = getWritableDatabase().rawQuery("SELECT * FROM paint_info LEFT OUTER JOIN user_paints ON (user_paints.paintid=paint_info._id) WHERE _id = " + paintId + " LIMIT 1", null);
         cursor.moveToFirst();
-        Paint2 paint = paintFromCursor(cursor);
+        PaintInfo paint = paintFromCursor(cursor);
         cursor.close();
         return paint;
     }
 
-    public final Paint2 findPaintByBarcode(String barcode) {
+    public final PaintInfo findPaintByBarcode(String barcode) {
         if (barcode == null || barcode.isEmpty()) {
             return null;
         }
@@ -86,7 +86,7 @@ public final class PaintRepository extends PaintDatabase {
         }
         Cursor cursor = readableDatabase.rawQuery("SELECT * FROM paint_info INNER JOIN paint_info_barcodes ON (paint_info_barcodes.paint_id = paint_Info._id) LEFT OUTER JOIN user_paints ON (user_paints.paintid=paint_info._id) WHERE Disabled is null AND paint_info_barcodes.barCode LIKE " + DatabaseUtils.sqlEscapeString("%" + trimmedBarcode + "%") + " LIMIT 1", null);
         cursor.moveToFirst();
-        Paint2 paint = null;
+        PaintInfo paint = null;
         if (cursor.getCount() >= 1) {
             paint = paintFromCursor(cursor);
         }
@@ -119,7 +119,7 @@ public final class PaintRepository extends PaintDatabase {
         colorMatchResult.lowerHueMatches = new LinkedList<>();
         colorMatchResult.target = targetColor;
         while (!cursor.isAfterLast()) {
-            Paint2 paint = paintFromCursor(cursor);
+            PaintInfo paint = paintFromCursor(cursor);
             TargetColor target = colorMatchResult.target;
             double[] targetLab = {target.labL, target.labA, target.labB};
             double[] paintLab = {paint.labL, paint.labA, paint.labB};
@@ -810,7 +810,7 @@ public final class PaintRepository extends PaintDatabase {
         return name;
     }
 
-    public static Paint2 paintFromCursor(Cursor cursor) {
+    public static PaintInfo paintFromCursor(Cursor cursor) {
         String color = "#" + cursor.getString(cursor.getColumnIndex("Color"));
         int id = cursor.getInt(cursor.getColumnIndex("_id"));
         String paintClass = cursor.getString(cursor.getColumnIndex("paintClass"));
@@ -832,7 +832,7 @@ public final class PaintRepository extends PaintDatabase {
         boolean isPigment = cursor.getInt(cursor.getColumnIndex("IsPigment")) == 1;
         boolean isTexture = cursor.getInt(cursor.getColumnIndex("IsTexture")) == 1;
         boolean isAir = cursor.getInt(cursor.getColumnIndex("IsAir")) == 1;
-        Paint2 paint = new Paint2();
+        PaintInfo paint = new PaintInfo();
         paint.id = id;
         paint.name = paintName;
         paint.color = color;

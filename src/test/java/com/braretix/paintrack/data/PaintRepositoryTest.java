@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import paintlist.FilterPaint;
 import paintlist.ScoredPaint;
 import paintmodel.ColorMatchResult;
-import paintmodel.Paint2;
+import paintmodel.PaintInfo;
 import paintmodel.PaintType;
 import paintmodel.TargetColor;
 
@@ -54,7 +54,7 @@ public class PaintRepositoryTest {
 
 	@Test
 	public void looksUpPaintsByIdAndByBarcode() {
-		Paint2 gold = repository.getPaint(4);
+		PaintInfo gold = repository.getPaint(4);
 		assertEquals("Old Gold", gold.name);
 		assertEquals("#C9A43A", gold.color);
 		assertEquals("AK Interactive", gold.manufacturer);
@@ -114,7 +114,7 @@ public class PaintRepositoryTest {
 		db.execSQL("INSERT INTO user_paints (paintid, count, wishlist, scanlist) VALUES (9, 0, 1, 1)");
 		db.execSQL("INSERT INTO user_paints (paintid, count, wishlist, scanlist) VALUES (10, 2, 0, 1)");
 		repository.setPaintCount(3, "9");
-		Paint2 umber = repository.getPaint(9);
+		PaintInfo umber = repository.getPaint(9);
 		assertEquals(3, umber.count);
 		assertTrue(umber.owned);
 		assertEquals(1, number("SELECT wishlist FROM user_paints WHERE paintid = 9"));
@@ -193,7 +193,7 @@ public class PaintRepositoryTest {
 		repository.clearPaintSets();
 		repository.setManufacturerDisabled(3, true);
 		assertEquals(1, repository.importUserBackup(json));
-		Paint2 olive = repository.getPaint(3);
+		PaintInfo olive = repository.getPaint(3);
 		assertEquals(2, olive.count);
 		assertEquals(1, number("SELECT wishlist FROM user_paints WHERE paintid = 3"));
 		assertEquals(setId, number("SELECT _id FROM paint_sets WHERE paintset_name = 'Greens' AND icon_number = 4"));
